@@ -1,0 +1,146 @@
+package com.sydafen.data.local;
+
+import java.util.List;
+
+import unnamed.ClassReference;
+import unnamed.ConnectionUtils;
+import unnamed.ConstructorMarker;
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.Database;
+import unnamed.ForecastMapUtils;
+import unnamed.MathUtils;
+import unnamed.SharedLists;
+import unnamed.SqliteStatement;
+import unnamed.Unit;
+import unnamed.UpsertAdapter;
+
+public final class ForecastCacheDao_Impl implements ForecastCacheDao {
+   public static final ForecastCacheDao_Impl.Companion Companion = new ForecastCacheDao_Impl.Companion(null);
+   private final Database __db;
+   private final UpsertAdapter __upsertAdapterOfCachedForecastEntity;
+   public static final int $stable = 8;
+
+   public ForecastCacheDao_Impl(Database __db) {
+      super();
+      this.__db = __db;
+      // The insert adapter and the update adapter share the key placeId plus modelApiName.
+      this.__upsertAdapterOfCachedForecastEntity = new UpsertAdapter(new ForecastCacheDao_Impl$1(), new ForecastCacheDao_Impl$2());
+   }
+
+   @Override
+   public Object getCachedForecast(final String placeId, final String modelApiName, Continuation<? super CachedForecastEntity> continuation) {
+      // One row at most is read, so only the first match is returned.
+      String _sql = "SELECT * FROM forecast_cache WHERE placeId = ? AND modelApiName = ? LIMIT 1";
+      return ForecastMapUtils.performInTransaction(continuation, _connection -> {
+         SqliteStatement _stmt = _connection.prepare(_sql);
+
+         CachedForecastEntity _result;
+         try {
+            _stmt.bindText(1, placeId);
+            _stmt.bindText(2, modelApiName);
+            // Columns are looked up by name, so the column order of SELECT * does not matter; a
+            // missing column throws.
+            int _columnIndexOfPlaceId = MathUtils.getColumnIndexOrThrow(_stmt, "placeId");
+            int _columnIndexOfModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "modelApiName");
+            int _columnIndexOfResolvedModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "resolvedModelApiName");
+            int _columnIndexOfForecastDays = MathUtils.getColumnIndexOrThrow(_stmt, "forecastDays");
+            int _columnIndexOfHourlyDataJson = MathUtils.getColumnIndexOrThrow(_stmt, "hourlyDataJson");
+            int _columnIndexOfFetchedAtMillis = MathUtils.getColumnIndexOrThrow(_stmt, "fetchedAtMillis");
+            int _columnIndexOfNextExpectedUpdateMillis = MathUtils.getColumnIndexOrThrow(_stmt, "nextExpectedUpdateMillis");
+            CachedForecastEntity _entity;
+            if (_stmt.step()) {
+               String _tmpPlaceId = _stmt.getText(_columnIndexOfPlaceId);
+               String _tmpModelApiName = _stmt.getText(_columnIndexOfModelApiName);
+               String _tmpResolvedModelApiName = _stmt.getText(_columnIndexOfResolvedModelApiName);
+               // forecastDays is stored as an integer and narrowed to int here.
+               int _tmpForecastDays = (int)_stmt.getLong(_columnIndexOfForecastDays);
+               String _tmpHourlyDataJson = _stmt.getText(_columnIndexOfHourlyDataJson);
+               long _tmpFetchedAtMillis = _stmt.getLong(_columnIndexOfFetchedAtMillis);
+               long _tmpNextExpectedUpdateMillis = _stmt.getLong(_columnIndexOfNextExpectedUpdateMillis);
+               _entity = new CachedForecastEntity(_tmpPlaceId, _tmpModelApiName, _tmpResolvedModelApiName, _tmpForecastDays, _tmpHourlyDataJson, _tmpFetchedAtMillis, _tmpNextExpectedUpdateMillis);
+            } else {
+               // No matching row gives null, not an exception.
+               _entity = null;
+            }
+
+            _result = _entity;
+         } finally {
+            // Closing in finally releases the statement even when binding or reading throws.
+            _stmt.close();
+         }
+
+         return _result;
+      }, this.__db, true, false);
+   }
+
+   @Override
+   public Object upsertForecast(final CachedForecastEntity entity, Continuation<? super Unit> continuation) {
+      Object _result = ForecastMapUtils.performInTransaction(continuation, _connection -> {
+         this.__upsertAdapterOfCachedForecastEntity.upsert(_connection, entity);
+         return Unit.INSTANCE;
+      }, this.__db, false, true);
+      // Hand the suspension marker back to the caller while the write is pending.
+      if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return _result;
+      }
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public Object deleteAll(Continuation<? super Unit> continuation) {
+      String _sql = "DELETE FROM forecast_cache";
+      Object _result = ForecastMapUtils.performInTransaction(continuation, _connection -> {
+         SqliteStatement _stmt = _connection.prepare(_sql);
+
+         try {
+            _stmt.step();
+         } finally {
+            _stmt.close();
+         }
+
+         return Unit.INSTANCE;
+      }, this.__db, false, true);
+      // Same as upsertForecast: the suspension marker is returned while the delete is pending.
+      if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return _result;
+      }
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public Object deleteOlderThan(final long minFetchedAtMillis, Continuation<? super Integer> continuation) {
+      // Strict less-than: a row whose fetchedAtMillis equals the cutoff is kept.
+      String _sql = "DELETE FROM forecast_cache WHERE fetchedAtMillis < ?";
+      return ForecastMapUtils.performInTransaction(continuation, _connection -> {
+         SqliteStatement _stmt = _connection.prepare(_sql);
+
+         int _changedRows;
+         try {
+            _stmt.bindLong(1, minFetchedAtMillis);
+            _stmt.step();
+            // The change count is read right after the step and before the statement closes, so it
+            // reflects this delete.
+            _changedRows = ConnectionUtils.getTotalChangedRows(_connection);
+         } finally {
+            _stmt.close();
+         }
+
+         return _changedRows;
+      }, this.__db, false, true);
+   }
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+
+      public final List<ClassReference> getRequiredConverters() {
+         // Returns the shared default list.
+         return SharedLists.DEFAULT_LIST;
+      }
+
+      private Companion() {
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package com.sydafen.data.local;
+
+import java.util.List;
+
+import unnamed.Continuation;
+import unnamed.Flow;
+import unnamed.Unit;
+
+public interface SavedPlaceDao {
+   /**
+    * Returns a Flow instead of suspending, so callers collect changes over time.
+    */
+   Flow observeSavedPlaces();
+
+   Object upsert(SavedPlaceEntity place, Continuation<? super Unit> continuation);
+
+   Object findById(String placeId, Continuation<? super SavedPlaceEntity> continuation);
+
+   Object deleteById(String placeId, Continuation<? super Unit> continuation);
+
+   Object getFavoritePlaces(Continuation<? super List<SavedPlaceEntity>> continuation);
+
+   /**
+    * Returns a Flow, unlike the one-shot getFavoritePlaces.
+    */
+   Flow observeFavoritePlaces();
+}

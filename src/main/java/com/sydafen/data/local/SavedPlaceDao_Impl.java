@@ -1,0 +1,297 @@
+package com.sydafen.data.local;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Connection;
+import unnamed.ConvertUtil;
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.Database;
+import unnamed.DefaultMarker;
+import unnamed.EmptyLists;
+import unnamed.EntityBlock;
+import unnamed.Flow;
+import unnamed.ForecastMapUtils;
+import unnamed.InsertAdapter;
+import unnamed.ResultBlock;
+import unnamed.SqliteStatement;
+import unnamed.StatementUtils;
+import unnamed.StringBlock;
+import unnamed.TypeConverter;
+import unnamed.Unit;
+import unnamed.UpdateAdapter;
+import unnamed.UpsertAdapter;
+
+/**
+ * Data access for the saved_places table. Writes go through performInTransaction with the flag
+ * pair (false, true) and one-shot reads with (true, false). The two observe methods build a Flow
+ * over the same table instead of reading once.
+ */
+public final class SavedPlaceDao_Impl implements SavedPlaceDao {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    private final unnamed.Database __db;
+    private final unnamed.UpsertAdapter __upsertAdapterOfSavedPlaceEntity;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultMarker marker) {
+            this();
+        }
+
+        public final List<TypeConverter> getRequiredConverters() {
+            return EmptyLists.EMPTY;
+        }
+    }
+
+    public SavedPlaceDao_Impl(unnamed.Database database) {
+        database.getClass();
+        this.__db = database;
+        // The insert and update halves bind the same five columns in the same positions. A new
+        // column must be added to both bind methods and both SQL strings together, or the
+        // positions shift.
+        this.__upsertAdapterOfSavedPlaceEntity = new UpsertAdapter(new InsertAdapter<SavedPlaceEntity>() {
+            public void bind(SqliteStatement statement, SavedPlaceEntity entity) {
+                statement.getClass();
+                entity.getClass();
+                statement.bindText(1, entity.getId());
+                statement.bindText(2, entity.getName());
+                statement.bindDouble(3, entity.getLatitude());
+                statement.bindDouble(4, entity.getLongitude());
+                // isFavorite is stored as 1 or 0, and the readers below turn any nonzero value
+                // back into true.
+                statement.bindLong(5, (long) (entity.isFavorite() ? 1 : 0));
+            }
+
+            @Override
+            public String createQuery() {
+                return "INSERT INTO `saved_places` (`id`,`name`,`latitude`,`longitude`,`isFavorite`) VALUES (?,?,?,?,?)";
+            }
+        }, new UpdateAdapter<SavedPlaceEntity>() {
+            public void bind(SqliteStatement statement, SavedPlaceEntity entity) {
+                statement.getClass();
+                entity.getClass();
+                statement.bindText(1, entity.getId());
+                statement.bindText(2, entity.getName());
+                statement.bindDouble(3, entity.getLatitude());
+                statement.bindDouble(4, entity.getLongitude());
+                statement.bindLong(5, (long) (entity.isFavorite() ? 1 : 0));
+                // The id is bound twice. Position 1 rewrites the key with its current value and
+                // position 6 selects the row, so the update never moves a row to another id.
+                statement.bindText(6, entity.getId());
+            }
+
+            @Override
+            public String createQuery() {
+                return "UPDATE `saved_places` SET `id` = ?,`name` = ?,`latitude` = ?,`longitude` = ?,`isFavorite` = ? WHERE `id` = ?";
+            }
+        });
+    }
+
+    // Entry points invoked by the query blocks handed to the database.
+    public static List<SavedPlaceEntity> runGetFavoritePlaces(Connection connection) {
+        // This is the same SQL as runObserveFavoritePlaces. Keep the two in step so the one-shot
+        // read and the observed list agree on the filter and the name ordering.
+        return getFavoritePlaces$lambda$0("SELECT * FROM saved_places WHERE isFavorite = 1 ORDER BY name ASC", connection);
+    }
+
+    public static Unit runDeleteById(String id, Connection connection) {
+        // An id with no row matches nothing, and Unit is still returned.
+        return deleteById$lambda$0("DELETE FROM saved_places WHERE id = ?", id, connection);
+    }
+
+    public static List<SavedPlaceEntity> runObserveSavedPlaces(Connection connection) {
+        return observeSavedPlaces$lambda$0("SELECT * FROM saved_places ORDER BY name ASC", connection);
+    }
+
+    public static SavedPlaceEntity runFindById(String id, Connection connection) {
+        return findById$lambda$0("SELECT * FROM saved_places WHERE id = ?", id, connection);
+    }
+
+    public static List<SavedPlaceEntity> runObserveFavoritePlaces(Connection connection) {
+        return observeFavoritePlaces$lambda$0("SELECT * FROM saved_places WHERE isFavorite = 1 ORDER BY name ASC", connection);
+    }
+
+    public static Unit runUpsert(SavedPlaceDao_Impl dao, SavedPlaceEntity place, Connection connection) {
+        return upsert$lambda$0(dao, place, connection);
+    }
+
+    /**
+     * The statement is closed in finally, so a failing bind or step does not leave it open.
+     */
+    private static final Unit deleteById$lambda$0(String sql, String id, Connection connection) {
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        try {
+            statement.bindText(1, id);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final SavedPlaceEntity findById$lambda$0(String sql, String id, Connection connection) {
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        SavedPlaceEntity entity;
+        try {
+            statement.bindText(1, id);
+            // Columns are found by name rather than by relying on the column order of SELECT *.
+            int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
+            int latitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "latitude");
+            int longitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "longitude");
+            int isFavoriteIndex = StatementUtils.getColumnIndexOrThrow(statement, "isFavorite");
+            // Only the first row is read. No match gives null rather than an exception.
+            if (statement.step()) {
+                String placeId = statement.getText(idIndex);
+                String name = statement.getText(nameIndex);
+                double latitude = statement.getDouble(latitudeIndex);
+                double longitude = statement.getDouble(longitudeIndex);
+                // Booleans are stored as 0/1.
+                boolean isFavorite = (int) statement.getLong(isFavoriteIndex) != 0;
+                entity = new SavedPlaceEntity(placeId, name, latitude, longitude, isFavorite);
+            } else {
+                entity = null;
+            }
+        } finally {
+            statement.close();
+        }
+        return entity;
+    }
+
+    private static final List<SavedPlaceEntity> getFavoritePlaces$lambda$0(String sql, Connection connection) {
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        ArrayList<SavedPlaceEntity> places;
+        try {
+            int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
+            int latitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "latitude");
+            int longitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "longitude");
+            int isFavoriteIndex = StatementUtils.getColumnIndexOrThrow(statement, "isFavorite");
+            // No matching rows gives an empty list, never null.
+            places = new ArrayList<>();
+            while (statement.step()) {
+                String placeId = statement.getText(idIndex);
+                String name = statement.getText(nameIndex);
+                double latitude = statement.getDouble(latitudeIndex);
+                double longitude = statement.getDouble(longitudeIndex);
+                boolean isFavorite = (int) statement.getLong(isFavoriteIndex) != 0;
+                places.add(new SavedPlaceEntity(placeId, name, latitude, longitude, isFavorite));
+            }
+        } finally {
+            statement.close();
+        }
+        return places;
+    }
+
+    private static final List<SavedPlaceEntity> observeFavoritePlaces$lambda$0(String sql, Connection connection) {
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        ArrayList<SavedPlaceEntity> places;
+        try {
+            int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
+            int latitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "latitude");
+            int longitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "longitude");
+            int isFavoriteIndex = StatementUtils.getColumnIndexOrThrow(statement, "isFavorite");
+            places = new ArrayList<>();
+            while (statement.step()) {
+                String placeId = statement.getText(idIndex);
+                String name = statement.getText(nameIndex);
+                double latitude = statement.getDouble(latitudeIndex);
+                double longitude = statement.getDouble(longitudeIndex);
+                boolean isFavorite = (int) statement.getLong(isFavoriteIndex) != 0;
+                places.add(new SavedPlaceEntity(placeId, name, latitude, longitude, isFavorite));
+            }
+        } finally {
+            statement.close();
+        }
+        return places;
+    }
+
+    private static final List<SavedPlaceEntity> observeSavedPlaces$lambda$0(String sql, Connection connection) {
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        ArrayList<SavedPlaceEntity> places;
+        try {
+            int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
+            int latitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "latitude");
+            int longitudeIndex = StatementUtils.getColumnIndexOrThrow(statement, "longitude");
+            int isFavoriteIndex = StatementUtils.getColumnIndexOrThrow(statement, "isFavorite");
+            places = new ArrayList<>();
+            while (statement.step()) {
+                String placeId = statement.getText(idIndex);
+                String name = statement.getText(nameIndex);
+                double latitude = statement.getDouble(latitudeIndex);
+                double longitude = statement.getDouble(longitudeIndex);
+                boolean isFavorite = (int) statement.getLong(isFavoriteIndex) != 0;
+                places.add(new SavedPlaceEntity(placeId, name, latitude, longitude, isFavorite));
+            }
+        } finally {
+            statement.close();
+        }
+        return places;
+    }
+
+    private static final Unit upsert$lambda$0(SavedPlaceDao_Impl dao, SavedPlaceEntity place, Connection connection) {
+        connection.getClass();
+        dao.__upsertAdapterOfSavedPlaceEntity.upsert(connection, place);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object deleteById(String id, Continuation<? super Unit> continuation) {
+        unnamed.Database database = this.__db;
+        // If the transaction suspends, the suspension marker is handed back so the caller can
+        // resume later. Otherwise the block's result is dropped and Unit is returned.
+        Object result = ForecastMapUtils.performInTransaction(continuation, new StringBlock(id, 9), database, false, true);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object findById(String id, Continuation<? super SavedPlaceEntity> continuation) {
+        unnamed.Database database = this.__db;
+        // The block result is passed through unchanged: the entity, null when the id has no row,
+        // or the suspension marker.
+        return ForecastMapUtils.performInTransaction(continuation, new StringBlock(id, 10), database, true, false);
+    }
+
+    @Override
+    public Object getFavoritePlaces(Continuation<? super List<SavedPlaceEntity>> continuation) {
+        unnamed.Database database = this.__db;
+        return ForecastMapUtils.performInTransaction(continuation, new ResultBlock(17), database, true, false);
+    }
+
+    @Override
+    public Flow observeFavoritePlaces() {
+        // saved_places is the only table these queries read, so it is the only one listed for
+        // change tracking.
+        return ConvertUtil.observeTables(this.__db, new String[]{"saved_places"}, new ResultBlock(16));
+    }
+
+    @Override
+    public Flow observeSavedPlaces() {
+        return ConvertUtil.observeTables(this.__db, new String[]{"saved_places"}, new ResultBlock(18));
+    }
+
+    @Override
+    public Object upsert(SavedPlaceEntity place, Continuation<? super Unit> continuation) {
+        unnamed.Database database = this.__db;
+        // Suspension is handled the same way as in deleteById.
+        Object result = ForecastMapUtils.performInTransaction(continuation, new EntityBlock(7, this, place), database, false, true);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1845 @@
+package unnamed;
+
+import android.database.SQLException;
+import android.view.KeyEvent;
+
+import com.sydafen.data.local.CachedLaunchSiteEntity;
+import com.sydafen.data.remote.ParaglidingEarthFeature;
+import com.sydafen.data.remote.ParaglidingEarthGeometry;
+import com.sydafen.data.remote.ParaglidingEarthLanding;
+import com.sydafen.data.remote.ParaglidingEarthProperties;
+import com.sydafen.model.LaunchSiteOrientation;
+import com.sydafen.model.ParaglidingLaunchSite;
+
+import java.lang.annotation.Annotation;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public abstract class CurveUtils {
+    public static final int NO_INDEX = 0;
+    public static VectorImage cachedStar;
+    public static final int LEVEL_HIGH = 9;
+    public static final int LEVEL_MID = 6;
+    public static final int LEVEL_TOP = 10;
+    public static final int LEVEL_LOW = 5;
+
+    /**
+     * Inverse of temperatureToPotential: takes potential temperature in kelvin and pressure in
+     * hPa, and returns °C. Example: 300 K at 850 hPa gives 300 * 0.85^0.286 - 273.15 ≈ 13.2 °C.
+     */
+    public static final float potentialToTemperature(float potentialTemp, float pressure) {
+        return potentialTemp * (float) Math.pow(pressure / 1000.0F, 0.28600001335144043) - 273.15F;
+    }
+
+    /**
+     * Scores thermal strength on a 0 to 8 scale. Returns 0 when isDay is false or the hour is
+     * outside 6 to 20; a null isDay counts as day. Inside that window the result is clamped to at
+     * least 0.5, so hour 6 scores 0.5 even though its day factor is only 0.125.
+     */
+    public static final float thermalScore(ThermalInput input) {
+        int hour = input.hour;
+        if (!ObjectChecks.areEqual(input.isDay, Boolean.FALSE) && hour >= 6 && hour <= 20) {
+            Number radiation = input.radiation;
+            Float radiationFactor;
+            if (radiation != null) {
+                // A radiation of 900 maps to 1.0, and the factor is capped at 1.2 (1080 or more).
+                // Heating can therefore reach 9.6 before penalties; the final clamp cuts it to 8.
+                radiationFactor = MathUtils.clamp(radiation.floatValue() / 900.0F, 0.0F, 1.2F);
+            } else {
+                radiationFactor = null;
+            }
+            Float lowCloud = input.cloudCoverLow;
+            float cloudPenalty = 0.4F;
+            float rainPenalty = 0.6F;
+            // With radiation known, only low cloud counts, in bands. 85 or more gives 0.6, 70 to
+            // under 85 keeps the 0.4 default, 50 to under 70 gives 0.2, and below 50 gives none.
+            // Missing low cloud is treated as clear sky.
+            if (radiationFactor != null) {
+                float cover;
+                if (lowCloud != null) {
+                    cover = lowCloud;
+                } else {
+                    cover = 0.0F;
+                }
+                if (cover >= 85.0F) {
+                    cloudPenalty = 0.6F;
+                } else if (!(cover >= 70.0F)) {
+                    if (cover >= 50.0F) {
+                        cloudPenalty = 0.2F;
+                    } else {
+                        cloudPenalty = 0.0F;
+                    }
+                }
+            } else {
+                // Without radiation the penalty blends all three layers, weighted 0.7 low, 0.4 mid
+                // and 0.15 high, capped at 0.85. Missing layers count as 0. Example: 50% low cloud
+                // alone gives 0.35.
+                float lowShare = (lowCloud != null ? lowCloud.floatValue() : 0.0F) / 100.0F;
+                Float midCloud = input.cloudCoverMid;
+                float midShare = (midCloud != null ? midCloud.floatValue() : 0.0F) / 100.0F;
+                Float highCloud = input.cloudCoverHigh;
+                cloudPenalty = MathUtils.clamp((highCloud != null ? highCloud.floatValue() : 0.0F) / 100.0F * 0.15F
+                        + (midShare * 0.4F + lowShare * 0.7F), 0.0F, 0.85F);
+            }
+            Float precipitation = input.precipitation;
+            // Only rain above 0.1 keeps the 0.6 penalty, which leaves 40% of the score. Missing
+            // precipitation counts as dry.
+            if (!((precipitation != null ? precipitation.floatValue() : 0.0F) > 0.1F)) {
+                rainPenalty = 0.0F;
+            }
+            // Peaks at 13:00 and fades towards the edges of the 6-20 window
+            float dayFactor = MathUtils.clamp(1.0F - Math.abs(hour - 13.0F) / 8.0F, 0.0F, 1.0F);
+            float heating;
+            // Example with radiation 900, 60% low cloud, 13:00 and no rain: heating is 8, and the
+            // 0.2 cloud band leaves 0.8 * 8 = 6.4.
+            if (radiationFactor != null) {
+                heating = radiationFactor * 8.0F;
+            } else {
+                // Without radiation the cloud penalty is applied twice, once here as heating and
+                // once as the shared factor. The doubled day factor caps this path at 2. Example:
+                // a penalty of 0.35 at 13:00 gives 0.65 * 0.65 * 2 = 0.845.
+                dayFactor *= 2.0F;
+                heating = 1.0F - cloudPenalty;
+            }
+            return MathUtils.clamp((1.0F - rainPenalty) * ((1.0F - cloudPenalty) * (heating * dayFactor)), 0.5F, 8.0F);
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Standard-atmosphere pressure in hPa for an altitude in metres: 0 m gives 1013.25 and 1000 m
+     * about 898.7. Above about 44,330 m the base turns negative, and Math.pow then returns NaN.
+     */
+    public static final float pressureAtAltitude(double altitude) {
+        return (float) (Math.pow(1.0 - altitude * 0.0065 / 288.15, 5.2561) * 1013.25);
+    }
+
+    /**
+     * Runs one step of sql and closes the statement whether or not the step throws. On failure the
+     * error is handed to closeFinally and then rethrown to the caller.
+     */
+    public static final void executeStatement(String sql, SqliteConnection connection) {
+        // Fails with NullPointerException before anything is prepared when connection is null.
+        connection.getClass();
+        SqliteStatement statement = connection.prepare(sql);
+        try {
+            statement.step();
+        } catch (Throwable error) {
+            try {
+                throw error;
+            } finally {
+                StdlibUtils.closeFinally(statement, error);
+            }
+        }
+        StdlibUtils.closeFinally(statement, null);
+    }
+
+    /**
+     * The DensityValue is rebuilt only when the density changes. The DensityState is rebuilt only
+     * when it receives a new DensityValue instance, so both persist while the density stays the
+     * same.
+     */
+    public static DensityState rememberDensityState(UiComposer composer) {
+        float scale = DimensionDefaults.baseScale;
+        DensityInfo density = (DensityInfo) composer.consume(LocalValues.DENSITY);
+        boolean densityChanged = composer.changed(density.getDensity());
+        // Each rememberedValue read pairs with the updateRememberedValue after it, so the two
+        // pairs must keep this order.
+        Object remembered = composer.rememberedValue();
+        EmptyMarker empty = ThemeDefaults.EMPTY;
+        if (densityChanged || remembered == empty) {
+            DensityHolder holder = new DensityHolder(density);
+            remembered = new DensityValue(holder);
+            composer.updateRememberedValue(remembered);
+        }
+        DensityValue densityValue = (DensityValue) remembered;
+        boolean valueChanged = composer.changed(densityValue);
+        Object rememberedState = composer.rememberedValue();
+        if (valueChanged || rememberedState == empty) {
+            rememberedState = new DensityState(densityValue);
+            composer.updateRememberedValue(rememberedState);
+        }
+        return (DensityState) rememberedState;
+    }
+
+    /**
+     * One-dimensional forward focus search from focusNode. Returns true as soon as the callback
+     * accepts a node.
+     */
+    public static final boolean searchFocus(FocusNode focusNode, FocusCallback callback) {
+        FocusStatus status = focusNode.getFocusStatus();
+        switch (status) {
+            // An ActiveParent first searches inside its focused child, then the siblings after
+            // that child (direction 1).
+            case ActiveParent:
+                {
+                    FocusNode child = CanvasHelpers.activeChild(focusNode);
+                    if (child != null) {
+                        return searchFocus(child, callback) || searchFocusAcross(focusNode, child, 1, callback);
+                    }
+                    // An ActiveParent must have a focused child; without one this reports an
+                    // illegal state and returns false.
+                    ErrorLog.illegalState("ActiveParent must have a focusedChild");
+                    return false;
+                }
+            case Active:
+            case Captured:
+                return searchChildrenForward(focusNode, callback);
+            // An Inactive node that can focus is offered to the callback, and its children are not
+            // searched. One that cannot focus is passed over in favour of its children.
+            case Inactive:
+                if (focusNode.getFocusProperties().canFocus) {
+                    return (Boolean) callback.invoke(focusNode);
+                }
+                return searchChildrenForward(focusNode, callback);
+            default:
+                BranchErrors.noBranch();
+                return false;
+        }
+    }
+
+    /**
+     * Returns a cached instance when layout direction, resolved style, density and fontResolver
+     * all match, checking previous first and then the shared last. Style is compared with equals,
+     * fontResolver by identity and density by its density value only.
+     */
+    public static LinesConstrainer obtainLinesConstrainer(LinesConstrainer previous, LayoutDir direction,
+            TextStyleSpec style, DensityInfo density, FontResolver fontResolver) {
+        if (previous != null && direction == previous.layoutDirection
+                && TextStyles.resolveDefaults(style, direction).equals(previous.resolvedStyle)
+                && density.getDensity() == previous.density.density && fontResolver == previous.fontResolver) {
+            return previous;
+        }
+        LinesConstrainer last = LinesConstrainer.last;
+        if (last != null && direction == last.layoutDirection
+                && TextStyles.resolveDefaults(style, direction).equals(last.resolvedStyle)
+                && density.getDensity() == last.density.density && fontResolver == last.fontResolver) {
+            return last;
+        }
+        TextStyleSpec resolved = TextStyles.resolveDefaults(style, direction);
+        float densityValue = density.getDensity();
+        float fontScale = density.getFontScale();
+        FixedDensity fixedDensity = new FixedDensity(densityValue, fontScale);
+        // Every new instance replaces the shared last one.
+        return LinesConstrainer.last = new LinesConstrainer(direction, resolved, fixedDensity, fontResolver);
+    }
+
+    /**
+     * First tries the siblings beyond sibling inside focusNode. Only if none accepts does it
+     * search beyond focusNode's bounds, and a null answer from that search counts as not found.
+     */
+    public static final boolean searchFocusAcross(FocusNode focusNode, FocusNode sibling, int direction,
+            FocusCallback callback) {
+        if (searchSiblingFocus(focusNode, sibling, direction, callback)) {
+            return true;
+        }
+        FocusNode active = ((FocusOwnerHolder) ((AndroidOwnerView) CollectionUtils.requireOwner(focusNode))
+                .getFocusOwner()).activeFocusNode();
+        Boolean found = (Boolean) CollectionUtils.searchBeyondBounds(focusNode, direction,
+                new FocusSearchAction(active, focusNode, sibling, direction, callback, 0));
+        if (found != null) {
+            return found;
+        }
+        return false;
+    }
+
+    public static final long packedFloatHigh(float value) {
+        // Tags with bit 33 (8589934592 is 1L << 33), while packedDoubleHigh and packedIntHigh use
+        // bit 32. Both bits lie inside the 0xff00000000 mask that requireSpecifiedUnit tests, so
+        // these values count as specified.
+        return packFloatWithBits(value, 8589934592L);
+    }
+
+    /**
+     * The double is narrowed to float first, so any precision beyond float is lost.
+     */
+    public static final long packedDoubleHigh(double value) {
+        return packFloatWithBits((float) value, 4294967296L);
+    }
+
+    /**
+     * The int becomes a float, so magnitudes above 2^24 may be rounded.
+     */
+    public static final long packedIntHigh(int value) {
+        return packFloatWithBits(value, 4294967296L);
+    }
+
+    /**
+     * Built on the first call and kept in cachedStar; later calls return that same instance.
+     */
+    public static final VectorImage getFilledStar() {
+        VectorImage cached = CurveUtils.cachedStar;
+        if (cached != null) {
+            return cached;
+        }
+        // The path coordinates below are in a 24 by 24 viewport.
+        VectorImageBuilder builder = new VectorImageBuilder("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int fillType = FillDefaults.defaultFillType;
+        SolidFill fill = new SolidFill(ColorAlpha.BLACK);
+        PathCommands path = new PathCommands(4, false);
+        path.moveTo(12.0F, 17.27F);
+        path.lineTo(18.18F, 21.0F);
+        // Relative commands offset from the current point, so from (18.18, 21) this lands at
+        // (16.54, 13.97).
+        path.relativeLineTo(-1.64F, -7.03F);
+        path.lineTo(22.0F, 9.24F);
+        path.relativeLineTo(-7.19F, -0.61F);
+        path.lineTo(12.0F, 2.0F);
+        path.lineTo(9.19F, 8.63F);
+        path.lineTo(2.0F, 9.24F);
+        path.relativeLineTo(5.46F, 4.73F);
+        path.lineTo(5.82F, 21.0F);
+        path.close();
+        VectorImageBuilder.addPath(builder, path.nodes, fill, null, 1.0F, 2, 1.0F);
+        return CurveUtils.cachedStar = builder.build();
+    }
+
+    // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes
+    public static boolean isNotContinuationByte(byte value) {
+        // ASCII (0 to 127) and lead bytes 0xC0 to 0xFF (-64 to -1) both return true.
+        return value > -65;
+    }
+
+    // Integrates the moist-adiabatic lapse rate from pressure to targetPressure in 2 hPa steps
+    public static float iterateWetAdiabatic(float tempC, float pressure, float targetPressure) {
+        // Start and target within 0.01 hPa of each other return tempC unchanged.
+        if (Math.abs(targetPressure - pressure) < 0.01F) {
+            return tempC;
+        }
+        float tempK = tempC + 273.15F;
+        float direction;
+        if (targetPressure < pressure) {
+            direction = -1.0F;
+        } else {
+            direction = 1.0F;
+        }
+        // A negative step means rising towards lower pressure. Example: 1000 to 851 hPa takes 74
+        // full steps down to 852, then a final 1 hPa step, 75 layers in all.
+        float step = 2.0F * direction;
+        float nextPressure;
+        for (; direction < 0.0F && pressure > targetPressure + 0.01F
+                || direction > 0.0F && pressure < targetPressure - 0.01F; pressure = nextPressure) {
+            // The last step is shortened so the loop lands exactly on targetPressure instead of
+            // overshooting it.
+            if (Math.abs(targetPressure - pressure) <= Math.abs(step)) {
+                nextPressure = targetPressure;
+            } else {
+                nextPressure = pressure + step;
+            }
+            // Pressure terms use the layer midpoint, while temperature terms use the temperature
+            // at the start of the layer.
+            float midPressure = (pressure + nextPressure) / 2.0F;
+            float layerTempC = tempK - 273.15F;
+            float vaporPressure = saturationVaporPressure(layerTempC);
+            // Here the mixing ratio stays in kg/kg, unlike mixingRatioAt, which scales it to g/kg.
+            float scaledVapor = vaporPressure * 0.622F;
+            float dryPressure = midPressure - vaporPressure;
+            // Keeps the mixing ratio finite when vapour pressure reaches the layer pressure.
+            if (dryPressure < 0.01F) {
+                dryPressure = 0.01F;
+            }
+            float mixingRatio = scaledVapor / dryPressure;
+            // Latent heat of vaporisation falls with temperature, starting from 2.501e6 J/kg at 0
+            // °C.
+            float latentHeat = 2.501E06F - layerTempC * 2370.0F;
+            float gasTerm = tempK * 287.0F;
+            tempK = StepMath.advance(nextPressure, pressure,
+                    (latentHeat * mixingRatio / gasTerm + 1.0F) * 9.81F
+                    / (latentHeat * latentHeat * mixingRatio * 0.622F / (gasTerm * tempK) + 1004.0F) * 287.0F
+                    * ((mixingRatio * 0.61F + 1.0F) * tempK) / (midPressure * 9.81F), tempK);
+        }
+        // Converted back to °C to match the unit of tempC.
+        return tempK - 273.15F;
+    }
+
+    /**
+     * first goes into the high 32 bits and second into the low 32. The low half is masked so that
+     * a negative second cannot overwrite first's bits.
+     */
+    public static final FloatOffset packFloatPairToValue(float first, float second) {
+        long high = Float.floatToRawIntBits(first);
+        long packed = Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
+        // A packed value equal to 0 reuses the shared ZERO instance.
+        if (SelectionOffset.sameOffset(packed, 0L)) {
+            return FloatOffset.ZERO;
+        }
+        return new FloatOffset(packed);
+    }
+
+    /**
+     * Null, empty and whitespace-only input all give null; anything else gives the trimmed text.
+     */
+    public static final String trimToNull(String value) {
+        if (value != null) {
+            String trimmed = CharSequences.trim(value).toString();
+            if (trimmed != null && trimmed.length() > 0) {
+                return trimmed;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts the raw float bits in the low 32 bits and ORs the tag above them. The mask stops sign
+     * extension: without it, a negative value would set every high bit and erase the tag. Example:
+     * packFloatWithBits(1f, 1L << 32) gives 0x1_3F80_0000.
+     */
+    public static final long packFloatWithBits(float value, long bits) {
+        long packed = bits | Float.floatToRawIntBits(value) & 0xffffffffL;
+        UnitTypes[] types = Units.TYPES;
+        return packed;
+    }
+
+    /**
+     * Gathers the nearest focus nodes below focusNode and sorts them with DescendingComparator.
+     * This method offers them from last to first; searchChildrenForward walks the same sorted list
+     * from first to last.
+     */
+    public static final boolean searchChildrenReverse(FocusNode focusNode, FocusCallback callback) {
+        Object[] children = new FocusNode[16];
+        if (!focusNode.node.isAttached) {
+            Assertions.fail("visitChildren called on an unattached node");
+        }
+        NodeStack stack = new NodeStack(new ModifierNode[16]);
+        ModifierNode self = focusNode.node;
+        ModifierNode firstChild = self.child;
+        // When focusNode has no child in its own chain, the walk starts from the child layout
+        // nodes.
+        if (firstChild == null) {
+            CollectionUtils.addChildren(stack, self);
+        } else {
+            stack.add(firstChild);
+        }
+        int count = 0;
+        while (true) {
+            int size = stack.size;
+            if (size == 0) {
+                break;
+            }
+            size--;
+            ModifierNode current = (ModifierNode) stack.removeAt(size);
+            // A branch whose remaining chain holds no focus node is passed over in favour of its
+            // child layout nodes.
+            if ((current.aggregateChildKindSet & 0x400) == 0) {
+                CollectionUtils.addChildren(stack, current);
+                continue;
+            }
+            // The first focus node found in a chain ends that branch. Its descendants are not
+            // pushed, so only direct focus children are gathered.
+            for (; current != null; current = current.child) {
+                if ((current.kindSet & 0x400) != 0) {
+                    NodeStack pending = null;
+                    while (current != null) {
+                        if (current instanceof FocusNode) {
+                            FocusNode found = (FocusNode) current;
+                            int newCount = count + 1;
+                            // The array starts at 16 slots and at least doubles when full.
+                            if (children.length < newCount) {
+                                int length = children.length;
+                                Object[] grown = new Object[Math.max(newCount, length * 2)];
+                                System.arraycopy(children, 0, grown, 0, length);
+                                children = grown;
+                            }
+                            children[count] = found;
+                            count = newCount;
+                        } else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
+                            ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                            int matches = 0;
+                            for (; delegate != null; delegate = delegate.child) {
+                                if ((delegate.kindSet & 0x400) != 0) {
+                                    if (++matches == 1) {
+                                        current = delegate;
+                                    } else {
+                                        if (pending == null) {
+                                            pending = new NodeStack(new ModifierNode[16]);
+                                        }
+                                        if (current != null) {
+                                            pending.add(current);
+                                            current = null;
+                                        }
+                                        pending.add(delegate);
+                                    }
+                                }
+                            }
+                            if (matches == 1) {
+                                continue;
+                            }
+                        }
+                        current = CollectionUtils.popOrNull(pending);
+                    }
+                    break;
+                }
+            }
+        }
+        Arrays.sort(children, 0, count, DescendingComparator.INSTANCE);
+        int index = count - 1;
+        if (index < children.length) {
+            for (; index >= 0; index--) {
+                FocusNode candidate = (FocusNode) children[index];
+                if (CanvasHelpers.isEligible(candidate) && searchNode(candidate, callback)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean searchChildrenForward(FocusNode focusNode, FocusCallback callback) {
+        Object[] children = new FocusNode[16];
+        if (!focusNode.node.isAttached) {
+            Assertions.fail("visitChildren called on an unattached node");
+        }
+        NodeStack stack = new NodeStack(new ModifierNode[16]);
+        ModifierNode self = focusNode.node;
+        ModifierNode firstChild = self.child;
+        if (firstChild == null) {
+            CollectionUtils.addChildren(stack, self);
+        } else {
+            stack.add(firstChild);
+        }
+        int count = 0;
+        while (true) {
+            int size = stack.size;
+            if (size == 0) {
+                break;
+            }
+            size--;
+            ModifierNode current = (ModifierNode) stack.removeAt(size);
+            if ((current.aggregateChildKindSet & 0x400) == 0) {
+                CollectionUtils.addChildren(stack, current);
+                continue;
+            }
+            for (; current != null; current = current.child) {
+                if ((current.kindSet & 0x400) != 0) {
+                    NodeStack pending = null;
+                    while (current != null) {
+                        if (current instanceof FocusNode) {
+                            FocusNode found = (FocusNode) current;
+                            int newCount = count + 1;
+                            if (children.length < newCount) {
+                                int length = children.length;
+                                Object[] grown = new Object[Math.max(newCount, length * 2)];
+                                System.arraycopy(children, 0, grown, 0, length);
+                                children = grown;
+                            }
+                            children[count] = found;
+                            count = newCount;
+                        } else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
+                            ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                            int matches = 0;
+                            for (; delegate != null; delegate = delegate.child) {
+                                if ((delegate.kindSet & 0x400) != 0) {
+                                    if (++matches == 1) {
+                                        current = delegate;
+                                    } else {
+                                        if (pending == null) {
+                                            pending = new NodeStack(new ModifierNode[16]);
+                                        }
+                                        if (current != null) {
+                                            pending.add(current);
+                                            current = null;
+                                        }
+                                        pending.add(delegate);
+                                    }
+                                }
+                            }
+                            if (matches == 1) {
+                                continue;
+                            }
+                        }
+                        current = CollectionUtils.popOrNull(pending);
+                    }
+                    break;
+                }
+            }
+        }
+        Arrays.sort(children, 0, count, DescendingComparator.INSTANCE);
+        // Ineligible children are skipped without being searched.
+        for (int index = 0; index < count; index++) {
+            FocusNode candidate = (FocusNode) children[index];
+            if (CanvasHelpers.isEligible(candidate) && searchFocus(candidate, callback)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Takes °C but returns kelvin, referenced to 1000 hPa. Example: 10 °C at 850 hPa gives 283.15
+     * * (1000 / 850)^0.286 ≈ 296.6 K. A pressure of 0 divides by zero.
+     */
+    public static final float temperatureToPotential(float tempC, float pressure) {
+        return (tempC + 273.15F) * (float) Math.pow(1000.0F / pressure, 0.28600001335144043);
+    }
+
+    /**
+     * Saturation mixing ratio in g/kg, hence 622 rather than 0.622. Example: 20 °C at 1000 hPa
+     * gives 23.37 * 622 / 976.6 ≈ 14.9. When vapour pressure comes within 0.01 hPa of the total,
+     * the dry part is floored at 0.01. This avoids a zero or negative divisor but yields a very
+     * large value.
+     */
+    public static final float mixingRatioAt(float tempC, float pressure) {
+        float vaporPressure = saturationVaporPressure(tempC);
+        float dryPressure = pressure - vaporPressure;
+        float scaledVapor = vaporPressure * 622.0F;
+        if (dryPressure > 0.01F) {
+            return scaledVapor / dryPressure;
+        }
+        return scaledVapor / 0.01F;
+    }
+
+    /**
+     * Saturation vapour pressure over water in hPa from °C: 0 °C gives 6.112 and 20 °C about 23.4.
+     * A temperature of -243.5 makes the denominator zero.
+     */
+    public static final float saturationVaporPressure(float tempC) {
+        return (float) Math.exp(17.67F * tempC / (tempC + 243.5F)) * 6.112F;
+    }
+
+    /**
+     * Must be called on an ActiveParent; any other state reports an illegal state and returns
+     * false. Direction 1 searches after sibling and direction 2 before it; any other direction is
+     * rejected.
+     */
+    public static final boolean searchSiblingFocus(FocusNode focusNode, FocusNode sibling, int direction,
+            FocusCallback callback) {
+        if (focusNode.getFocusStatus() == FocusStatus.ActiveParent) {
+            Object[] children = new FocusNode[16];
+            if (!focusNode.node.isAttached) {
+                Assertions.fail("visitChildren called on an unattached node");
+            }
+            NodeStack stack = new NodeStack(new ModifierNode[16]);
+            ModifierNode self = focusNode.node;
+            ModifierNode firstChild = self.child;
+            if (firstChild == null) {
+                CollectionUtils.addChildren(stack, self);
+            } else {
+                stack.add(firstChild);
+            }
+            int count = 0;
+            ModifierNode foundAncestor;
+            while (true) {
+                int size = stack.size;
+                foundAncestor = null;
+                if (size == 0) {
+                    break;
+                }
+                size--;
+                ModifierNode current = (ModifierNode) stack.removeAt(size);
+                if ((current.aggregateChildKindSet & 0x400) == 0) {
+                    CollectionUtils.addChildren(stack, current);
+                    continue;
+                }
+                for (; current != null; current = current.child) {
+                    if ((current.kindSet & 0x400) != 0) {
+                        NodeStack pending = null;
+                        while (current != null) {
+                            if (current instanceof FocusNode) {
+                                FocusNode found = (FocusNode) current;
+                                int newCount = count + 1;
+                                if (children.length < newCount) {
+                                    int length = children.length;
+                                    Object[] grown = new Object[Math.max(newCount, length * 2)];
+                                    System.arraycopy(children, 0, grown, 0, length);
+                                    children = grown;
+                                }
+                                children[count] = found;
+                                count = newCount;
+                            } else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
+                                ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                int matches = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x400) != 0) {
+                                        if (++matches == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new NodeStack(new ModifierNode[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (matches == 1) {
+                                    continue;
+                                }
+                            }
+                            current = CollectionUtils.popOrNull(pending);
+                        }
+                        break;
+                    }
+                }
+            }
+            Arrays.sort(children, 0, count, DescendingComparator.INSTANCE);
+            if (direction != 1) {
+                if (direction != 2) {
+                    ErrorLog.illegalState("This function should only be used for 1-D focus search");
+                    return false;
+                }
+                // Direction 2 walks the sorted children from the end towards the start.
+                IndexRange range = MathUtils.rangeUntil(0, count);
+                int first = range.first;
+                int last = range.last;
+                if (first <= last) {
+                    boolean passedSibling = false;
+                    while (true) {
+                        if (passedSibling) {
+                            FocusNode candidate = (FocusNode) children[last];
+                            if (CanvasHelpers.isEligible(candidate) && searchNode(candidate, callback)) {
+                                return true;
+                            }
+                        }
+                        // The flag is set after the check for the same index, so sibling itself is
+                        // never offered, only the nodes past it in walking order.
+                        if (ObjectChecks.areEqual(children[last], sibling)) {
+                            passedSibling = true;
+                        }
+                        if (last == first) {
+                            break;
+                        }
+                        last--;
+                    }
+                }
+            } else {
+                IndexRange range = MathUtils.rangeUntil(0, count);
+                int first = range.first;
+                int last = range.last;
+                if (first <= last) {
+                    boolean passedSibling = false;
+                    while (true) {
+                        if (passedSibling) {
+                            FocusNode candidate = (FocusNode) children[first];
+                            if (CanvasHelpers.isEligible(candidate) && searchFocus(candidate, callback)) {
+                                return true;
+                            }
+                        }
+                        if (ObjectChecks.areEqual(children[first], sibling)) {
+                            passedSibling = true;
+                        }
+                        if (first == last) {
+                            break;
+                        }
+                        first++;
+                    }
+                }
+            }
+            // A backward search that runs out of siblings falls back to focusNode itself. This
+            // happens only if focusNode can focus and has a FocusNode among its ancestors;
+            // otherwise the result is false.
+            if (direction != 1 && focusNode.getFocusProperties().canFocus) {
+                if (!focusNode.node.isAttached) {
+                    Assertions.fail("visitAncestors called on an unattached node");
+                }
+                ModifierNode ancestor = focusNode.node.parent;
+                LayoutNodeWrapper layout = CollectionUtils.requireLayoutNode(focusNode);
+                // Walks up the parent chain, then each enclosing layout node's chain from its
+                // tail, and stops at the first FocusNode ancestor.
+                search: while (layout != null) {
+                    if ((layout.nodes.head.aggregateChildKindSet & 0x400) != 0) {
+                        for (; ancestor != null; ancestor = ancestor.parent) {
+                            if ((ancestor.kindSet & 0x400) != 0) {
+                                ModifierNode current = ancestor;
+                                NodeStack pending = null;
+                                while (current != null) {
+                                    if (current instanceof FocusNode) {
+                                        foundAncestor = current;
+                                        break search;
+                                    }
+                                    if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingModifierNode) {
+                                        ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                        int matches = 0;
+                                        for (; delegate != null; delegate = delegate.child) {
+                                            if ((delegate.kindSet & 0x400) != 0) {
+                                                if (++matches == 1) {
+                                                    current = delegate;
+                                                } else {
+                                                    if (pending == null) {
+                                                        pending = new NodeStack(new ModifierNode[16]);
+                                                    }
+                                                    if (current != null) {
+                                                        pending.add(current);
+                                                        current = null;
+                                                    }
+                                                    pending.add(delegate);
+                                                }
+                                            }
+                                        }
+                                        if (matches == 1) {
+                                            continue;
+                                        }
+                                    }
+                                    current = CollectionUtils.popOrNull(pending);
+                                }
+                            }
+                        }
+                    }
+                    layout = layout.parentWrapper();
+                    if (layout != null) {
+                        ModifierChain chain = layout.nodes;
+                        if (chain != null) {
+                            ancestor = chain.tail;
+                            continue;
+                        }
+                    }
+                    ancestor = null;
+                }
+                if (foundAncestor == null) {
+                    return false;
+                }
+                return (Boolean) callback.invoke(focusNode);
+            }
+            return false;
+        }
+        ErrorLog.illegalState("This function should only be used within a parent that has focus.");
+        return false;
+    }
+
+    /**
+     * Never returns normally. Example: code 5 with "busy" throws "Error code: 5, message: busy".
+     */
+    public static final void throwSqlError(int code, String message) {
+        String prefix = "Error code: " + code;
+        String text = prefix + ", message: ".concat(message);
+        throw new SQLException(text);
+    }
+
+    /**
+     * Converts a feature into a launch site. Returns null when the coordinates, properties, an id
+     * or a name are missing or invalid. Optional text fields become null when blank.
+     */
+    public static final ParaglidingLaunchSite toLaunchSite(ParaglidingEarthFeature feature) {
+        feature.getClass();
+        ParaglidingEarthGeometry geometry = feature.geometry;
+        List coordinates;
+        if (geometry != null) {
+            coordinates = geometry.coordinates;
+        } else {
+            coordinates = null;
+        }
+        if (coordinates == null) {
+            coordinates = EmptyItems.INSTANCE;
+        }
+        // Index 0 is longitude and index 1 latitude, the GeoJSON order.
+        Double longitudeValue = (Double) ListUtils.getOrNull(coordinates, 0);
+        if (longitudeValue != null) {
+            // Rejects NaN as well as both infinities, since every comparison with NaN is false.
+            if (!(Math.abs(longitudeValue.doubleValue()) <= Double.MAX_VALUE)) {
+                longitudeValue = null;
+            }
+            if (longitudeValue != null) {
+                double longitude = longitudeValue;
+                Double latitudeValue = (Double) ListUtils.getOrNull(coordinates, 1);
+                if (latitudeValue != null) {
+                    if (!(Math.abs(latitudeValue.doubleValue()) <= Double.MAX_VALUE)) {
+                        latitudeValue = null;
+                    }
+                    if (latitudeValue != null) {
+                        double latitude = latitudeValue;
+                        // An out-of-range coordinate, for example a latitude of 95, drops the
+                        // whole site.
+                        if (-90.0 <= latitude && latitude <= 90.0 && -180.0 <= longitude
+                                && longitude <= 180.0) {
+                            ParaglidingEarthProperties properties = feature.properties;
+                            if (properties != null) {
+                                ParaglidingEarthLanding landing = properties.landing;
+                                // pgeSiteId wins over feature.id, and a blank value counts as
+                                // absent.
+                                String id = trimToNull(properties.pgeSiteId);
+                                if (id == null) {
+                                    id = trimToNull(feature.id);
+                                    if (id == null) {
+                                        return null;
+                                    }
+                                }
+                                String name = trimToNull(properties.name);
+                                if (name != null) {
+                                    Object companion = ParaglidingLaunchSite.Companion;
+                                    String altitudeText = properties.takeoffAltitude;
+                                    // The altitude text is passed to toIntOrNull without trimming.
+                                    Integer altitude = altitudeText != null ? StringUtils.toIntOrNull(altitudeText) : null;
+                                    String countryCode = trimToNull(properties.countryCode);
+                                    String description = normalizeWhitespace(properties.description);
+                                    String flightRules = normalizeWhitespace(properties.flightRules);
+                                    String access = normalizeWhitespace(properties.access);
+                                    String comments = normalizeWhitespace(properties.comments);
+                                    String weather = normalizeWhitespace(properties.weather);
+                                    String lastEdit = trimToNull(properties.lastEdit);
+                                    String rawLink = trimToNull(properties.pgeLink);
+                                    String link = rawLink != null ? StringUtils.replace(rawLink, "http://", "https://") : null;
+                                    // The slots are filled out of order but end in compass order
+                                    // N, NE, E, SE, S, SW, W, NW, and the filtered list keeps that
+                                    // order.
+                                    KeyValue[] ratings = new KeyValue[8];
+                                    String north = properties.orientationN;
+                                    KeyValue northRating = new KeyValue("N", north);
+                                    String northEast = properties.orientationNE;
+                                    KeyValue northEastRating = new KeyValue("NE", northEast);
+                                    String east = properties.orientationE;
+                                    KeyValue eastRating = new KeyValue("E", east);
+                                    String southEast = properties.orientationSE;
+                                    KeyValue southEastRating = new KeyValue("SE", southEast);
+                                    String south = properties.orientationS;
+                                    ratings[0] = northRating;
+                                    KeyValue southRating = new KeyValue("S", south);
+                                    String southWest = properties.orientationSW;
+                                    KeyValue southWestRating = new KeyValue("SW", southWest);
+                                    String west = properties.orientationW;
+                                    KeyValue westRating = new KeyValue("W", west);
+                                    String northWest = properties.orientationNW;
+                                    KeyValue northWestRating = new KeyValue("NW", northWest);
+                                    ratings[1] = northEastRating;
+                                    ratings[2] = eastRating;
+                                    ratings[3] = southEastRating;
+                                    ratings[4] = southRating;
+                                    ratings[5] = southWestRating;
+                                    ratings[6] = westRating;
+                                    ratings[7] = northWestRating;
+                                    Iterable iterable = CollectionUtils.listOf(ratings);
+                                    ArrayList<LaunchSiteOrientation> list = new ArrayList<>();
+                                    // Keeps only directions with a positive numeric rating
+                                    for (KeyValue rating : (Iterable<KeyValue>) iterable) {
+                                        String direction = (String) rating.key;
+                                        String ratingText = (String) rating.value;
+                                        Integer parsed;
+                                        int ratingValue;
+                                        LaunchSiteOrientation orientation;
+                                        if (ratingText != null && (parsed = StringUtils.toIntOrNull(ratingText)) != null
+                                                && (ratingValue = parsed) > 0) {
+                                            orientation = new LaunchSiteOrientation(direction, ratingValue);
+                                        } else {
+                                            orientation = null;
+                                        }
+                                        if (orientation != null) {
+                                            list.add(orientation);
+                                        }
+                                    }
+                                    ClipPath activities = CollectionUtils.newListBuilder();
+                                    // An activity is listed only when its flag is exactly "1";
+                                    // null, "true" or " 1" add nothing. The order of these calls
+                                    // sets the order of the list.
+                                    addIfFlag(activities, properties.paragliding, "Paragliding");
+                                    addIfFlag(activities, properties.hanggliding, "Hang gliding");
+                                    addIfFlag(activities, properties.thermals, "Thermals");
+                                    addIfFlag(activities, properties.soaring, "Soaring");
+                                    addIfFlag(activities, properties.xc, "XC");
+                                    addIfFlag(activities, properties.winch, "Winch");
+                                    addIfFlag(activities, properties.hike, "Hike");
+                                    addIfFlag(activities, properties.flatland, "Flatland");
+                                    ClipPath builtActivities = CollectionUtils.buildList(activities);
+                                    String landingName = trimToNull(landing != null ? landing.name : null);
+                                    String landingLatitudeText;
+                                    Double landingLatitude;
+                                    // A landing coordinate that is missing or does not parse stays
+                                    // null and does not affect the site.
+                                    if (landing != null && (landingLatitudeText = landing.latitude) != null) {
+                                        landingLatitude = NumberParsing.toDoubleOrNull(landingLatitudeText);
+                                    } else {
+                                        landingLatitude = null;
+                                    }
+                                    String landingLongitudeText;
+                                    Double landingLongitude;
+                                    if (landing != null && (landingLongitudeText = landing.longitude) != null) {
+                                        landingLongitude = NumberParsing.toDoubleOrNull(landingLongitudeText);
+                                    } else {
+                                        landingLongitude = null;
+                                    }
+                                    return new ParaglidingLaunchSite(id, name, latitude, longitude, altitude,
+                                            countryCode, description, flightRules, access, comments, weather, lastEdit,
+                                            link, list, builtActivities, landingName, landingLatitude, landingLongitude);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Visits the ancestors of start, not start itself, whose traverseKey equals key, nearest first
+     * and across layout nodes. Stops as soon as the visitor returns false. key must not be null,
+     * since key.equals is called on it.
+     */
+    public static final void traverseAncestorsWithKey(DelegatableModifier start, Object key, Callback visitor) {
+        if (!((ModifierNode) start).node.isAttached) {
+            Assertions.fail("visitAncestors called on an unattached node");
+        }
+        ModifierNode ancestor = ((ModifierNode) start).node.parent;
+        LayoutNodeWrapper layout = CollectionUtils.requireLayoutNode(start);
+        while (layout != null) {
+            if ((layout.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
+                for (; ancestor != null; ancestor = ancestor.parent) {
+                    if ((ancestor.kindSet & 0x40000) != 0) {
+                        ModifierNode current = ancestor;
+                        NodeStack pending = null;
+                        while (current != null) {
+                            boolean isKeyed = current instanceof KeyedNode;
+                            boolean proceed = true;
+                            if (isKeyed) {
+                                KeyedNode keyed = (KeyedNode) current;
+                                if (key.equals(keyed.traverseKey())) {
+                                    proceed = (Boolean) visitor.invoke(keyed);
+                                }
+                                if (!proceed) {
+                                    return;
+                                }
+                            } else if ((current.kindSet & 0x40000) != 0 && current instanceof DelegatingModifierNode) {
+                                ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                int matches = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x40000) != 0) {
+                                        if (++matches == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new NodeStack(new ModifierNode[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (matches == 1) {
+                                    continue;
+                                }
+                            }
+                            current = CollectionUtils.popOrNull(pending);
+                        }
+                    }
+                }
+            }
+            layout = layout.parentWrapper();
+            if (layout != null) {
+                ModifierChain chain = layout.nodes;
+                if (chain != null) {
+                    ancestor = chain.tail;
+                    continue;
+                }
+            }
+            ancestor = null;
+        }
+    }
+
+    /**
+     * Draws a selection dot with animated elevation and color. The restart scope stores the
+     * arguments so the function can run again with them.
+     */
+    public static final void selectionIndicator(boolean selected, FocusLayout modifier, boolean enabled,
+            CurveStyle colors, UiComposer composer, int changedFlags) {
+        composer.startRestartGroup(408580840);
+        int dirty = changedFlags | (composer.changed(selected) ? 4 : 2) | 0x32d80;
+        boolean enabledValue = true;
+        FocusLayout modifierValue;
+        CurveStyle colorsValue;
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composer.startDefaults();
+            FocusLayout empty = ModifierDefaults.EMPTY;
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                modifierValue = modifier;
+                enabledValue = enabled;
+                colorsValue = colors;
+            } else {
+                // The default colors are built once per scheme and cached on it; the disabled
+                // colors use 38% alpha.
+                ThemeColors scheme = (ThemeColors) composer.consume(AppThemeKt.LocalColors);
+                colorsValue = scheme.defaultCurveStyle;
+                if (colorsValue == null) {
+                    colorsValue = scheme.defaultCurveStyle = new CurveStyle(
+                            AppThemeKt.colorFor(scheme, ColorSchemeKeys.SELECTED),
+                            AppThemeKt.colorFor(scheme, ColorSchemeKeys.UNSELECTED),
+                            ColorAlpha.withAlpha(0.38F, AppThemeKt.colorFor(scheme, ColorSchemeKeys.DISABLED_SELECTED)),
+                            ColorAlpha.withAlpha(0.38F, AppThemeKt.colorFor(scheme, ColorSchemeKeys.DISABLED_UNSELECTED)));
+                }
+                modifierValue = empty;
+            }
+            composer.endDefaults();
+            // Elevation animates to 6 when selected and back to 0 otherwise.
+            AnimatedValue elevation = PressAnimation.animateTo(selected ? 6.0F : 0.0F,
+                    Measurement.motionSpec(FocusSpatial.FastSpatial, composer), composer);
+            colorsValue.getClass();
+            long color;
+            if (enabledValue && selected) {
+                color = colorsValue.selectedColor;
+            } else if (enabledValue && !selected) {
+                color = colorsValue.unselectedColor;
+            } else if (!enabledValue && selected) {
+                color = colorsValue.disabledSelectedColor;
+            } else {
+                color = colorsValue.disabledUnselectedColor;
+            }
+            AnimatedValue animatedColor;
+            // Enabled colors animate between states, while disabled ones switch at once. The two
+            // branches use different group keys, so their remembered state stays apart.
+            if (enabledValue) {
+                composer.startReplaceGroup(1194696477);
+                animatedColor = ColorSpecFactory.animateColor(color,
+                        Measurement.motionSpec(FocusSpatial.DefaultEffects, composer), composer);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1194874138);
+                animatedColor = MathUtils.rememberUpdated(new ColorAlpha(color), composer);
+                composer.endGroup(false);
+            }
+            FocusLayout padded = IconKt.padding(ForecastIcons.wrapSize(modifierValue.then(empty).then(empty)), 2.0F);
+            float size = ColorSchemeKeys.INDICATOR_SIZE;
+            FocusLayout sized = padded.then(new Insets(size, size, size, size, false));
+            boolean changed = composer.changed(animatedColor) | composer.changed(elevation);
+            Object remembered = composer.rememberedValue();
+            // The draw block is recreated only when the animated color or elevation object
+            // changes.
+            if (changed || remembered == ThemeDefaults.EMPTY) {
+                remembered = new FocusBlock(3, animatedColor, elevation);
+                composer.updateRememberedValue(remembered);
+            }
+            CanvasHelpers.drawCanvas(sized, (Callback) remembered, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+            modifierValue = modifier;
+            enabledValue = enabled;
+            colorsValue = colors;
+        }
+        ScopeUpdater scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new CurveScope(selected, modifierValue, enabledValue, colorsValue, changedFlags);
+        }
+    }
+
+    /**
+     * Like traverseAncestorsWithKey, but a match needs both an equal traverseKey and the same
+     * runtime class as start.
+     */
+    public static final void traverseAncestors(KeyedNode start, Callback visitor) {
+        ModifierNode self = (ModifierNode) start;
+        if (!self.node.isAttached) {
+            Assertions.fail("visitAncestors called on an unattached node");
+        }
+        ModifierNode ancestor = self.node.parent;
+        LayoutNodeWrapper layout = CollectionUtils.requireLayoutNode(start);
+        while (layout != null) {
+            if ((layout.nodes.head.aggregateChildKindSet & 0x40000) != 0) {
+                for (; ancestor != null; ancestor = ancestor.parent) {
+                    if ((ancestor.kindSet & 0x40000) != 0) {
+                        ModifierNode current = ancestor;
+                        NodeStack pending = null;
+                        while (current != null) {
+                            boolean isKeyed = current instanceof KeyedNode;
+                            boolean proceed = true;
+                            if (isKeyed) {
+                                KeyedNode keyed = (KeyedNode) current;
+                                if (ObjectChecks.areEqual(start.traverseKey(), keyed.traverseKey())
+                                        && start.getClass() == keyed.getClass()) {
+                                    proceed = (Boolean) visitor.invoke(keyed);
+                                }
+                                if (!proceed) {
+                                    return;
+                                }
+                            } else if ((current.kindSet & 0x40000) != 0 && current instanceof DelegatingModifierNode) {
+                                ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                int matches = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x40000) != 0) {
+                                        if (++matches == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new NodeStack(new ModifierNode[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (matches == 1) {
+                                    continue;
+                                }
+                            }
+                            current = CollectionUtils.popOrNull(pending);
+                        }
+                    }
+                }
+            }
+            layout = layout.parentWrapper();
+            if (layout != null) {
+                ModifierChain chain = layout.nodes;
+                if (chain != null) {
+                    ancestor = chain.tail;
+                    continue;
+                }
+            }
+            ancestor = null;
+        }
+    }
+
+    public static final void lazyItemContent(ItemScopeProvider provider, Object holder, int index, Object key,
+            UiComposer composer, int changedFlags) {
+        composer.startRestartGroup(1439843069);
+        int dirty = (composer.changed(provider) ? 4 : 2) | changedFlags | (composer.changed(holder) ? 32 : 16)
+                | (composer.changed(index) ? 256 : 128) | (composer.changed(key) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ((StateHolder) holder).provideState(key,
+                    LambdaFactory.rememberLambda(980966366, new ItemContentLambda(index, provider, key), composer),
+                    composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdater scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block replays this call with the same arguments.
+            scope.block = new ItemRestartBlock(provider, holder, index, key, changedFlags);
+        }
+    }
+
+    /**
+     * Depth-first visit of the descendants of start, not start itself, whose traverseKey equals
+     * key. CancelTraversal stops everything, and SkipSubtreeAndContinueTraversal drops the rest of
+     * this branch and its children. Any other result continues.
+     */
+    public static final void traverseDescendantsWithKey(DelegatableModifier start, String key, Callback visitor) {
+        if (!((ModifierNode) start).node.isAttached) {
+            Assertions.fail("visitSubtreeIf called on an unattached node");
+        }
+        NodeStack stack = new NodeStack(new ModifierNode[16]);
+        ModifierNode self = ((ModifierNode) start).node;
+        ModifierNode firstChild = self.child;
+        if (firstChild == null) {
+            CollectionUtils.addChildren(stack, self);
+        } else {
+            stack.add(firstChild);
+        }
+        nextBranch: while (true) {
+            int size = stack.size;
+            if (size == 0) {
+                return;
+            }
+            size--;
+            ModifierNode branch = (ModifierNode) stack.removeAt(size);
+            if ((branch.aggregateChildKindSet & 0x40000) != 0) {
+                // Walking a chain stops at the first detached node.
+                for (ModifierNode node = branch; node != null && node.isAttached; node = node.child) {
+                    if ((node.kindSet & 0x40000) != 0) {
+                        ModifierNode current = node;
+                        NodeStack pending = null;
+                        while (current != null) {
+                            if (current instanceof KeyedNode) {
+                                KeyedNode keyed = (KeyedNode) current;
+                                ControlFlow action;
+                                if (key.equals(keyed.traverseKey())) {
+                                    action = (ControlFlow) visitor.invoke(keyed);
+                                } else {
+                                    action = ControlFlow.ContinueTraversal;
+                                }
+                                if (action == ControlFlow.CancelTraversal) {
+                                    return;
+                                }
+                                if (action == ControlFlow.SkipSubtreeAndContinueTraversal) {
+                                    continue nextBranch;
+                                }
+                            } else if ((current.kindSet & 0x40000) != 0 && current instanceof DelegatingModifierNode) {
+                                ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                int matches = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x40000) != 0) {
+                                        if (++matches == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new NodeStack(new ModifierNode[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (matches == 1) {
+                                    continue;
+                                }
+                            }
+                            current = CollectionUtils.popOrNull(pending);
+                        }
+                    }
+                }
+            }
+            // Children are pushed only after the whole branch has been scanned. A skip request
+            // bypasses this line, so that subtree is never entered.
+            CollectionUtils.addChildren(stack, branch);
+        }
+    }
+
+    /**
+     * Matcher.find(int) resets the matcher and searches from index from; null means no match from
+     * there on. An index outside the input throws IndexOutOfBoundsException.
+     */
+    public static final RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {
+        if (!matcher.find(from)) {
+            return null;
+        }
+        return new RegexMatch(matcher, input);
+    }
+
+    /**
+     * Same as traverseDescendantsWithKey, but a match needs an equal traverseKey and the same
+     * runtime class as start instead of a given key.
+     */
+    public static final void traverseDescendants(KeyedNode start, Callback visitor) {
+        ModifierNode self = (ModifierNode) start;
+        if (!self.node.isAttached) {
+            Assertions.fail("visitSubtreeIf called on an unattached node");
+        }
+        NodeStack stack = new NodeStack(new ModifierNode[16]);
+        ModifierNode root = self.node;
+        ModifierNode firstChild = root.child;
+        if (firstChild == null) {
+            CollectionUtils.addChildren(stack, root);
+        } else {
+            stack.add(firstChild);
+        }
+        nextBranch: while (true) {
+            int size = stack.size;
+            if (size == 0) {
+                return;
+            }
+            size--;
+            ModifierNode branch = (ModifierNode) stack.removeAt(size);
+            if ((branch.aggregateChildKindSet & 0x40000) != 0) {
+                for (ModifierNode node = branch; node != null && node.isAttached; node = node.child) {
+                    if ((node.kindSet & 0x40000) != 0) {
+                        ModifierNode current = node;
+                        NodeStack pending = null;
+                        while (current != null) {
+                            if (current instanceof KeyedNode) {
+                                KeyedNode keyed = (KeyedNode) current;
+                                ControlFlow action;
+                                if (ObjectChecks.areEqual(start.traverseKey(), keyed.traverseKey())
+                                        && start.getClass() == keyed.getClass()) {
+                                    action = (ControlFlow) visitor.invoke(keyed);
+                                } else {
+                                    action = ControlFlow.ContinueTraversal;
+                                }
+                                if (action == ControlFlow.CancelTraversal) {
+                                    return;
+                                }
+                                if (action == ControlFlow.SkipSubtreeAndContinueTraversal) {
+                                    continue nextBranch;
+                                }
+                            } else if ((current.kindSet & 0x40000) != 0 && current instanceof DelegatingModifierNode) {
+                                ModifierNode delegate = ((DelegatingModifierNode) current).delegate;
+                                int matches = 0;
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x40000) != 0) {
+                                        if (++matches == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new NodeStack(new ModifierNode[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (matches == 1) {
+                                    continue;
+                                }
+                            }
+                            current = CollectionUtils.popOrNull(pending);
+                        }
+                    }
+                }
+            }
+            CollectionUtils.addChildren(stack, branch);
+        }
+    }
+
+    public static final boolean isKeyCode(int keyCode, KeyEvent event) {
+        // The key code sits in the upper 32 bits of the value returned by keyOf.
+        return (int) (KeyEventUtils.keyOf(event) >> 32) == keyCode;
+    }
+
+    /**
+     * Adds '+' only when the builder already holds text. An empty first value therefore leaves no
+     * separator: "" followed by "x" gives "x".
+     */
+    public static final void appendWithSeparator(StringBuilder builder, String value) {
+        if (builder.length() > 0) {
+            builder.append('+');
+        }
+        builder.append(value);
+    }
+
+    /**
+     * Rebuilds a site from a cached row. Broken orientation or activity JSON yields an empty list
+     * for that field instead of failing; any other exception still propagates.
+     */
+    public static final ParaglidingLaunchSite cachedToLaunchSite(CachedLaunchSiteEntity entity, JsonParser json) {
+        EmptyItems empty = EmptyItems.INSTANCE;
+        String id = entity.getId();
+        String name = entity.getName();
+        double latitude = entity.getLatitude();
+        double longitude = entity.getLongitude();
+        Integer altitudeMeters = entity.getAltitudeMeters();
+        String countryCode = entity.getCountryCode();
+        String description = entity.getDescription();
+        String flightRules = entity.getFlightRules();
+        String access = entity.getAccess();
+        String comments = entity.getComments();
+        String weather = entity.getWeather();
+        String lastEdit = entity.getLastEdit();
+        String link = entity.getLink();
+        String orientationsJson = entity.getOrientationsJson();
+        List orientations;
+        try {
+            json.getClass();
+            KSerializer serializer = LaunchSiteOrientation.Companion.serializer();
+            orientations = (List) json.decodeFromString(orientationsJson, new ListCodec(serializer, 0));
+        } catch (SerializationFailure error) {
+            AppLogger.INSTANCE.getClass();
+            orientations = empty;
+        } catch (IllegalArgumentException error) {
+            AppLogger.INSTANCE.getClass();
+            orientations = empty;
+        }
+        String activitiesJson = entity.getActivitiesJson();
+        List activities;
+        try {
+            json.getClass();
+            StringCodec stringCodec = StringCodec.INSTANCE;
+            activities = (List) json.decodeFromString(activitiesJson, new ListCodec(stringCodec, 0));
+        } catch (SerializationFailure error) {
+            AppLogger.INSTANCE.getClass();
+            activities = empty;
+        } catch (IllegalArgumentException error) {
+            AppLogger.INSTANCE.getClass();
+            activities = empty;
+        }
+        String landingName = entity.getLandingName();
+        Double landingLatitude = entity.getLandingLatitude();
+        Double landingLongitude = entity.getLandingLongitude();
+        return new ParaglidingLaunchSite(id, name, latitude, longitude, altitudeMeters, countryCode, description,
+                flightRules, access, comments, weather, lastEdit, link, orientations, activities, landingName,
+                landingLatitude, landingLongitude);
+    }
+
+    /**
+     * An explicit factory wins, then the owner's default factory; both of these use the owner's
+     * store. Otherwise the provider is created from owner alone.
+     */
+    public static final ViewModelBase obtainViewModel(ModelClass modelClass, ModelStoreOwner owner,
+            ModelFactory factory, ModelExtras extras, UiComposer composer) {
+        ModelProvider provider;
+        if (factory != null) {
+            ModelStore store = owner.getStore();
+            extras.getClass();
+            provider = new ModelProvider(store, factory, extras);
+        } else if (owner instanceof DefaultFactoryOwner) {
+            ModelStore store = owner.getStore();
+            ModelFactory defaultFactory = ((DefaultFactoryOwner) owner).getDefaultFactory();
+            defaultFactory.getClass();
+            extras.getClass();
+            provider = new ModelProvider(store, defaultFactory, extras);
+        } else {
+            provider = ModelProviders.create(owner, null, 6);
+        }
+        return provider.get(modelClass);
+    }
+
+    /**
+     * Counterpart of cachedToLaunchSite: orientations and activities are stored as JSON text in
+     * the list formats decoded there, so the two must change together. cachedAt exists only on the
+     * entity.
+     */
+    public static final CachedLaunchSiteEntity toEntity(ParaglidingLaunchSite site, JsonParser json, long cachedAt) {
+        String id = site.getId();
+        String name = site.getName();
+        double latitude = site.getLatitude();
+        double longitude = site.getLongitude();
+        Integer altitudeMeters = site.getAltitudeMeters();
+        String countryCode = site.getCountryCode();
+        String description = site.getDescription();
+        String flightRules = site.getFlightRules();
+        String access = site.getAccess();
+        String comments = site.getComments();
+        String weather = site.getWeather();
+        String lastEdit = site.getLastEdit();
+        String link = site.getLink();
+        List<LaunchSiteOrientation> orientations = site.getOrientations();
+        json.getClass();
+        KSerializer serializer = LaunchSiteOrientation.Companion.serializer();
+        String orientationsJson = json.encodeToString(new ListCodec(serializer, 0), orientations);
+        List<String> activities = site.getActivities();
+        StringCodec stringCodec = StringCodec.INSTANCE;
+        String activitiesJson = json.encodeToString(new ListCodec(stringCodec, 0), activities);
+        String landingName = site.getLandingName();
+        Double landingLatitude = site.getLandingLatitude();
+        Double landingLongitude = site.getLandingLongitude();
+        return new CachedLaunchSiteEntity(id, name, latitude, longitude, altitudeMeters, countryCode, description,
+                flightRules, access, comments, weather, lastEdit, link, orientationsJson, activitiesJson, landingName,
+                landingLatitude, landingLongitude, cachedAt);
+    }
+
+    /**
+     * Only the exact string "1" counts; null and every other string add nothing.
+     */
+    public static final void addIfFlag(ClipPath target, String flag, String label) {
+        if (ObjectChecks.areEqual(flag, "1")) {
+            target.add(label);
+        }
+    }
+
+    /**
+     * Backward counterpart of searchFocus, always using direction 2.
+     */
+    public static final boolean searchNode(FocusNode focusNode, FocusCallback callback) {
+        FocusStatus status = focusNode.getFocusStatus();
+        switch (status) {
+            case ActiveParent:
+                {
+                    FocusNode child = CanvasHelpers.activeChild(focusNode);
+                    if (child != null) {
+                        switch (child.getFocusStatus()) {
+                            // When the focused child is itself an ActiveParent, the search goes
+                            // inside it first, then to the siblings before it, and only then to
+                            // the child itself. Descendants thus come before their ancestor in
+                            // backward order.
+                            case ActiveParent:
+                                return searchNode(child, callback) || searchFocusAcross(focusNode, child, 2, callback)
+                                        || child.getFocusProperties().canFocus && (Boolean) callback.invoke(child);
+                            case Active:
+                            case Captured:
+                                return searchFocusAcross(focusNode, child, 2, callback);
+                            // An Inactive focused child under an ActiveParent is treated as the
+                            // same broken state as having no focused child.
+                            case Inactive:
+                                ErrorLog.illegalState("ActiveParent must have a focusedChild");
+                                return false;
+                            default:
+                                BranchErrors.noBranch();
+                                return false;
+                        }
+                    }
+                    ErrorLog.illegalState("ActiveParent must have a focusedChild");
+                    return false;
+                }
+            case Active:
+            case Captured:
+                return searchChildrenReverse(focusNode, callback);
+            // Children are tried before the node itself, the reverse of searchFocus, which offers
+            // the node first.
+            case Inactive:
+                if (!searchChildrenReverse(focusNode, callback) && (focusNode.getFocusProperties().canFocus
+                        ? !((Boolean) callback.invoke(focusNode)).booleanValue() : true)) {
+                    break;
+                }
+                return true;
+            default:
+                BranchErrors.noBranch();
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * Rejects a blank serialName. The element count is read from the builder right after
+     * builderAction has run.
+     */
+    public static final TypeSerialDescriptor buildSerialDescriptor(String serialName,
+            SerialDescriptor[] typeParameters, Callback builderAction) {
+        if (!CharSequences.isBlank(serialName)) {
+            DescriptorBuilder builder = new DescriptorBuilder(serialName);
+            builderAction.invoke(builder);
+            return new TypeSerialDescriptor(serialName, StructureKinds.CLASS, builder.elementNames.size(),
+                    ArrayUtils.toList(typeParameters), builder);
+        }
+        ErrorLog.illegalArgument("Blank serial names are prohibited");
+        return null;
+    }
+
+    /**
+     * Samples the chart at one pressure level. temperatureOverride replaces the profile
+     * temperature only for the potential and surface values; the returned temperature stays the
+     * profile value.
+     */
+    public static final ForecastPoint buildForecastPoint(ChartData chart, float pressure, Float temperatureOverride,
+            List extraProfile) {
+        float surfacePressure = chart.surfacePressure;
+        // Fails with NullPointerException here when extraProfile is null.
+        extraProfile.getClass();
+        AbstractList temperatureProfile = chart.temperatureProfile;
+        PressureLevel lowest = (PressureLevel) ListUtils.lastOrNull(temperatureProfile);
+        // Pressure is held between the last profile level and surface pressure. With an empty
+        // profile, the lower bound is pressure itself.
+        float clampedPressure = MathUtils.clamp(pressure, lowest != null ? lowest.pressure : pressure, surfacePressure);
+        Float altitude = AtmosphereUtil.altitudeAt(temperatureProfile, clampedPressure, new LevelSelector(7));
+        int altitudeRounded = StdlibUtils.roundToInt(
+                altitude != null ? altitude.floatValue() : AtmosphereUtil.standardAltitude(clampedPressure));
+        Iterator iterator = chart.windSamples.iterator();
+        Object closest;
+        if (!iterator.hasNext()) {
+            closest = null;
+        } else {
+            closest = iterator.next();
+            if (iterator.hasNext()) {
+                float bestDistance = Math.abs(((Sample) closest).pressure - clampedPressure);
+                do {
+                    Object next = iterator.next();
+                    float distance = Math.abs(((Sample) next).pressure - clampedPressure);
+                    // The comparison is strict, so on equal distances the earlier sample stays.
+                    if (Float.compare(bestDistance, distance) > 0) {
+                        closest = next;
+                        bestDistance = distance;
+                    }
+                } while (iterator.hasNext());
+            }
+        }
+        Sample windSample = (Sample) closest;
+        // The nearest wind sample is dropped when it lies more than 60 hPa away, which leaves both
+        // wind fields null.
+        if (windSample == null || !(Math.abs(windSample.pressure - clampedPressure) <= 60.0F)) {
+            windSample = null;
+        }
+        Float temperature = AtmosphereUtil.valueAt(clampedPressure, temperatureProfile);
+        Float effectiveTemperature;
+        if (temperatureOverride == null) {
+            effectiveTemperature = temperature;
+        } else {
+            effectiveTemperature = temperatureOverride;
+        }
+        Float dewPoint = AtmosphereUtil.valueAt(clampedPressure, chart.dewPointProfile);
+        Float extraValue = AtmosphereUtil.valueAt(clampedPressure, extraProfile);
+        Float potential = effectiveTemperature != null
+                ? Float.valueOf(temperatureToPotential(effectiveTemperature.floatValue(), clampedPressure)) : null;
+        // Brings the parcel dry-adiabatically to surface pressure. Example: 10 °C at 850 hPa with
+        // a 1000 hPa surface gives about 296.6 K, and a surface temperature near 23.5 °C.
+        Float surfaceTemperature = effectiveTemperature != null
+                ? Float.valueOf(potentialToTemperature(
+                        temperatureToPotential(effectiveTemperature.floatValue(), clampedPressure), surfacePressure))
+                : null;
+        Float windSpeed = windSample != null ? Float.valueOf(windSample.speed) : null;
+        Float windDirection = windSample != null ? Float.valueOf(windSample.direction) : null;
+        return new ForecastPoint(clampedPressure, altitudeRounded, temperature, dewPoint, extraValue,
+                effectiveTemperature, potential, surfaceTemperature, windSpeed, windDirection);
+    }
+
+    /**
+     * Same name check; StructureKinds.CLASS is refused and directed to buildClassSerialDescriptor.
+     */
+    public static final TypeSerialDescriptor buildStructureDescriptor(String serialName, DescriptorKind kind,
+            SerialDescriptor[] typeParameters, Callback builderAction) {
+        if (!CharSequences.isBlank(serialName)) {
+            if (!kind.equals(StructureKinds.CLASS)) {
+                DescriptorBuilder builder = new DescriptorBuilder(serialName);
+                builderAction.invoke(builder);
+                return new TypeSerialDescriptor(serialName, kind, builder.elementNames.size(),
+                        ArrayUtils.toList(typeParameters), builder);
+            }
+            ErrorLog.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            return null;
+        }
+        ErrorLog.illegalArgument("Blank serial names are prohibited");
+        return null;
+    }
+
+    /**
+     * No builder action runs here, so no elements are added.
+     */
+    public static TypeSerialDescriptor buildEmptyStructureDescriptor(String serialName, DescriptorKind kind,
+            SerialDescriptor[] typeParameters) {
+        if (!CharSequences.isBlank(serialName)) {
+            if (!kind.equals(StructureKinds.CLASS)) {
+                DescriptorBuilder builder = new DescriptorBuilder(serialName);
+                return new TypeSerialDescriptor(serialName, kind, builder.elementNames.size(),
+                        ArrayUtils.toList(typeParameters), builder);
+            }
+            ErrorLog.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            return null;
+        }
+        ErrorLog.illegalArgument("Blank serial names are prohibited");
+        return null;
+    }
+
+    public static final void requireSpecifiedUnit(long packed) {
+        UnitTypes[] types = Units.TYPES;
+        // Bits 32 to 39 hold the unit type; all zero there means unspecified, and the check fails.
+        if (((packed & 0xff00000000L) == 0L ? 1 : 0) != 0) {
+            UnitChecks.fail("Cannot perform operation for Unspecified type.");
+        }
+    }
+
+    /**
+     * Both values must carry a type, and the two types must match; the unspecified check comes
+     * first.
+     */
+    public static final void requireSameUnitType(long first, long second) {
+        UnitTypes[] types = Units.TYPES;
+        if ((first & 0xff00000000L) == 0L || (0xff00000000L & second) == 0L) {
+            UnitChecks.fail("Cannot perform operation for Unspecified type.");
+        }
+        if (!UnitTypes.sameType(Units.typeOf(first), Units.typeOf(second))) {
+            UnitChecks.fail("Cannot perform operation for " + UnitTypes.describe(Units.typeOf(first)) + " and "
+                    + UnitTypes.describe(Units.typeOf(second)));
+        }
+    }
+
+    /**
+     * The first ClassDiscriminator annotation on the descriptor wins; without one, the format-wide
+     * classDiscriminator applies.
+     */
+    public static final String discriminatorFor(JsonParser json, SerialDescriptor descriptor) {
+        descriptor.getClass();
+        json.getClass();
+        for (Annotation annotation : (List<Annotation>) descriptor.getAnnotations()) {
+            if (annotation instanceof ClassDiscriminator) {
+                return ((ClassDiscriminator) annotation).discriminator();
+            }
+        }
+        return (String) json.configuration.classDiscriminator;
+    }
+
+    /**
+     * Trims, then collapses every run of whitespace, including tabs and newlines, into one space,
+     * so "  a \n\t b " becomes "a b". Null or blank input gives null. The pattern is compiled on
+     * every call.
+     */
+    public static final String normalizeWhitespace(String value) {
+        String trimmed = trimToNull(value);
+        if (trimmed != null) {
+            Pattern pattern = Pattern.compile("\\s+");
+            pattern.getClass();
+            String collapsed = pattern.matcher(trimmed).replaceAll(" ");
+            collapsed.getClass();
+            if (collapsed.length() > 0) {
+                return collapsed;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Bits 2, 8 and 0x10 of mask replace arguments with an empty list and the two transitions with
+     * null. The pop transitions always copy enter and exit.
+     */
+    public static void addTrackedItem(TrackBuilder builder, String route, List arguments, Callback enterTransition,
+            Callback exitTransition, ComposeLambda content, int mask) {
+        if ((mask & 2) != 0) {
+            arguments = EmptyItems.INSTANCE;
+        }
+        if ((mask & 8) != 0) {
+            enterTransition = null;
+        }
+        if ((mask & 0x10) != 0) {
+            exitTransition = null;
+        }
+        TrackRegistry registry = builder.navigatorProvider;
+        registry.getClass();
+        TrackNavigator navigator = (TrackNavigator) registry.getNavigator(KClassUtils.kotlinClass(TrackNavigator.class));
+        TrackItem item = new TrackItem(navigator, route, content);
+        for (TrackEntry entry : (List<TrackEntry>) arguments) {
+            String name = entry.name;
+            TrackArgument argument = entry.argument;
+            item.arguments.put(name, argument);
+        }
+        item.enterTransition = enterTransition;
+        item.exitTransition = exitTransition;
+        item.popEnterTransition = enterTransition;
+        item.popExitTransition = exitTransition;
+        builder.destinations.add(item.build());
+    }
+
+    public static final SwitchValue booleanLiteral(boolean value) {
+        if (value) {
+            return SwitchValue.TRUE_VALUE;
+        }
+        return SwitchValue.FALSE_VALUE;
+    }
+
+    public static final PathValueSource wrapValueSource(ValueSource source) {
+        source.getClass();
+        return new PathValueSource(source);
+    }
+
+    public static final FloatValue toUnitFloat(float value) {
+        ValueFactory factory = FloatValue.FACTORY;
+        return IconKt.toScaled(value);
+    }
+
+    /**
+     * An empty string gives the shared EMPTY instance; null fails at getClass.
+     */
+    public static final TextValue toTextValue(String value) {
+        value.getClass();
+        return value.length() == 0 ? TextValue.EMPTY : new TextValue(value);
+    }
+
+    /**
+     * An unspecified type (0) is rejected.
+     */
+    public static final TextUnitValue toTextUnitValue(long packed) {
+        if (!UnitTypes.sameType(Units.typeOf(packed), 0L)) {
+            ValueFactory factory = FloatValue.FACTORY;
+            FloatValue size = IconKt.toScaled(Units.valueOf(packed));
+            long type = Units.typeOf(packed);
+            return new TextUnitValue(size, type);
+        }
+        ErrorLog.illegalArgument("TextUnit type must be specified");
+        return null;
+    }
+
+    public static final FloatingValue toFloatValue(float value) {
+        ValueFactory factory = FloatingValue.FACTORY;
+        return (FloatingValue) FloatingValue.FACTORY.create(value);
+    }
+
+    /**
+     * Black, white and transparent reuse shared instances; any other color allocates a new one.
+     */
+    public static final ColorValue toColorValue(long color) {
+        ColorValue black = ColorValue.BLACK;
+        if (ColorAlpha.equalsColor(color, ColorAlpha.BLACK)) {
+            return ColorValue.BLACK;
+        }
+        if (ColorAlpha.equalsColor(color, ColorAlpha.WHITE)) {
+            return ColorValue.WHITE;
+        }
+        if (ColorAlpha.equalsColor(color, ColorAlpha.TRANSPARENT)) {
+            return ColorValue.TRANSPARENT;
+        }
+        return new ColorValue(color);
+    }
+
+    /**
+     * An offset equal to 0 reuses the shared ZERO instance.
+     */
+    public static final OffsetValue toOffsetValue(long packed) {
+        if (PackedOffsets.samePacked(packed, 0L)) {
+            return OffsetValue.ZERO;
+        }
+        return new OffsetValue(packed);
+    }
+
+    public abstract void release();
+}

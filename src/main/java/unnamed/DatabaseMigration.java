@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * The version range is fixed at 1 to 2 for every subclass.
+ */
+public abstract class DatabaseMigration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public DatabaseMigration() {
+        startVersion = 1;
+        endVersion = 2;
+    }
+
+    public abstract void migrate(SupportSQLiteDatabase supportSQLiteDatabase);
+
+    /**
+     * Only a SqliteDriverConnection is supported, and it is passed on to the SupportSQLiteDatabase
+     * overload. Any other connection throws MigrationException.
+     */
+    public void migrate(DbConnection connection) {
+        connection.getClass();
+        if (connection instanceof SqliteDriverConnection) {
+            migrate(((SqliteDriverConnection)connection).database);
+        } else {
+            throw new MigrationException("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+        }
+    }
+}

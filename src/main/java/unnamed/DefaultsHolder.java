@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class DefaultsHolder {
+   /**
+    * Set in the static block, so readers load it at runtime.
+    */
+   public static final int DEFAULT;
+
+   static {
+      DEFAULT = 0;
+      new IntBuffer(0);
+   }
+}

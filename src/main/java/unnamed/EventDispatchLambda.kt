@@ -1,0 +1,617 @@
+package unnamed
+
+import android.os.RemoteException
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import com.sydafen.model.ForecastMode
+import com.sydafen.model.ForecastModel
+import com.sydafen.model.ParaglidingLaunchSite
+import com.sydafen.model.SavedPlace
+import java.util.concurrent.locks.ReentrantLock
+
+class EventDispatchLambda(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags1: Int,
+    flags2: Int,
+    @JvmField val caseIndex: Int
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), LevelValueSelector {
+
+    /**
+     * Dispatches on caseIndex. Each case casts the receiver and the argument to its own types, so
+     * a mismatched pair throws ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        var handled = true
+        val unit = UnitValue.INSTANCE
+        val noPrimitive: PrimitiveValue? = null
+        var command: EditCommand? = null
+        val target = receiver
+        when (caseIndex) {
+            0 -> {
+                val active = o as Boolean
+                val node = target as PressableNode
+                val pressInteractions = node.pressInteractions
+                // Activating only starts interactions. Deactivating emits for every tracked press
+                // and then forgets them all.
+                if (active) {
+                    node.activate()
+                } else {
+                    // Without an interaction source nothing is emitted, but the tracked presses
+                    // are still cleared below.
+                    if (node.interactionSource != null) {
+                        val elements = pressInteractions.elements
+                        val metadata = pressInteractions.metadata
+                        val lastGroup = metadata.size - 2
+                        if (lastGroup >= 0) {
+                            var group = 0
+                            while (true) {
+                                var word = metadata[group]
+                                // Groups whose eight slots are all empty or deleted are skipped
+                                if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
+                                    // The final group scans only 7 slots. When group < lastGroup
+                                    // the difference is negative, its inverse is non-negative, and
+                                    // the shift gives 0, so the count is 8. When group ==
+                                    // lastGroup the inverse is -1, the shift gives 1, and the
+                                    // count is 7.
+                                    val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
+                                    for (slot in 0 until slotCount) {
+                                        // A slot byte below 0x80 holds an element
+                                        if ((word and 0xffL) < 128L) {
+                                            // Each group covers eight consecutive element slots,
+                                            // so group 2, slot 3 reads index 19.
+                                            val interaction = elements[(group shl 3) + slot] as TrackedInteraction
+                                            // Every tracked press is emitted with flag 0, and the
+                                            // active interaction below with flag 1.
+                                            CoroutineLauncher.launch(node.coroutineScope(), null, null, InteractionEmitTask(node, interaction, null, 0), 3)
+                                        }
+                                        // Shifts the next slot's control byte into the low eight
+                                        // bits.
+                                        word = word shr 8
+                                    }
+                                    // Only the final group yields a count other than 8, so this
+                                    // ends the scan after that group.
+                                    if (slotCount != 8) {
+                                        break
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break
+                                }
+                                group++
+                            }
+                        }
+                        val activeInteraction = node.activeInteraction
+                        if (activeInteraction != null) {
+                            CoroutineLauncher.launch(node.coroutineScope(), null, null, InteractionEmitTask(node, activeInteraction, null, 1), 3)
+                        }
+                    }
+                    // Clearing happens after the tasks are launched, and each task already holds
+                    // its own interaction.
+                    pressInteractions.clear()
+                    node.activeInteraction = null
+                }
+                return unit
+            }
+            1 -> {
+                val forecastModel = o as ForecastModel
+                val forecastViewModel = target as ForecastViewModel
+                val modelStore = forecastViewModel.modelStore as ForecastModelStore
+                modelStore.selectedModelState.compareAndSet(null, forecastModel)
+                modelStore.prefs.edit().putString("selected_forecast_model", forecastModel.apiName).apply()
+                return unit
+            }
+            2 -> {
+                val day = (o as Number).toInt()
+                val forecastViewModel = target as ForecastViewModel
+                val dayState = forecastViewModel.selectedDayState
+                // Selecting the day that is already selected triggers no reload.
+                if (day != (dayState.getValue() as Number).toInt()) {
+                    dayState.compareAndSet(null, day)
+                    val savedPlace = forecastViewModel.selectedPlace.state.getValue() as SavedPlace?
+                    if (savedPlace != null) {
+                        val selectedModel = (forecastViewModel.modelStore as ForecastModelStore).selectedModel.state.getValue() as ForecastModel?
+                        val modelOverride = (forecastViewModel.uiState.state.getValue() as ForecastUiState).modelOverride()
+                        // Throws when neither an override nor a selected model is present.
+                        val availableForecastDays = (modelOverride ?: selectedModel)!!.availableForecastDays
+                        // The day is bounded by the model's available days, capped at 14. A model
+                        // offering 16 days is bounded at 14, and one offering 7 days at 7.
+                        val dayIndex = DayRanges.clamp(day, if (availableForecastDays > 14) 14 else availableForecastDays)
+                        val forecastRepository = forecastViewModel.forecastRepository
+                        val placeId = savedPlace.id
+                        // Both the cache lookup and the load use selectedModel, not the override.
+                        if ((forecastRepository as CachingForecastRepository).hasCachedForecast(placeId, selectedModel, dayIndex)) {
+                            forecastViewModel.refreshForecast()
+                        } else {
+                            // A previous error is cleared before a fresh load starts.
+                            forecastViewModel.errorState.setValue(null)
+                            forecastViewModel.loadForecast(savedPlace, selectedModel, dayIndex, false)
+                        }
+                    }
+                }
+                return unit
+            }
+            3 -> {
+                val forecastMode = o as ForecastMode
+                val forecastViewModel = target as ForecastViewModel
+                forecastViewModel.forecastModeSettings.modeState.compareAndSet(null, forecastMode)
+                return unit
+            }
+            4 -> {
+                val altitude = (o as Number).toFloat()
+                val forecastViewModel = target as ForecastViewModel
+                val rangeState = forecastViewModel.altitudeRangeState
+                var current: Any?
+                var updated: AltitudeRange
+                // The new range is rebuilt from the latest value until compareAndSet succeeds. A
+                // concurrent change to bottom or maximum is therefore kept, not overwritten.
+                do {
+                    current = rangeState.getValue()
+                    val range = current as AltitudeRange
+                    val maximum = range.maximum
+                    // The top is held between 1.5 and the range maximum. With a maximum of 12, a
+                    // request of 20 becomes 12 and a request of 1 becomes 1.5.
+                    val top = MathUtils.clamp(altitude, 1.5f, maximum)
+                    val bottom = range.bottom
+                    updated = AltitudeRange(top, bottom, maximum)
+                    val nullMarker = SharedUtils.NULL_MARKER
+                    // A null read is compared as NULL_MARKER, so the compareAndSet below matches
+                    // what the state holds.
+                    if (current == null) {
+                        current = nullMarker
+                    }
+                } while (!rangeState.compareAndSet(current, updated))
+                val altitudePreferences = forecastViewModel.altitudePreferences
+                // The stored preference uses its own bounds, 4.5 to 12.5 km, so it can differ from
+                // the range top. A request of 3.0 is stored as 4.5 while the range keeps 3.0.
+                val topAltitude = MathUtils.clamp(altitude, 4.5f, 12.5f)
+                val topAltitudeState = altitudePreferences.topAltitudeState
+                topAltitudeState.compareAndSet(null, topAltitude)
+                altitudePreferences.prefs.edit().putFloat("forecast_visible_top_altitude_km", topAltitude).apply()
+                return unit
+            }
+            5 -> {
+                val hour = (o as Number).toInt()
+                val hourState = (target as ForecastViewModel).selectedHourState
+                // The hour is held to 6..22, so 3 becomes 6 and 23 becomes 22.
+                val clampedHour = IntRanges.clamp(hour, 6, 22)
+                hourState.compareAndSet(null, clampedHour)
+                return unit
+            }
+            6 -> {
+                val text = o as String
+                val forecastViewModel = target as ForecastViewModel
+                val savedPlace = forecastViewModel.currentPlace.state.getValue() as SavedPlace?
+                if (savedPlace != null) {
+                    // Nothing runs when no place is current.
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(forecastViewModel), null, null, ForecastTask(forecastViewModel, savedPlace, text, null, 20), 3)
+                }
+                return unit
+            }
+            7 -> {
+                val changedTableIds = o as Set<Any?>
+                val registry = target as ObserverRegistry
+                // Observers are copied under the lock and notified after it is released, so remote
+                // broadcasts never run while the lock is held.
+                val lock: ReentrantLock = registry.lock
+                lock.lock()
+                val entries = try {
+                    CollectionUtils.toList(registry.observers.values)
+                } finally {
+                    lock.unlock()
+                }
+                for (entry in entries as Iterable<ObserverEntry>) {
+                    val tableIds = entry.tableIds
+                    val count = tableIds.size
+                    var invalidatedTables: Any = EmptySets.EMPTY
+                    if (count != 0) {
+                        // tableIds and tableNames are read in parallel: the name at the same index
+                        // as a changed id is collected, so both arrays must stay aligned.
+                        if (count != 1) {
+                            val collected = SetAccumulator()
+                            var index = 0
+                            for (tableId in tableIds) {
+                                val next = index + 1
+                                if (changedTableIds.contains(tableId)) {
+                                    collected.add(entry.tableNames[index])
+                                }
+                                index = next
+                            }
+                            invalidatedTables = SetAccumulators.build(collected)
+                        } else if (changedTableIds.contains(tableIds[0])) {
+                            invalidatedTables = entry.singleTableSet
+                        }
+                    }
+                    // Entries whose tables did not change send nothing.
+                    if (!(invalidatedTables as Collection<*>).isEmpty()) {
+                        val client = entry.observer.owner as InvalidationClient
+                        // A stopped client is skipped without touching its service.
+                        if (client.stopped.get()) {
+                            continue
+                        }
+                        // A RemoteException from one client is swallowed, so the remaining
+                        // observers are still notified.
+                        try {
+                            val service = client.service
+                            if (service != null) {
+                                val clientId = client.clientId
+                                service.broadcastInvalidation((invalidatedTables as Collection<String>).toTypedArray(), clientId)
+                            }
+                        } catch (ignored: RemoteException) {
+                        }
+                    }
+                }
+                return unit
+            }
+            8 -> {
+                val error = o as Throwable
+                (target as FailureHandler).onFailure(error)
+                return unit
+            }
+            9 -> {
+                val mapLayer = o as MapLayer
+                val mapViewModel = target as MapViewModel
+                val layerSettings = mapViewModel.layerSettings
+                layerSettings.layerState.compareAndSet(null, mapLayer)
+                layerSettings.prefs.edit().putString("map_layer", mapLayer.name).apply()
+                val syncedStore = layerSettings.syncedStore
+                // The layer name goes to local preferences and to the synced store.
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, PrimitiveValues.of(mapLayer.name), null, null, 55))
+                return unit
+            }
+            10 -> {
+                val savedPlace = o as SavedPlace
+                val mapViewModel = target as MapViewModel
+                // Selecting a place clears any selected launch site, so at most one of the two is
+                // selected.
+                mapViewModel.selectedLaunchSiteState.setValue(null)
+                mapViewModel.selectedPlaceState.compareAndSet(null, savedPlace)
+                return unit
+            }
+            11 -> {
+                val launchSite = o as ParaglidingLaunchSite
+                val mapViewModel = target as MapViewModel
+                // Selecting a launch site clears any selected place.
+                mapViewModel.selectedPlaceState.setValue(null)
+                mapViewModel.selectedLaunchSiteState.compareAndSet(null, launchSite)
+                return unit
+            }
+            12 -> {
+                val savedPlace = o as SavedPlace
+                val mapViewModel = target as MapViewModel
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, PlaceActionTask(mapViewModel, savedPlace, null), 3)
+                return unit
+            }
+            13 -> {
+                val savedPlace = o as SavedPlace
+                val mapViewModel = target as MapViewModel
+                val favoritePlace = savedPlace.copy(isFavorite = true)
+                mapViewModel.selectedLaunchSiteState.setValue(null)
+                // The favorite copy is shown before the background task runs.
+                mapViewModel.selectedPlaceState.setValue(favoritePlace)
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, FavoritePlaceTask(mapViewModel, favoritePlace, null, 27), 3)
+                return unit
+            }
+            14 -> {
+                val option = o as OptionValue
+                val settingsViewModel = target as SettingsViewModel
+                val optionSettings = settingsViewModel.optionSettings
+                val previous = optionSettings.state.getValue() as OptionValue?
+                optionSettings.state.compareAndSet(null, option)
+                // Identity comparison: choosing the option already set launches no task.
+                if (previous !== option) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(settingsViewModel), null, null, SettingsTask(settingsViewModel, null, 16), 3)
+                }
+                return unit
+            }
+            15 -> {
+                var theme: ThemePreference? = o as ThemePreference
+                val settingsViewModel = target as SettingsViewModel
+                val themeSettings = settingsViewModel.themeSettings
+                themeSettings.themeState.compareAndSet(null, theme)
+                // The preference always stores the enum name, AUTO included.
+                themeSettings.prefs.edit().putString("theme_preference", theme!!.name).apply()
+                val syncedStore = themeSettings.syncedStore
+                // AUTO is sent to the synced store as null rather than by name.
+                if (theme == ThemePreference.AUTO) {
+                    theme = null
+                }
+                val themeValue = if (theme != null) PrimitiveValues.of(theme.name) else noPrimitive
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, null, themeValue, null, 47))
+                return unit
+            }
+            16 -> {
+                val unitPreset = o as UnitPreset
+                val settingsViewModel = target as SettingsViewModel
+                val unitSettings = settingsViewModel.unitSettings
+                unitSettings.unitPresetState.compareAndSet(null, unitPreset)
+                // The unit system is always derived from the preset, so the two cannot disagree.
+                unitSettings.unitSystemState.setValue(UnitSystems.forPreset(unitPreset))
+                unitSettings.prefs.edit().putString("unit_preset", unitPreset.name).apply()
+                val syncedStore = unitSettings.syncedStore
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, PrimitiveValues.of(unitPreset.name), null, null, null, 59))
+                return unit
+            }
+            17 -> {
+                val showLaunchSites = o as Boolean
+                val launchSiteSettings = (target as SettingsViewModel).launchSiteSettings
+                launchSiteSettings.state.compareAndSet(null, showLaunchSites)
+                launchSiteSettings.prefs.edit().putBoolean("show_launch_sites", showLaunchSites).apply()
+                return unit
+            }
+            18 -> {
+                val startWithFavorites = o as Boolean
+                val startupSettings = (target as SettingsViewModel).startupSettings
+                startupSettings.state.compareAndSet(null, startWithFavorites)
+                startupSettings.prefs.edit().putBoolean("start_with_favorites", startWithFavorites).apply()
+                val syncedStore = startupSettings.syncedStore
+                val current = syncedStore.current()
+                val descriptor = PrimitiveValues.descriptor
+                syncedStore.update(SyncedSettings.copy(current, null, null, null, null, LiteralValue(startWithFavorites, false), 31))
+                return unit
+            }
+            19 -> {
+                val position = (o as PackedPosition).packedValue
+                val node = target as PositionedNode
+                val service = CommonUtils.currentValueOf(node, ServiceLocals.LOCAL) as LocalService?
+                if (service != null) {
+                    val callback = PositionCallback(node, position)
+                    CoroutineLauncher.launch(node.coroutineScope(), null, null, PositionTask(node, position, service, callback, null), 3)
+                }
+                return unit
+            }
+            20 -> {
+                val callback = o as LevelValueSelector
+                (target as CallbackOwner).callbacks.register(callback)
+                return unit
+            }
+            else -> {
+                val keyEvent: KeyEvent = (o as KeyInput).nativeEvent
+                val handler = target as TextKeyHandler
+                val cursorMemory = handler.cursorMemory
+                val editable = handler.editable
+                val commitText: CommitText?
+                if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
+                    val deadKeyCombiner = handler.deadKeyCombiner
+                    val unicodeChar = keyEvent.unicodeChar
+                    val codePoint: Int?
+                    if ((unicodeChar and Int.MIN_VALUE) != 0) {
+                        // A dead key: remember its accent for the next character
+                        deadKeyCombiner.pendingDeadChar = unicodeChar and 0x7fffffff
+                        codePoint = null
+                    } else {
+                        val pendingDeadChar = deadKeyCombiner.pendingDeadChar
+                        if (pendingDeadChar != null) {
+                            // The pending accent is consumed by the next character whether or not
+                            // it combines.
+                            deadKeyCombiner.pendingDeadChar = null
+                            val deadChar = KeyCharacterMap.getDeadChar(pendingDeadChar, unicodeChar)
+                            // getDeadChar returns 0 when the accent and character do not combine.
+                            // The plain character is then committed and the accent is dropped.
+                            val combined: Int? = if (deadChar == 0) null else deadChar
+                            codePoint = combined ?: unicodeChar
+                        } else {
+                            codePoint = unicodeChar
+                        }
+                    }
+                    if (codePoint != null) {
+                        val text = StringBuilder().appendCodePoint(codePoint).toString()
+                        commitText = CommitText(text, 1)
+                    } else {
+                        commitText = null
+                    }
+                } else {
+                    commitText = null
+                }
+                if (commitText != null) {
+                    // Typed text on a non-editable field reports the event as unhandled.
+                    if (editable) {
+                        handler.applyEdits(CommonUtils.listOf(commitText))
+                        // After typing, the remembered horizontal cursor position is reset.
+                        cursorMemory.cachedX = null
+                    } else {
+                        handled = false
+                    }
+                } else if (SharedUtils.eventType(keyEvent) == 2) {
+                    // Shift+Alt and Alt arrow bindings are checked first, so they take precedence
+                    // over every later mapping for the same keys.
+                    var resolved: EditCommand? = if (keyEvent.isShiftPressed && keyEvent.isAltPressed) {
+                        val key = NativeKeys.toKey(keyEvent.keyCode)
+                        when {
+                            KeyCodes.equal(key, KeyCodes.LEFT) -> EditCommand.SELECT_LINE_LEFT
+                            KeyCodes.equal(key, KeyCodes.RIGHT) -> EditCommand.SELECT_LINE_RIGHT
+                            KeyCodes.equal(key, KeyCodes.UP) -> EditCommand.SELECT_HOME
+                            KeyCodes.equal(key, KeyCodes.DOWN) -> EditCommand.SELECT_END
+                            else -> null
+                        }
+                    } else if (keyEvent.isAltPressed) {
+                        val key = NativeKeys.toKey(keyEvent.keyCode)
+                        when {
+                            KeyCodes.equal(key, KeyCodes.LEFT) -> EditCommand.LINE_LEFT
+                            KeyCodes.equal(key, KeyCodes.RIGHT) -> EditCommand.LINE_RIGHT
+                            KeyCodes.equal(key, KeyCodes.UP) -> EditCommand.HOME
+                            KeyCodes.equal(key, KeyCodes.DOWN) -> EditCommand.END
+                            else -> null
+                        }
+                    } else {
+                        null
+                    }
+                    // Second stage: Ctrl, Shift and Alt combinations, checked only when the first
+                    // stage found nothing.
+                    if (resolved == null) {
+                        val defaultMapping = DefaultKeyMappings.MAPPING
+                        resolved = if (keyEvent.isShiftPressed && keyEvent.isCtrlPressed) {
+                            val key = NativeKeys.toKey(keyEvent.keyCode)
+                            when {
+                                KeyCodes.equal(key, KeyCodes.LEFT) -> EditCommand.SELECT_LEFT_WORD
+                                KeyCodes.equal(key, KeyCodes.RIGHT) -> EditCommand.SELECT_RIGHT_WORD
+                                KeyCodes.equal(key, KeyCodes.UP) -> EditCommand.SELECT_PREV_PARAGRAPH
+                                KeyCodes.equal(key, KeyCodes.DOWN) -> EditCommand.SELECT_NEXT_PARAGRAPH
+                                else -> null
+                            }
+                        } else if (keyEvent.isCtrlPressed) {
+                            val key = NativeKeys.toKey(keyEvent.keyCode)
+                            when {
+                                KeyCodes.equal(key, KeyCodes.LEFT) -> EditCommand.LEFT_WORD
+                                KeyCodes.equal(key, KeyCodes.RIGHT) -> EditCommand.RIGHT_WORD
+                                KeyCodes.equal(key, KeyCodes.UP) -> EditCommand.PREV_PARAGRAPH
+                                KeyCodes.equal(key, KeyCodes.DOWN) -> EditCommand.NEXT_PARAGRAPH
+                                KeyCodes.equal(key, KeyCodes.DELETE_BACK_LETTER) -> EditCommand.DELETE_PREV_CHAR
+                                KeyCodes.equal(key, KeyCodes.DELETE) -> EditCommand.DELETE_NEXT_WORD
+                                KeyCodes.equal(key, KeyCodes.BACKSPACE) -> EditCommand.DELETE_PREV_WORD
+                                KeyCodes.equal(key, KeyCodes.DESELECT_KEY) -> EditCommand.DESELECT
+                                else -> null
+                            }
+                        } else if (keyEvent.isShiftPressed) {
+                            val key = NativeKeys.toKey(keyEvent.keyCode)
+                            when {
+                                KeyCodes.equal(key, KeyCodes.HOME) -> EditCommand.SELECT_LINE_START
+                                KeyCodes.equal(key, KeyCodes.END) -> EditCommand.SELECT_LINE_END
+                                else -> null
+                            }
+                        } else if (keyEvent.isAltPressed) {
+                            val key = NativeKeys.toKey(keyEvent.keyCode)
+                            when {
+                                KeyCodes.equal(key, KeyCodes.BACKSPACE) -> EditCommand.DELETE_FROM_LINE_START
+                                KeyCodes.equal(key, KeyCodes.DELETE) -> EditCommand.DELETE_TO_LINE_END
+                                else -> null
+                            }
+                        } else {
+                            null
+                        }
+                        // Third stage: clipboard, undo and plain navigation keys.
+                        if (resolved == null) {
+                            val fallbackMapping = defaultMapping.fallback
+                            val shortcutFlags = ShortcutTable.flags
+                            // With Ctrl+Shift only the undo letter maps (to REDO); every other key
+                            // leaves the command null.
+                            if (keyEvent.isCtrlPressed && keyEvent.isShiftPressed) {
+                                if (KeyCodes.equal(NativeKeys.toKey(keyEvent.keyCode), KeyCodes.UNDO_LETTER)) {
+                                    command = EditCommand.REDO
+                                }
+                            } else if (keyEvent.isCtrlPressed) {
+                                val key = SharedUtils.mappedKey(keyEvent)
+                                // Ctrl with the copy letter or Insert gives COPY. Other Ctrl keys
+                                // are checked against the remaining letters below.
+                                if (!KeyCodes.equal(key, KeyCodes.COPY_LETTER) && !KeyCodes.equal(key, KeyCodes.INSERT)) {
+                                    if (KeyCodes.equal(key, KeyCodes.PASTE_LETTER)) {
+                                        command = EditCommand.PASTE
+                                    } else if (KeyCodes.equal(key, KeyCodes.CUT_LETTER)) {
+                                        command = EditCommand.CUT
+                                    } else if (KeyCodes.equal(key, KeyCodes.SELECT_ALL_LETTER)) {
+                                        command = EditCommand.SELECT_ALL
+                                    } else if (KeyCodes.equal(key, KeyCodes.REDO_LETTER)) {
+                                        command = EditCommand.REDO
+                                    } else if (KeyCodes.equal(key, KeyCodes.UNDO_LETTER)) {
+                                        command = EditCommand.UNDO
+                                    }
+                                } else {
+                                    command = EditCommand.COPY
+                                }
+                            } else if (!keyEvent.isCtrlPressed) {
+                                if (keyEvent.isShiftPressed) {
+                                    val key = NativeKeys.toKey(keyEvent.keyCode)
+                                    if (KeyCodes.equal(key, KeyCodes.LEFT)) {
+                                        command = EditCommand.SELECT_LEFT_CHAR
+                                    } else if (KeyCodes.equal(key, KeyCodes.RIGHT)) {
+                                        command = EditCommand.SELECT_RIGHT_CHAR
+                                    } else if (KeyCodes.equal(key, KeyCodes.UP)) {
+                                        command = EditCommand.SELECT_UP
+                                    } else if (KeyCodes.equal(key, KeyCodes.DOWN)) {
+                                        command = EditCommand.SELECT_DOWN
+                                    } else if (KeyCodes.equal(key, KeyCodes.PAGE_UP)) {
+                                        command = EditCommand.SELECT_PAGE_UP
+                                    } else if (KeyCodes.equal(key, KeyCodes.PAGE_DOWN)) {
+                                        command = EditCommand.SELECT_PAGE_DOWN
+                                    } else if (KeyCodes.equal(key, KeyCodes.HOME)) {
+                                        command = EditCommand.SELECT_LINE_START
+                                    } else if (KeyCodes.equal(key, KeyCodes.END)) {
+                                        command = EditCommand.SELECT_LINE_END
+                                    } else if (KeyCodes.equal(key, KeyCodes.INSERT)) {
+                                        command = EditCommand.PASTE
+                                    }
+                                } else {
+                                    val key = NativeKeys.toKey(keyEvent.keyCode)
+                                    if (KeyCodes.equal(key, KeyCodes.LEFT)) {
+                                        command = EditCommand.LEFT_CHAR
+                                    } else if (KeyCodes.equal(key, KeyCodes.RIGHT)) {
+                                        command = EditCommand.RIGHT_CHAR
+                                    } else if (KeyCodes.equal(key, KeyCodes.UP)) {
+                                        command = EditCommand.UP
+                                    } else if (KeyCodes.equal(key, KeyCodes.DOWN)) {
+                                        command = EditCommand.DOWN
+                                    } else if (KeyCodes.equal(key, KeyCodes.CENTER)) {
+                                        command = EditCommand.CENTER
+                                    } else if (KeyCodes.equal(key, KeyCodes.PAGE_UP)) {
+                                        command = EditCommand.PAGE_UP
+                                    } else if (KeyCodes.equal(key, KeyCodes.PAGE_DOWN)) {
+                                        command = EditCommand.PAGE_DOWN
+                                    } else if (KeyCodes.equal(key, KeyCodes.HOME)) {
+                                        command = EditCommand.LINE_START
+                                    } else if (KeyCodes.equal(key, KeyCodes.END)) {
+                                        command = EditCommand.LINE_END
+                                    } else if (!KeyCodes.equal(key, KeyCodes.ENTER) && !KeyCodes.equal(key, KeyCodes.ENTER_ALTERNATE)) {
+                                        if (KeyCodes.equal(key, KeyCodes.BACKSPACE)) {
+                                            command = EditCommand.DELETE_PREV_CHAR
+                                        } else if (KeyCodes.equal(key, KeyCodes.DELETE)) {
+                                            command = EditCommand.DELETE_NEXT_CHAR
+                                        } else if (KeyCodes.equal(key, KeyCodes.PASTE)) {
+                                            command = EditCommand.PASTE
+                                        } else if (KeyCodes.equal(key, KeyCodes.CUT)) {
+                                            command = EditCommand.CUT
+                                        } else if (KeyCodes.equal(key, KeyCodes.COPY)) {
+                                            command = EditCommand.COPY
+                                        } else if (KeyCodes.equal(key, KeyCodes.TAB)) {
+                                            command = EditCommand.TAB
+                                        }
+                                    } else {
+                                        command = EditCommand.NEW_LINE
+                                    }
+                                }
+                            }
+                            // Null here means no binding matched, and the event is reported
+                            // unhandled.
+                            resolved = command
+                        }
+                    }
+                    // Commands that change text run only when editable. Navigation and selection
+                    // commands also run on a read-only field.
+                    if (resolved != null && (!resolved.modifiesText() || editable)) {
+                        // The command action may set this to false, and that value becomes the
+                        // return value.
+                        val keepHandled = BooleanHolder()
+                        keepHandled.value = true
+                        val action = CommandAction(resolved, handler, keepHandled, 19)
+                        val value = handler.value
+                        val editor = SelectionEditor(value, handler.offsetMapping, handler.state.layoutResult(), cursorMemory)
+                        action.invoke(editor)
+                        val sameSelection = TextRanges.equal(editor.selection, value.selection)
+                        val text = editor.text
+                        // onValueChange fires only when the selection or the text actually
+                        // changed.
+                        if (!sameSelection || !ValueUtils.areEqual(text, value.text)) {
+                            handler.onValueChange.invoke(EditorValue.copy(value, text, editor.selection, 4))
+                        }
+                        val undoTracker = handler.undoTracker
+                        if (undoTracker != null) {
+                            // Every executed command forces the next undo snapshot, even one that
+                            // changed nothing.
+                            undoTracker.forceNextSnapshot = true
+                        }
+                        handled = keepHandled.value
+                    } else {
+                        handled = false
+                    }
+                } else {
+                    handled = false
+                }
+                // Unlike the other cases, this one returns whether the key event was consumed
+                // rather than the unit value.
+                return handled
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+
+public final class PlaceSearchState {
+    public final MapController viewModelScope;
+    public final UnaryFunction onResult;
+    public final PlaceRepository repository;
+    public final NoArgAction scope;
+    public final MutableValue forecastState;
+    public final SheetContent firstSheet;
+    public final SheetContent secondSheet;
+    public final UnaryFunction onDismiss;
+
+    public PlaceSearchState(MapController viewModelScope, MutableValue loadingState, UnaryFunction onResult, PlaceRepository repository, NoArgAction scope, MutableValue forecastState, SheetContent firstSheet, SheetContent secondSheet, UnaryFunction onDismiss) {
+        this.viewModelScope = viewModelScope;
+        this.loadingState = loadingState;
+        this.onResult = onResult;
+        this.repository = repository;
+        this.scope = scope;
+        this.forecastState = forecastState;
+        this.firstSheet = firstSheet;
+        this.secondSheet = secondSheet;
+        this.onDismiss = onDismiss;
+    }
+
+    public final MutableValue loadingState;
+
+    /**
+     * Returns the current result's PlacedItems, keyed by anchor key and ordered as the reverse of
+     * the path session's items. Items whose key is missing from the session are dropped. With no
+     * session items, the list is empty. If two items share a key, the later one wins.
+     */
+    public final ArrayList buildItems() {
+        ObservableValue forecastState = this.forecastState;
+        ForecastResultBase forecastResult = (ForecastResult) forecastState.getValue();
+        List places = EmptyLists.EMPTY;
+        ArrayList items;
+        List list;
+        if (forecastResult != null && (items = forecastResult.items) != null) {
+            ArrayList filtered = new ArrayList<>();
+            list = filtered;
+            int size = items.size();
+            int index = 0;
+            while (index < size) {
+                Object element = items.get(index);
+                index++;
+                if (element instanceof PlacedItem) {
+                    filtered.add(element);
+                }
+            }
+        } else {
+            list = places;
+        }
+        int capacity = MapSizing.mapCapacity(CollectionSizing.sizeOrDefault(list, 10));
+        // Capacity never drops below 16. sizeOrDefault supplies 10 when the list size is unknown.
+        int initialCapacity = capacity < 16 ? 16 : capacity;
+        LinkedHashMap placesById = new LinkedHashMap<>(initialCapacity);
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            placesById.put(((PlacedItem) element).anchor.key(), element);
+        }
+
+        // forecastState is read a second time, so the session may come from a newer value than the
+        // items did.
+        ForecastResult latest = (ForecastResult) forecastState.getValue();
+        if (latest != null) {
+            PathSession session = latest.pathSession;
+            if (session != null) {
+                List sessionItems = session.items();
+                if (sessionItems != null) {
+                    places = sessionItems;
+                }
+            }
+        }
+
+        ReversedListView timesList = new ReversedListView(places);
+        ArrayList forecasts = new ArrayList<>();
+        Iterator timesIterator = timesList.iterator();
+        // walk the ordered items from last to first
+        while (true) {
+            ListIterator delegate = (ListIterator) ((ReversedIterator) timesIterator).delegate;
+            if (!delegate.hasPrevious()) {
+                return forecasts;
+            }
+            // Session items with no matching place are skipped.
+            PlacedItem snapshot = (PlacedItem) placesById.get(((OrderedItem) delegate.previous()).key());
+            if (snapshot != null) {
+                forecasts.add(snapshot);
+            }
+        }
+    }
+
+    public final void setSelection(MapPlace selectedPlace, PlaceSelection place) {
+        // Both arguments must be non-null, or getClass throws NullPointerException.
+        selectedPlace.getClass();
+        place.getClass();
+        MapController scope = this.viewModelScope;
+        // The place is stored before the selection is shown, so the view never shows a stale
+        // place.
+        scope.selectedPlace.setValue(place);
+        scope.selectionVisible.setValue(Boolean.TRUE);
+    }
+
+    public final void updateLocation(MapPlace place, PathSpec path) {
+        // loadingState holds the active PathSession here.
+        MutableValue forecastState = this.loadingState;
+        PathSession forecastResult = (PathSession) forecastState.getValue();
+        if (forecastResult != null) {
+            // The old session is marked cancelled before being replaced. A null path clears the
+            // state.
+            forecastResult.cancelled = true;
+        }
+
+        PathSession result = (path != null) ? new PathSession(path) : null;
+        forecastState.setValue(result);
+        ZoomAnimator zoomAnimator = this.viewModelScope.zoomAnimator;
+        // coordinates[1] is taken as the latitude for the zoom level.
+        double latitude = place.bounds().center.coordinates[1];
+        double u = place.projection.scale.toZoom(latitude);
+        zoomAnimator.animateTo(u);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets ordinal and compareTo, so HIGH sorts first.
+ */
+public enum Priority {
+    HIGH,
+    MEDIUM,
+    LOW
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.sydafen.model.ForecastSnapshot;
+import com.sydafen.model.SavedPlace;
+
+import java.io.Serializable;
+
+/**
+ * Six-argument suspend lambda. The first five arguments become fields, and the sixth is the
+ * continuation.
+ */
+public final class SaveForecastSnapshot extends SuspendLambdaBase implements SixArgFunction {
+    public SavedPlace place;
+    public ForecastSnapshot snapshot;
+    public ForecastSource source;
+    public boolean enabled;
+    public String label;
+
+    public SaveForecastSnapshot(SuspendContinuation continuation) {
+        super(6, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Serializable obj6) {
+        SavedPlace place = (SavedPlace) obj;
+        ForecastSnapshot snap = (ForecastSnapshot) obj2;
+        ForecastSource src = (ForecastSource) obj3;
+        boolean enabled = (Boolean) obj4;
+        String label = (String) obj5;
+        SuspendContinuation continuation = (SuspendContinuation) obj6;
+        // Each call builds a fresh instance, so calls never share captured fields.
+        SaveForecastSnapshot blockSuspend = new SaveForecastSnapshot(continuation);
+        blockSuspend.place = place;
+        blockSuspend.snapshot = snap;
+        blockSuspend.source = src;
+        blockSuspend.enabled = enabled;
+        blockSuspend.label = label;
+        // It starts directly with Unit as the initial result.
+        return blockSuspend.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        SavedPlace place = this.place;
+        ForecastSnapshot snap = this.snapshot;
+        ForecastSource src = this.source;
+        boolean enabled = this.enabled;
+        String label = this.label;
+        // A failure result is rethrown here, before any SaveForecastResult is built.
+        ResultChecks.throwOnFailure(res);
+        return new SaveForecastResult(place, snap, src, enabled, label);
+    }
+}

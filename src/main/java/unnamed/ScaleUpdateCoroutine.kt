@@ -1,0 +1,129 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.math.abs
+
+/**
+ * Restricted suspension: the body may only suspend through its receiver scope.
+ */
+class ScaleUpdateCoroutine(
+    val valueProvider: d31,
+    val scaleConsumer: o31,
+    completion: Continuation<Any?>?
+) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    /**
+     * These fields mirror the loop locals so they survive each suspension.
+     */
+    var scale = 0.0f
+    var currentValue = 0.0f
+    var locked = false
+    var label: Int = 0
+    var receiver: Any? = null
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as ScaleUpdateCoroutine).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutineScope = receiver as yh3
+        val suspended: Any = COROUTINE_SUSPENDED
+        var currentValue2: Float
+        var locked2: Boolean
+        var scale2: Float
+        var event: Any? = null
+        var awaitNext = true
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                currentValue2 = (valueProvider.a() as Number).toFloat()
+                this.receiver = coroutineScope
+                this.scale = 1.0f
+                this.locked = false
+                this.currentValue = currentValue2
+                this.label = 1
+                if (ij3.b(coroutineScope, null, this, 2) === suspended) return suspended
+                locked2 = false
+                scale2 = 1.0f
+            }
+
+            1 -> {
+                currentValue2 = this.currentValue
+                locked2 = this.locked
+                scale2 = this.scale
+                result.getOrThrow()
+            }
+
+            2 -> {
+                currentValue2 = this.currentValue
+                locked2 = this.locked
+                scale2 = this.scale
+                event = result.getOrThrow()
+                // Resumed with an event, so it is processed before another one is awaited.
+                awaitNext = false
+            }
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        while (true) {
+            if (awaitNext) {
+                this.receiver = coroutineScope
+                this.scale = scale2
+                this.locked = locked2
+                this.currentValue = currentValue2
+                this.label = 2
+                event = coroutineScope.a(cp2.Main, this)
+                if (event === suspended) return suspended
+            }
+            awaitNext = true
+
+            val transform = event as bp2
+            val changes = transform.a as List<ip2>
+
+            // Changes already consumed by someone else are left alone.
+            if (!changes.any { it.b() }) {
+                val current = ul1.h(transform, true)
+                val previous = ul1.h(transform, false)
+                // A zero size gives a factor of 1 instead of a division by zero. Example: 120 and
+                // 100 give 1.2.
+                val newScale = if (current == 0.0f || previous == 0.0f) 1.0f else current / previous
+
+                if (!locked2) {
+                    scale2 *= newScale
+                    // Example: scale 1.1 with a previous size of 200 gives 20, which is compared
+                    // with the scope's threshold. Once locked, the gesture stays locked.
+                    if (abs(1.0f - scale2) * ul1.h(transform, false) > coroutineScope.j().d()) {
+                        locked2 = true
+                    }
+                }
+
+                // A factor of exactly 1 changes nothing, so the consumer is not called.
+                if (locked2 && newScale != 1.0f) {
+                    currentValue2 = u54.Y(currentValue2, newScale)
+                    scaleConsumer.j(currentValue2)
+                    for (change in changes) {
+                        if (!af2.c(ql1.F(change, false), 0L)) {
+                            change.a()
+                        }
+                    }
+                }
+            }
+
+            // Stops once no pointer is down any more.
+            if (!changes.any { it.d }) {
+                return Unit
+            }
+        }
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // Each gesture gets a new instance, so scale and lock always start reset.
+        val unnamedCompletion = completion as Continuation<Any?>?
+        val c = ScaleUpdateCoroutine(valueProvider, scaleConsumer, unnamedCompletion)
+        c.receiver = value
+        return c as Continuation<Unit>
+    }
+}

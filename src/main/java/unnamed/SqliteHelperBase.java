@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+/**
+ * Joins the SQLite open-helper contract with ResourceHandle and adds no members of its own.
+ */
+public abstract class SqliteHelperBase implements SupportSQLiteOpenHelper, ResourceHandle {}

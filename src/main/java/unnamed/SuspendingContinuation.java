@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Holds the resumed result and the state label for one suspending call between suspension and
+ * resumption.
+ */
+public final class SuspendingContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public Frame completion;
+
+    public SuspendingContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // marks the continuation as resumed
+        label |= Integer.MIN_VALUE;
+        return CoroutineSupport.resume(0L, null, this);
+    }
+}

@@ -1,0 +1,1223 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.LocaleList;
+import android.os.Trace;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.LocaleSpan;
+import android.text.style.MetricAffectingSpan;
+import android.text.style.RelativeSizeSpan;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.sydafen.model.ParaglidingLaunchSite;
+import com.sydafen.model.SavedPlace;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.regex.Matcher;
+
+public abstract class UiUtils
+{
+	public static Method isTagEnabledMethod;
+	public static long traceTagApp;
+
+	public static Object getRawStateValue(MeasurableNode measurable)
+	{
+		Object x = measurable.getParentData();
+		LayoutIdParentData d;
+		if(x instanceof LayoutIdParentData)
+			d = (LayoutIdParentData)x;
+		else
+			d = null;
+
+		// The result is null when parent data is missing or is not LayoutIdParentData.
+		if(d == null)
+			return null;
+
+		return d.layoutId;
+	}
+
+	public static final float logScaleToValue(ChartScale chartScale, float f)
+	{
+		float startPx = chartScale.startPx;
+		float endPx = chartScale.endPx;
+		float minValue = chartScale.minValue;
+		float maxValue = chartScale.maxValue;
+		// The logs need min and max above zero. Example: min 1, max 100 and f 10 give a fraction
+		// of 0.5, halfway between the ends.
+		float logValue = (float) Math.log(f);
+		float logMax = (float) Math.log(maxValue);
+		float logMin = (float) Math.log(minValue);
+		// Position of the value on a logarithmic axis between startPx and endPx
+		return DrawContextUtils.interpolate(endPx, startPx, (logValue - logMin) / (logMax - logMin), startPx);
+	}
+
+	public static String getNavigatorName(Class<?> aClass)
+	{
+		LinkedHashMap linkedHashMap = NavigatorNames.annotationNames;
+		String str;
+		if((str = (String)linkedHashMap.get(aClass)) == null)
+		{
+			NavigatorName annotation = (NavigatorName)aClass.getAnnotation(NavigatorName.class);
+			str = annotation != null ? annotation.value() : null;
+
+			// Only non-empty names are cached. A missing or empty annotation reports failure and
+			// yields null.
+			if(str != null && str.length() > 0)
+				linkedHashMap.put(aClass, str);
+			else
+			{
+				ErrorLog.requireFailed("No @Navigator.Name annotation found for " + aClass.getSimpleName());
+				return null;
+			}
+		}
+		return str;
+	}
+
+	public static final void addPackageResolveItems(ContextMenuBuilder builder, Context context, boolean z, String str, long j)
+	{
+		// Items are added only for a non-collapsed range, non-empty text and at least one matching
+		// activity. The group is wrapped in separators.
+		if(!TextRanges.isCollapsed(j))
+		{
+			String str2 = str;
+			if(str2.length() != 0)
+			{
+				Context context2 = context;
+				PackageManager packageManager = context2.getPackageManager();
+				List list = (List)CanvasKt.processTextActivities.invoke(context2);
+				if(!list.isEmpty())
+				{
+					MutableItemList itemList = builder.components;
+					MutableItemList itemList2 = builder.components;
+					ContextMenuSeparator separator = ContextMenuSeparator.INSTANCE;
+					itemList.add(separator);
+					int size = list.size();
+					for(int i = 0; i < size; i++)
+					{
+						ResolveInfo resolveInfo = (ResolveInfo)list.get(i);
+						// The key is the list index, so keys are unique within one menu.
+						ContextMenuItem operation = new ContextMenuItem(new ProcessTextKey(i), resolveInfo.loadLabel(packageManager).toString(), 0, new ProcessTextAction(context2, resolveInfo, z, str2, j));
+						itemList2.add(operation);
+					}
+					itemList2.add(separator);
+				}
+			}
+		}
+	}
+
+	public static final void ForecastScreen(ComposeHost forecastViewModel, ScreenContent forecastViewModelProvider, ComposableContent forecastContent, Composer composerImpl, int i)
+	{
+		Composer composerImpl2 = composerImpl;
+		composerImpl2.startRestartGroup(233973821);
+		// Skipping happens only when neither argument changed (bits 2 and 16 set, 4 and 32 clear),
+		// bit 0x80 of i is set, the lowest bit of i is clear, and the composer is skipping.
+		if((((composerImpl2.changedInstance(forecastViewModel) ? 4 : 2) | i | (composerImpl2.changedInstance(forecastViewModelProvider) ? 32 : 16)) & 0x93) == 0x92 && composerImpl2.getSkipping())
+			composerImpl2.skipToGroupEnd();
+		else
+			ColorFactory.provideLocals(new LocalBinding[]{ViewModelOwnerLocal.LOCAL.provides(forecastViewModel), DispatcherOwnerLocal.LOCAL.provides(forecastViewModel), LifecycleOwnerLocal.LOCAL.provides(forecastViewModel)}, ForecastMapUtils.rememberCachedItem(1808964477, new ProvidedContentLambda(4, forecastViewModelProvider, forecastContent), composerImpl2), composerImpl2, 56);
+
+		ScopeUpdate r3 = composerImpl.endRestartGroup();
+		if(r3 != null)
+			r3.block = new ComposeLambda(forecastViewModel, forecastViewModelProvider, forecastContent, i);
+	}
+
+	public static final float getValueOrZero(WeightedParentData parentData) {
+		// Missing parent data counts as weight 0.
+		if(parentData != null)
+			return parentData.weight;
+		return 0.0F;
+	}
+
+	public static final boolean isOutOfBounds(PointerChange change, long j, long j2)
+	{
+		int i = change.type == 1 ? 1 : 0;
+		long j3 = change.position;
+
+		// j holds the bound as two ints (x in the high 32 bits, y in the low), while j2 and the
+		// position hold two floats each. The bound is widened by j2 on every side only when
+		// change.type is 1; otherwise the margin is zero. Example: bound 100 wide, margin 10, type
+		// 1: x from -10 to 110 is inside and 111 is out.
+		return (Float.intBitsToFloat((int) (j3 >> 32)) > ((float) ((int) (j >> 32)) + (Float.intBitsToFloat((int) (j2 >> 32)) * ((float) i)))) | (Float.intBitsToFloat((int) (j3 >> 32)) < (-(Float.intBitsToFloat((int) (j2 >> 32)) * ((float) i)))) | (Float.intBitsToFloat((int) (j3 & 4294967295L)) < (-(Float.intBitsToFloat((int) (j2 & 4294967295L)) * ((float) i)))) | (Float.intBitsToFloat((int) (j3 & 4294967295L)) > ((float) ((int) (j & 4294967295L)) + (Float.intBitsToFloat((int) (j2 & 4294967295L)) * ((float) i))));
+	}
+
+	public static final long getVisibleSize(PointerChange change, boolean z)
+	{
+		long j = change.previousPosition;
+		long j2 = change.position;
+		long e = Offsets.subtract(j2, j);
+
+		// The result is the movement since the previous position. A consumed change gives zero
+		// unless z is set.
+		return (!z && change.isConsumed()) ? 0L : e;
+	}
+
+	public static final TextMeasureCache rememberTextStyle(Composer composerImpl)
+	{
+		FontResolver fontResolver = (FontResolver)composerImpl.consume(LocalDensity.fontFamilyResolver);
+		Density density = (Density) composerImpl.consume(LocalDensity.density);
+		LayoutDirectionMode layoutDirection = (LayoutDirectionMode)composerImpl.consume(LocalDensity.layoutDirection);
+		boolean z = composerImpl.changed(fontResolver) | composerImpl.changed(density) | composerImpl.changed(layoutDirection.ordinal()) | composerImpl.changed(8);
+		Object remembered = composerImpl.rememberedValue();
+
+		// The cache is rebuilt when the font resolver, density or layout direction changes.
+		if(z || remembered == ThemeDefaults.EMPTY)
+		{
+			remembered = new TextMeasureCache(fontResolver, density, layoutDirection);
+			composerImpl.updateRememberedValue(remembered);
+		}
+		return (TextMeasureCache)remembered;
+	}
+
+	public static final float toPx(long j, float f, Density density)
+	{
+		long d = TextUnits.getType(j);
+		float f2;
+		// For the first unit type with font scale above 1.05, the value is scaled against f.
+		// Example: value 14, f of 20 px, density.toSp(f) value 10: 14 / 10 * 20 = 28. Otherwise
+		// the value goes straight through density.
+		if(TextUnitTypes.equal(d, 4294967296L))
+		{
+			double s = density.getFontScale();
+			if(s > 1.05)
+			{
+				long b = density.toSp(f);
+				f2 = TextUnits.getValue(j) / TextUnits.getValue(b);
+				return f2 * f;
+			}
+			else
+			{
+				return density.toPx(j);
+			}
+		}
+		else if(TextUnitTypes.equal(d, 8589934592L))
+		{
+			f2 = TextUnits.getValue(j);
+			return f2 * f;
+		}
+		return Float.NaN;
+	}
+
+	public static final void setForegroundColorSpan(Spannable spannable, long j, int i, int i2)
+	{
+		if(j != 16L)
+			spannable.setSpan(new ForegroundColorSpan(ColorFactory.toArgb(j)), i, i2, 33);
+	}
+
+	public static final void setFontSizeSpan(Spannable spannable, long j, Density density, int i, int i2)
+	{
+		long b = TextUnits.getType(j);
+		// The first unit type becomes an AbsoluteSizeSpan in rounded pixels and the second a
+		// RelativeSizeSpan multiplier. Any other type sets no span.
+		if(TextUnitTypes.equal(b, 4294967296L))
+		{
+			float j2 = density.toPx(j);
+			spannable.setSpan(new AbsoluteSizeSpan(IconKt.roundToInt(j2), false), i, i2, 33);
+		}
+		else
+		{
+			if(TextUnitTypes.equal(b, 8589934592L))
+			{
+				float c = TextUnits.getValue(j);
+				spannable.setSpan(new RelativeSizeSpan(c), i, i2, 33);
+			}
+		}
+	}
+
+	public static final void setLocaleSpan(Spannable spannable, TextLocaleList localeList, int i, int i2)
+	{
+		// A null list sets no span, and locale order is kept.
+		if(localeList != null)
+		{
+			List list = localeList.locales;
+			ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(localeList, 10));
+			int length = list.size();
+			for(int i3 = 0; i3 < length; i3++)
+			{
+				arrayList.add(((TextLocale)list.get(i3)).platformLocale);
+			}
+			Locale[] array = (Locale[])arrayList.toArray(new Locale[0]);
+			LocaleList localeList2 = new LocaleList((Locale[])Arrays.copyOf(array, array.length));
+			spannable.setSpan(new LocaleSpan(localeList2), i, i2, 33);
+		}
+	}
+
+	public static boolean isTracingEnabled()
+	{
+		int sdk = Build.VERSION.SDK_INT;
+		boolean z = false;
+		if(sdk >= 29)
+		{
+			return TraceApi29.isEnabled();
+		}
+		else
+		{
+			try
+			{
+				// The reflective field and method are looked up once and cached in static fields;
+				// later calls only invoke.
+				if(isTagEnabledMethod == null)
+				{
+					Class<Trace> cls = Trace.class;
+					traceTagApp = cls.getField("TRACE_TAG_APP").getLong(null);
+					Class[] clsArr = {Long.TYPE};
+					isTagEnabledMethod = cls.getMethod("isTagEnabled", clsArr);
+				}
+				return (Boolean)isTagEnabledMethod.invoke(null, traceTagApp);
+			}
+			catch(Exception e)
+			{
+				// An exception thrown by isTagEnabled itself is rethrown, unwrapped when it is a
+				// RuntimeException. Any lookup or access failure yields false.
+				if(e instanceof InvocationTargetException)
+				{
+					Throwable cause = e.getCause();
+					if(cause instanceof RuntimeException)
+						throw (RuntimeException)cause;
+					else
+						throw new RuntimeException(cause);
+				}
+				return z;
+			}
+		}
+	}
+
+	public static final int subtractClampedAtZero(int i, int i2)
+	{
+		int i3 = Integer.MAX_VALUE;
+		// Integer.MAX_VALUE passes through unchanged, and other results stop at zero. Example: 5 -
+		// 8 gives 0, and 8 - 5 gives 3.
+		if(i == i3)
+			return i;
+		else
+		{
+			int i4 = i - i2;
+			return i4 < 0 ? 0 : i4;
+		}
+	}
+
+	public static void beginTraceSection(String sectionName)
+	{
+		// Trace.beginSection throws for names longer than 127 characters, so longer names are cut
+		// to their first 127.
+		Trace.beginSection(sectionName.length() > 127 ?
+				sectionName.substring(0, 127) :
+				sectionName);
+	}
+
+	/**
+	 * Builds generated sample chart data for the hours 6 to 22.
+	 *
+	 * @param maxRatio the largest ratio value; replaced by 4 when bit 4 of {@code defaults} is set
+	 * @param frame drives the phase shift of the generated pattern
+	 * @param defaults mask of parameters that take their default value
+	 */
+	public static ChartData3 buildChartData(float maxRatio, int frame, int defaults)
+	{
+		if((defaults & 4) != 0)
+			maxRatio = 4.0F;
+
+		List hours = CollectionsKt.toList(new IntSpan(6, 22, 1));
+		ClipPath ratioBuilder = CollectionUtils.newListBuilder();
+		// Ratios step by 0.25 from 0.4, and the 0.001 allowance keeps the last step despite float
+		// rounding. Example: maxRatio 4 gives 0.4, 0.65 … 3.9, which is 15 values.
+		for(float ratio = 0.4F; ratio <= 0.001F + maxRatio; ratio += 0.25F)
+			ratioBuilder.add(Float.valueOf(ratio));
+		ClipPath dryRatios = CollectionUtils.build(ratioBuilder);
+		float phaseShift = frame * 0.5F;
+		ClipPath pointBuilder = CollectionUtils.newListBuilder();
+
+		Iterator it = hours.iterator();
+		int index;
+		while(true)
+		{
+			boolean hasNext = it.hasNext();
+			// index is reset to 0 here, so the detail loop below starts counting from 0.
+			index = 0;
+			if(!hasNext)
+				break;
+			int hour = ((Number) it.next()).intValue();
+			ListIterator ratioIterator = dryRatios.listIterator(0);
+			while(true)
+			{
+				ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
+				if(!ratioIt.hasNext())
+					break;
+				float ratio = ((Number) ratioIt.next()).floatValue();
+				float hourValue = hour;
+				// normalizedRatio runs from 0 at ratio 0.4 to 1 at maxRatio.
+				float normalizedRatio = (ratio - 0.4F) / (maxRatio - 0.4F);
+				// dayCurve peaks at 1 at hour 14 and falls to 0 at hours 6 and 22. Hour 10 gives
+				// 0.5.
+				float dayCurve = MathUtils.coerceIn(1.0F - Math.abs(hourValue - 14.0F) / 8.0F, 0.0F, 1.0F);
+				// phase runs from 0 at hour 6 to π at hour 22.
+				float phase = (hourValue - 6.0F) / 16.0F * 3.1415927F;
+				float temperature = dayCurve * 5.0F + ((float) Math.sin(1.3F * phase + phaseShift) * 8.0F + (35.0F * normalizedRatio + 8.0F));
+				if(temperature < 2.0F)
+					temperature = 2.0F;
+				float baseHue = 20.0F * phaseShift + 240.0F;
+				float ratioHue = normalizedRatio * 45.0F;
+				// With frame 0 the base hue is 240, and % 360 wraps the sum into one turn.
+				float hueDegrees = (baseHue + ratioHue + (float) Math.sin(phase + phaseShift) * 15.0F) % 360.0F;
+				pointBuilder.add(new HourlyPoint2(hour, ratio, temperature, hueDegrees));
+			}
+		}
+		ClipPath points = CollectionUtils.build(pointBuilder);
+		ArrayList ratioDetails = new ArrayList(IterableUtils.collectionSizeOrDefault(dryRatios, 10));
+		ListIterator ratioIterator = dryRatios.listIterator(0);
+		while(true)
+		{
+			ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
+			if(!ratioIt.hasNext())
+			{
+				EmptyValues empty = EmptyValues.EMPTY;
+				return new ChartData3(hours, dryRatios, ratioDetails, points, empty, empty, empty);
+			}
+			Object next = ratioIt.next();
+			int nextIndex = index + 1;
+			// index goes negative only after int overflow, which ends in throwIndexOverflow.
+			if(index < 0)
+				break;
+			float ratio = ((Number) next).floatValue();
+			// Bounds lie halfway to the neighbouring ratios
+			float lowerBound = index > 0 ? (((Number) dryRatios.get(index - 1)).floatValue() + ratio) / 2.0F : ratio - 0.125F;
+			// Example: 0.4 followed by 0.65 gets bounds 0.275 to 0.525. The last ratio's upper
+			// bound is ratio + 0.125, half the 0.25 step.
+			float upperBound = index < dryRatios.size() - 1 ? (((Number) dryRatios.get(nextIndex)).floatValue() + ratio) / 2.0F : 0.125F + ratio;
+			ratioDetails.add(new TempPoint(ratio, lowerBound, upperBound));
+			index = nextIndex;
+		}
+		CollectionUtils.throwIndexOverflow();
+		throw null;
+	}
+
+	public static final long timesComponentwise(long j, long j2)
+	{
+		// Both arguments pack two floats, x high and y low, and each half is multiplied on its
+		// own. Example: (2, 3) times (4, 0.5) gives (8, 1.5).
+		float x = Float.intBitsToFloat((int)(j >> 32)) * Float.intBitsToFloat((int)(j2 >> 32));
+		float y =  Float.intBitsToFloat((int)(j & 4294967295L)) * Float.intBitsToFloat((int)(j2 & 4294967295L));
+		long xx = Float.floatToRawIntBits(x);
+		long yy = Float.floatToRawIntBits(y);
+		return (xx << 32) | (yy & 4294967295L);
+	}
+
+	public static final boolean isConsumedPress(PointerChange change)
+	{
+		// True only for a change that went down now and has not been consumed.
+		return !change.isConsumed() && !change.previousPressed && change.pressed;
+	}
+
+	public static final boolean isPressed(PointerChange change)
+	{
+		// Consumption is ignored here.
+		return !change.previousPressed && change.pressed;
+	}
+
+	public static final boolean isReleased(PointerChange change)
+	{
+		return change.previousPressed && !change.pressed;
+	}
+
+	public static final boolean isReleasedNotConsumed(PointerChange change)
+	{
+		// True only for a change that went up now and has not been consumed.
+		return !change.isConsumed() && change.previousPressed && !change.pressed;
+	}
+
+	public static final void checkPositiveParallelism(int i)
+	{
+		// One or more is accepted.
+		if(i >= 1)
+			return;
+		ErrorLog.requireFailed(HashUtils.appendInt(i, "Expected positive parallelism level, but got "));
+	}
+
+	public static final long packFloats(float x, float y)
+	{
+		long l = Float.floatToRawIntBits(x);
+		// y is masked to 32 bits so that a negative y, sign-extended to long, cannot overwrite x
+		// in the high half.
+		return (l << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
+	}
+
+	public static final long toLongHigh(int i)
+	{
+		int i2 = IntPairs.UNSPECIFIED;
+		// The int lands in the high 32 bits and the low bits stay zero. A negative i stays
+		// negative.
+		return ((long) i) << 32;
+	}
+
+	public static final void StuveChart(ChartData4 stuveData, float altitudeKm, DisplayUnits displayUnits, ChartDrawable baseDrawable, Modifier modifier, Composer composer, int i)
+	{
+		List levels = stuveData.levels;
+		ArrayList surfaceProfile = stuveData.surfaceProfile;
+		AbstractList dewProfile = stuveData.dewProfile;
+		int topIndex = stuveData.topIndex;
+		AbstractList profile = stuveData.profile;
+		float surfacePressure = stuveData.surfacePressure;
+		composer.startRestartGroup(-2004906775);
+		// dirty holds two bits per parameter, the higher meaning changed: 4 or 2 for stuveData, 32
+		// or 16 for altitudeKm, 256 or 128 for displayUnits, 2048 or 1024 for baseDrawable. The
+		// later tests such as (dirty & 0x70) == 32 read these slots.
+		int dirty = i | (composer.changedInstance(stuveData) ? 4 : 2) | (composer.changed(altitudeKm) ? 32 : 16) | (composer.changed(displayUnits) ? 256 : 128) | (composer.changedInstance(baseDrawable) ? 2048 : 1024);
+		// The second argument is false only when the lowest bit is clear and every slot holds its
+		// unchanged bit (0x2493 masked equals 0x2492).
+		if(composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362))
+		{
+			Density density = (Density)composer.consume(LocalDensity.density);
+			CompositionLocal one = AppThemeKt.LocalColorScheme;
+			long textColor = ((ColorScheme) composer.consume(one)).textColor;
+			long surfaceColor = ((ColorScheme) composer.consume(one)).surfaceColor;
+			long backgroundColor = ((ColorScheme) composer.consume(one)).backgroundColor;
+			long blendedColor = ColorFactory.lerp(((ColorScheme) composer.consume(one)).backgroundColor, ((ColorScheme) composer.consume(one)).surfaceColor, 0.02F);
+			long gridColor = ((ColorScheme) composer.consume(one)).gridColor;
+			Selection stateValue = MathUtils.rememberUpdatedState(altitudeKm, composer);
+
+			boolean z1 = composer.changed(density) | composer.changed(textColor);
+			Object remembered = composer.rememberedValue();
+			EmptySlot obj = ThemeDefaults.EMPTY;
+			if(z1 || remembered == obj)
+			{
+				// Each text paint is rebuilt when density or text colour changes, since its size
+				// and colour come from them.
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+				remembered = paint;
+				paint.setColor(ColorFactory.toArgb(textColor));
+				paint.setTextSize(density.toPx(CurveUtils.sp(10)));
+				paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
+				paint.setTextAlign(Paint.Align.RIGHT);
+				composer.updateRememberedValue(remembered);
+			}
+			Paint _paint = (Paint)remembered;
+
+			boolean z2 = composer.changed(density) | composer.changed(textColor);
+			Object remembered2 = composer.rememberedValue();
+			if(z2 || remembered2 == obj)
+			{
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+				remembered2 = paint;
+				paint.setColor(ColorFactory.toArgb(textColor));
+				paint.setTextSize(density.toPx(CurveUtils.sp(9)));
+				paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
+				paint.setTextAlign(Paint.Align.LEFT);
+				composer.updateRememberedValue(remembered2);
+			}
+			Paint _paint2 = (Paint)remembered2;
+
+			boolean z3 = composer.changed(density) | composer.changed(textColor);
+			Object remembered3 = composer.rememberedValue();
+			if(z3 || remembered3 == obj)
+			{
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+				remembered3 = paint;
+				paint.setColor(ColorFactory.toArgb(textColor));
+				paint.setTextSize(density.toPx(CurveUtils.sp(10)));
+				paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
+				paint.setTextAlign(Paint.Align.CENTER);
+				composer.updateRememberedValue(remembered3);
+			}
+			Paint _paint3 = (Paint) remembered3;
+
+			boolean densityChanged = composer.changed(density);
+			Object remembered4 = composer.rememberedValue();
+			if(densityChanged || remembered4 == obj)
+			{
+				// This paint's colour is fixed, so only density keys it.
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+				remembered4 = paint;
+				paint.setColor(ColorFactory.toArgb(ColorFactory.color(4284254388L)));
+				paint.setTextSize(density.toPx(CurveUtils.sp(8)));
+				paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
+				paint.setTextAlign(Paint.Align.CENTER);
+				composer.updateRememberedValue(remembered4);
+			}
+			Paint _paint4 = (Paint) remembered4;
+
+			boolean z4 = composer.changed(topIndex) | composer.changed(surfacePressure) | composer.changed(profile) | composer.changed(dewProfile);
+			Object remembered5 = composer.rememberedValue();
+			Float labelValue = null;
+			if(z4 || remembered5 == obj)
+			{
+				// A new empty selection replaces the old one whenever the sounding inputs change,
+				// so a marker from earlier data is dropped.
+				remembered5 = MathUtils.mutableStateOf(null);
+				composer.updateRememberedValue(remembered5);
+			}
+			Selection _selection = (Selection) remembered5;
+
+			boolean z5 = (Marker)_selection.getValue() != null;
+			boolean selectionChanged = composer.changed(_selection);
+			Object remembered6 = composer.rememberedValue();
+			if(selectionChanged || remembered6 == obj)
+			{
+				remembered6 = new SelectionBackLambda(_selection, 28);
+				composer.updateRememberedValue(remembered6);
+			}
+			// Back handling is active only while a marker is selected.
+			Logger2.backHandler(z5, (Computation)remembered6, composer, 0);
+
+			boolean z6 = composer.changed(topIndex) | composer.changed(surfacePressure);
+			Object remembered7 = composer.rememberedValue();
+			if(z6 || remembered7 == obj)
+			{
+				// This limit resets to zero when topIndex or surfacePressure changes. The next two
+				// are created once, feed the plot height and width, and are handed to the
+				// onSizeChanged callback.
+				remembered7 = new ChartLimits(0.0F);
+				composer.updateRememberedValue(remembered7);
+			}
+			ChartLimits _chartLimits = (ChartLimits) remembered7;
+
+			Object remembered8 = composer.rememberedValue();
+			if(remembered8 == obj)
+			{
+				remembered8 = new ChartLimits(0.0F);
+				composer.updateRememberedValue(remembered8);
+			}
+			ChartLimits _chartLimits2 = (ChartLimits)remembered8;
+
+			Object remembered9 = composer.rememberedValue();
+			if(remembered9 == obj)
+			{
+				remembered9 = new ChartLimits(0.0F);
+				composer.updateRememberedValue(remembered9);
+			}
+			ChartLimits _chartLimits3 = (ChartLimits)remembered9;
+			float y2 = density.toPx(40.0F);
+			float y3 = density.toPx(42.0F);
+			float y4 = density.toPx(58.0F);
+			float y5 = density.toPx(34.0F);
+			float y6 = density.toPx(16.0F);
+
+			// Plot height is the value of _chartLimits2 less margins of 42 and 58, and at least
+			// 40. Width is the value of _chartLimits3 less 34, and at least 16. All of these go
+			// through density. Example at density 2 and 600 px: 600 - 84 - 116 = 400, leaving 400
+			// - 80 = 320 usable.
+			float plotHeight = _chartLimits2.getFloatValue() - y3 - y4;
+			if(plotHeight < y2)
+				plotHeight = y2;
+			// usableHeight is zero when the plot sits at its minimum height, and a zero value
+			// disables the marker value below.
+			float usableHeight = plotHeight - y2;
+			if(usableHeight < 0.0F)
+				usableHeight = 0.0F;
+			float plotWidth = _chartLimits3.getFloatValue() - y5;
+			if(plotWidth < y6)
+				plotWidth = y6;
+			// The bottom of the pressure axis is 20 above surface pressure, capped at 1050.
+			// Example: 1000 gives 1020, and 1040 gives 1050.
+			float paddedPressure = surfacePressure + 20.0F;
+			float maxPressure = paddedPressure > 1050.0F ? 1050.0F : paddedPressure;
+
+			// The top pressure comes from the altitude, kept at least 250 and no higher than
+			// maxPressure - 50. Example: with max 1020 it is clamped into 250..970.
+			float minPressure = MathUtils.coerceIn(CloudBaseCalculator.pressureForAltitude(altitudeKm), 250.0F, maxPressure - 50.0F);
+
+			boolean z7 = composer.changed(stuveData) | composer.changed(minPressure) | composer.changed(maxPressure) | composer.changed(y2) | composer.changed(plotHeight) | composer.changed(y6) | composer.changed(plotWidth);
+			Object remembered10 = composer.rememberedValue();
+			if(z7 || remembered10 == obj)
+			{
+				remembered10 = CloudBaseCalculator.createScale(stuveData, minPressure, maxPressure, y2, plotHeight, y6, plotWidth);
+				composer.updateRememberedValue(remembered10);
+			}
+			ChartScale chartScale = (ChartScale) remembered10; // Calculate stuve params
+
+			boolean z8 = composer.changed(surfaceProfile) | composer.changed(profile);
+			Object remembered11 = composer.rememberedValue();
+			if(z8 || remembered11 == obj)
+			{
+				// Surface temperature comes from the first surface point, else the first profile
+				// point, else 15.
+				Point point = (Point) CollectionsKt.firstOrNull(surfaceProfile);
+				float surfaceTemperature;
+				if(point != null)
+					surfaceTemperature = point.temperature;
+				else
+				{
+					Point point2 = (Point) CollectionsKt.firstOrNull(profile);
+					surfaceTemperature = point2 != null ? point2.temperature : 15.0F;
+				}
+				remembered11 = surfaceTemperature;
+				composer.updateRememberedValue(remembered11);
+			}
+			float floatValue = ((Number)remembered11).floatValue();
+
+			boolean z9 = composer.changed(profile) | composer.changed(dewProfile);
+			Object remembered12 = composer.rememberedValue();
+			if(z9 || remembered12 == obj)
+			{
+				ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(profile, 10));
+				remembered12 = arrayList;
+				for(Point point : (AbstractList<Point>) profile)
+				{
+					float f37 = point.pressure;
+					Float height = point.height;
+					// Height falls back to the standard atmosphere and is converted to km
+					arrayList.add(new SoundingLevel(f37, point.temperature, AtmosphereUtil.interpolateAt(f37, dewProfile),
+							(height != null ? height.floatValue() : AtmosphereUtil.standardHeight(point.pressure)) / 1000.0F, null, 240));
+				}
+				composer.updateRememberedValue(remembered12);
+			}
+			List list3 = (List)remembered12;
+
+			boolean z10 = composer.changed(surfacePressure) | composer.changed(levels);
+			Object remembered13 = composer.rememberedValue();
+			if(z10 || remembered13 == obj)
+			{
+				remembered13 = AtmosphereUtil.buildLevels(surfacePressure, levels);
+				composer.updateRememberedValue(remembered13);
+			}
+			List list4 = (List)remembered13; // Level values
+
+			boolean z11 = composer.changed((Marker)_selection.getValue()) | composer.changed(chartScale);
+			Object remembered14 = composer.rememberedValue();
+			if(z11 || remembered14 == obj)
+			{
+				Marker marker = (Marker)_selection.getValue();
+				// There is no marker value without a selection or with no usable height, and then
+				// the label below cannot come from a marker.
+				if(marker == null || usableHeight <= 0.0F)
+				{
+					remembered14 = null;
+				}
+				else
+				{
+					float pressure = MathUtils.coerceIn(CloudBaseCalculator.positionToPressure(marker.x, chartScale.startPx, chartScale.endPx, chartScale.minValue, chartScale.maxValue), minPressure, maxPressure);
+					remembered14 = chartScale.positionAt(marker.y, pressure);
+				}
+				composer.updateRememberedValue(remembered14);
+			}
+			Float _f_m = (Float)remembered14;
+
+			Marker stateValue3 = (Marker)_selection.getValue();
+			float limitValue = _chartLimits.getFloatValue();
+			boolean markerValueChanged = composer.changed(_f_m);
+			boolean z12 = composer.changed(stateValue3) | markerValueChanged | composer.changed(limitValue);
+			Object remembered15 = composer.rememberedValue();
+			if(z12 || remembered15 == obj)
+			{
+				// The label comes from the marker first. Without one, it uses a nonzero
+				// _chartLimits value plus surface temperature; otherwise it stays null.
+				if(_f_m != null && (Marker) _selection.getValue() != null)
+				{
+					Marker value = (Marker)_selection.getValue();
+					float pressure = MathUtils.coerceIn(CloudBaseCalculator.positionToPressure(value.x, y6, plotWidth, minPressure, maxPressure), minPressure, maxPressure);
+					labelValue = CurveUtils.clampValue(_f_m, pressure);
+				}
+				else if(_chartLimits.getFloatValue() != 0.0F)
+				{
+					labelValue = CurveUtils.clampValue(_chartLimits.getFloatValue() + floatValue, surfacePressure);
+				}
+				composer.updateRememberedValue(labelValue);
+				remembered15 = labelValue;
+			}
+			Float valueOf4 = (Float)remembered15;
+
+			boolean z13 = composer.changed(usableHeight) | composer.changed(chartScale) | composer.changed(floatValue) | composer.changed(_chartLimits) | composer.changed(maxPressure) | composer.changed(y2) | composer.changed(plotHeight) | composer.changed(plotWidth) | composer.changed(density);
+			Object remembered16 = composer.rememberedValue();
+			if(z13 || remembered16 == obj)
+			{
+				remembered16 = new ChartDragLambda(usableHeight, chartScale, floatValue, maxPressure, y2, plotHeight, plotWidth, density, _chartLimits);
+				composer.updateRememberedValue(remembered16);
+			}
+			Selection stateValue4 = MathUtils.rememberUpdatedState((DragCallback)remembered16, composer);
+
+			boolean z14 = composer.changed(usableHeight) | composer.changed(chartScale) | composer.changed(_chartLimits);
+			Object remembered17 = composer.rememberedValue();
+			if(z14 || remembered17 == obj)
+			{
+				remembered17 = new ChartOffsetLambda(usableHeight, chartScale, _chartLimits, 1);
+				composer.updateRememberedValue(remembered17);
+			}
+			Selection stateValue5 = MathUtils.rememberUpdatedState((ChartDrawable)remembered17, composer);
+
+			Modifier taggedModifier = CanvasKt.testTag(Logger2.fillChart(modifier), "forecast_stuve_chart_canvas");
+			Object remembered18 = composer.rememberedValue();
+			if(remembered18 == obj)
+			{
+				remembered18 = new ChartModifierLambda(10, _chartLimits2, _chartLimits3);
+				composer.updateRememberedValue(remembered18);
+			}
+			Modifier sizedModifier = Logger2.onSizeChanged(taggedModifier, (ChartDrawable)remembered18);
+
+			boolean z15 = composer.changed(_selection) | composer.changed(valueOf4);
+			Object remembered19 = composer.rememberedValue();
+			if(z15 || remembered19 == obj)
+			{
+				remembered19 = new ChartModifierLambda(11, valueOf4, _selection);
+				composer.updateRememberedValue(remembered19);
+			}
+			Modifier semanticsModifier = SemanticsModifiers.semantics(sizedModifier, false, (ChartDrawable)remembered19);
+
+			Integer valueOf = topIndex;
+			Float valueOf2 = surfacePressure;
+			// (dirty & 0x1c00) == 2048 is true when baseDrawable changed.
+			boolean z16 = (dirty & 0x1c00) == 2048 | composer.changed(stateValue) | composer.changed(_selection) | composer.changed(stateValue4) | composer.changed(stateValue5);
+			Object remembered20 = composer.rememberedValue();
+			if(z16 || remembered20 == obj)
+			{
+				remembered20 = new ChartPointerHandler(baseDrawable, stateValue, _selection, stateValue4, stateValue5);
+				composer.updateRememberedValue(remembered20);
+			}
+			PointerInputEventHandler handler = (PointerInputEventHandler) remembered20;
+			PointerEventData emptyEvent = PointerInputs.EMPTY_EVENT;
+			Modifier chartModifier = semanticsModifier.then(new PointerInputElement(valueOf, valueOf2, handler, 4));
+
+			// (dirty & 0x70) == 32 is true when altitudeKm changed, and (dirty & 0x380) == 256
+			// below is true when displayUnits changed.
+			boolean z17 = composer.changed(backgroundColor) | composer.changedInstance(stuveData) | (dirty & 0x70) == 32 | composer.changed(density) | composer.changed(_selection) | composer.changed(blendedColor);
+			boolean z18 = composer.changed(gridColor) | z17 | composer.changed(surfaceColor) | composer.changedInstance(list4) | composer.changed(_chartLimits) | composer.changed(floatValue) | composer.changedInstance(list3);
+			boolean z19 = composer.changedInstance(_paint) | z18 | composer.changedInstance(_paint3) | composer.changedInstance(_paint4) | composer.changed(textColor) | (dirty & 0x380) == 256 | composer.changedInstance(_paint2);
+			Object remembered21 = composer.rememberedValue();
+			if(z19 || remembered21 == obj)
+			{
+				// The drawing lambda is keyed on every colour, paint, list and state it reads, so
+				// a change in any of them rebuilds it.
+				SkewTChart chart = new SkewTChart(backgroundColor, stuveData, altitudeKm, density, blendedColor, gridColor, floatValue, _selection, surfaceColor, list4, list3, _chartLimits, _paint3, _paint, _paint4, displayUnits, textColor, _paint2);
+				composer.updateRememberedValue(chart);
+				remembered21 = chart;
+			}
+
+			CanvasKt.drawCanvas(chartModifier, (ChartDrawable)remembered21, composer, 0);
+		}
+		else
+		{
+			composer.skipToGroupEnd();
+		}
+
+		// When the scope is invalidated, the restart block runs this composable again with the
+		// same arguments.
+		ScopeUpdate r3 = composer.endRestartGroup();
+		if(r3 != null)
+			r3.block = new StuveChartRestart(stuveData, altitudeKm, displayUnits, baseDrawable, modifier, i);
+	}
+
+	public static final Bounds toRect(long origin, long size)
+	{
+		// origin and size each pack x and y floats. Right is x plus width and bottom is y plus
+		// height.
+		return new Bounds(Float.intBitsToFloat((int)(origin >> 32)), Float.intBitsToFloat((int)(origin & 4294967295L)),
+				Float.intBitsToFloat((int)(origin >> 32)) + Float.intBitsToFloat((int)(size >> 32)),
+				Float.intBitsToFloat((int)(origin & 4294967295L)) +	Float.intBitsToFloat((int)(size & 4294967295L)));
+	}
+
+	public static final void ViewModelContent(ScreenContent viewModelProvider, ComposableContent content, Composer composerImpl, int i)
+	{
+		composerImpl.startRestartGroup(832919318);
+		int dirty = (composerImpl.changedInstance(viewModelProvider) ? 4 : 2) | i | (composerImpl.changedInstance(content) ? 32 : 16);
+		// Skipping happens only when both arguments are unchanged, the lowest bit is clear, and
+		// the composer is skipping.
+		if((dirty & 0x13) == 0x12 && composerImpl.getSkipping())
+			composerImpl.skipToGroupEnd();
+		else
+		{
+			Object remembered = composerImpl.rememberedValue();
+			Object obj = ThemeDefaults.EMPTY;
+			// The factory is created once for this slot and never rebuilt.
+			if(remembered == obj)
+			{
+				remembered = new ViewModelFactoryLambda(23);
+				composerImpl.updateRememberedValue(remembered);
+			}
+			ChartDrawable factory = (ChartDrawable)remembered;
+			ViewModelOwner viewModelStoreOwner = ViewModelOwnerLocal.getCurrent(composerImpl);
+			if(viewModelStoreOwner == null)
+			{
+				ErrorLog.checkFailed("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+				return;
+			}
+			else
+			{
+				ClassRef viewModelClass = ClassRefs.of(HostViewModel.class);
+				InitializerBuilder builder = new InitializerBuilder(0);
+				builder.addInitializer(ClassRefs.of(HostViewModel.class), factory);
+
+				// Extras come from the owner when it supplies defaults, and are empty otherwise.
+				HostViewModel viewModel = (HostViewModel) CurveUtils.viewModel(viewModelClass, viewModelStoreOwner,
+						builder.build(), (viewModelStoreOwner instanceof ExtrasOwner ? ((ExtrasOwner) viewModelStoreOwner).getDefaultExtras() : EmptyExtras.INSTANCE), composerImpl);
+				viewModel.host = new ContentReference(viewModelProvider);
+				// (dirty << 6) & 0x380 moves viewModelProvider's bits into the third parameter
+				// slot, while dirty & 0x70 keeps content's bits in the second.
+				viewModelProvider.render(viewModel.state, content, composerImpl, (dirty << 6 & 0x380) | (dirty & 0x70));
+			}
+		}
+
+		ScopeUpdate r3 = composerImpl.endRestartGroup();
+		if(r3 != null)
+		{
+			r3.block = new ViewModelContentRestart(i, 16, viewModelProvider, content);
+		}
+	}
+
+	public static final SemanticsEntry resolveModifierNode(UiNode layoutNode, boolean z) {
+		ChainNode node = layoutNode.nodes.head;
+		// Bit 8 in aggregateKinds marks a matching node here or later in the chain. Without it the
+		// search is skipped.
+		int kinds = node.aggregateKinds & 8;
+		ChainNode found = null;
+		if (kinds != 0) {
+			// Finds the first semantics node in the chain, descending into delegates
+			search:
+			for (; node != null; node = node.child) {
+				if ((node.kinds & 8) != 0) {
+					ChainNode current = node;
+					NodeStack stack = null;
+					while (current != null) {
+						if (current instanceof SemanticsNodeMarker) {
+							found = current;
+							break search;
+						}
+						if ((current.kinds & 8) != 0 && current instanceof DelegatingChainNode) {
+							ChainNode delegate = ((DelegatingChainNode) current).delegate;
+							int count = 0;
+							// A node with exactly one matching delegate continues straight into
+							// it. With two or more, all of them go onto the stack and are popped
+							// in turn.
+							for (; delegate != null; delegate = delegate.child) {
+								if ((delegate.kinds & 8) != 0) {
+									if (++count == 1) {
+										current = delegate;
+									} else {
+										if (stack == null) {
+											stack = new NodeStack(new ChainNode[16]);
+										}
+										if (current != null) {
+											stack.push(current);
+											current = null;
+										}
+										stack.push(delegate);
+									}
+								}
+							}
+							if (count == 1) {
+								continue;
+							}
+						}
+						current = CollectionUtils.pop(stack);
+					}
+				}
+				// The chain walk stops once aggregateKinds shows no matching node from here on.
+				if ((node.aggregateKinds & 8) == 0) {
+					break;
+				}
+			}
+		}
+		ChainNode semanticsNode = ((ChainNode) (SemanticsNodeMarker) found).node;
+		SemanticsSettings config = layoutNode.getSemanticsConfig();
+		// A layout node without its own config gets an empty SemanticsSettings.
+		SemanticsSettings config1 = config == null ? new SemanticsSettings() : config;
+		return new SemanticsEntry(semanticsNode, z, layoutNode, config1);
+	}
+
+	public static final float valueToPosition(ChartScale chartScale, float f)
+	{
+		return CloudBaseCalculator.positionToPressure(f, chartScale.startPx, chartScale.endPx, chartScale.minValue, chartScale.maxValue);
+	}
+
+	public static final Marker getStateValue(Selection selection)
+	{
+		return (Marker)selection.getValue();
+	}
+
+	public static final void LayoutSection(Modifier modifier, ComposableContent function2, Composer composerImpl, int i)
+	{
+		composerImpl.startRestartGroup(-1854833411);
+		int dirty = (composerImpl.changed(modifier) ? 4 : 2) | i;
+		if(composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18))
+		{
+			Object remembered = composerImpl.rememberedValue();
+			MeasureRule measurePolicy;
+			// The default measure policy is stored once and reused.
+			if(remembered == ThemeDefaults.EMPTY)
+			{
+				measurePolicy = MeasureRules.DEFAULT;
+				composerImpl.updateRememberedValue(measurePolicy);
+			}
+			else
+			{
+				measurePolicy = (MeasureRule) remembered;
+			}
+			int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+			LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
+			Modifier materialized = ConvertUtil.materializeModifier(composerImpl, modifier);
+			UiNodes.COMPANION.getClass();
+			NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+			composerImpl.startReusableNode();
+			// A node is created on first insertion and reused afterwards. The setters run after
+			// that and before the children are emitted, and end(true) closes the node.
+			if(composerImpl.inserting)
+				composerImpl.createNode(constructor);
+			else
+				composerImpl.useNode();
+
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_LOCALS, locals);
+			NodeUpdater.setKeyHash(composerImpl, hashCode, UiNodeSetters.SET_KEY_HASH);
+			NodeUpdater.init(composerImpl, UiNodeSetters.ON_INIT);
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MODIFIER, materialized);
+			function2.invoke(composerImpl, 6);
+			composerImpl.end(true);
+		}
+		else
+			composerImpl.skipToGroupEnd();
+
+		ScopeUpdate r = composerImpl.endRestartGroup();
+
+		if(r != null)
+			r.block = new LayoutSectionRestart(modifier, function2, i, 1);
+	}
+
+	public static final WeightedParentData getWeightedParentData(MeasurableNode measurable)
+	{
+		Object parentData = measurable.getParentData();
+		if(parentData instanceof WeightedParentData)
+			return (WeightedParentData) parentData;
+		return null;
+	}
+
+	public static final NamedGroup numberGroup(NamedGroup group, GroupItem... items)
+	{
+		SpreadBuilder spread = new SpreadBuilder(2);
+		ArrayList list = spread.list;
+		// group comes first, followed by the items in order.
+		list.add(group);
+		spread.addSpread(items);
+		GroupItem[] allItems = (GroupItem[]) list.toArray(new GroupItem[list.size()]);
+		GroupFactory factory = new GroupFactory(15);
+		return new NamedGroup("number", Arrays.asList(allItems), factory);
+	}
+
+	public static final ContextMenuData buildContextMenuData(TraversableNode node)
+	{
+		ContextMenuBuilder builder = new ContextMenuBuilder();
+		AddFilterReference addFilter = new AddFilterReference(1, builder, ContextMenuBuilder.class, "addFilter", "addFilter$foundation(Lkotlin/jvm/functions/Function1;)V", 0, 0, 20);
+		FilterLambda collector = new FilterLambda(13, builder);
+		FilterLambda visitor = new FilterLambda(collector, addFilter);
+		// The traversal fills builder's components and filters before they are read below.
+		CurveUtils.traverseDescendants(node, ContextMenuKeys.TRAVERSE_KEY, visitor);
+		MutableItemList result = new MutableItemList();
+		MutableItemList components = builder.components;
+		Object[] content = components.content;
+		int size = components.size;
+		Object none = null;
+		int index = 0;
+		int atStart = 1;
+		ContextMenuComponent previous = null;
+		ContextMenuSeparator separator;
+		// Leading and repeated separators are dropped; other items must pass every filter
+		while(true)
+		{
+			separator = ContextMenuSeparator.INSTANCE;
+			if(index >= size)
+				break;
+			ContextMenuComponent component = (ContextMenuComponent) content[index];
+			handled:
+			{
+				if(atStart == 0 || component != separator)
+				{
+					rejected:
+					{
+						if(component != separator || previous != separator)
+						{
+							if(component != separator)
+							{
+								MutableItemList filters = builder.filters;
+								Object[] filterContent = filters.content;
+								int filterCount = filters.size;
+								for(int i = 0; i < filterCount; i++)
+								{
+									if(!(Boolean) ((ChartDrawable) filterContent[i]).invoke(component))
+										break rejected;
+								}
+							}
+							result.add(component);
+							atStart = 0;
+							previous = component;
+							break handled;
+						}
+					}
+					atStart = 0;
+				}
+			}
+			index++;
+		}
+		// A trailing separator is removed
+		if((ContextMenuComponent) (!result.isEmpty() ? result.content[result.size - 1] : none) == separator)
+			result.removeAt(result.size - 1);
+		// The list view is created once and cached on result.
+		ItemListView view = result.listView;
+		if(view == null)
+		{
+			view = new ItemListView(0, result);
+			result.listView = view;
+		}
+		return new ContextMenuData(view);
+	}
+
+	public static final NearbyLaunchSite findNearbyLaunchSite(SavedPlace place, ParaglidingLaunchSite site)
+	{
+		double latitude = site.getLatitude();
+		double longitude = site.getLongitude();
+		double latDelta = Math.toRadians(place.getLatitude() - latitude);
+		double lonDelta = Math.toRadians(place.getLongitude() - longitude);
+		// Equirectangular distance in metres
+		double x = Math.cos(Math.toRadians((place.getLatitude() + latitude) / 2.0)) * lonDelta;
+		double distance = Math.sqrt(x * x + latDelta * latDelta) * 6.371E06;
+		// Sites farther than 30 m give null. Example: latitudes 0.0002° apart at the same
+		// longitude are about 22 m apart, so that site is returned.
+		if(distance > 30.0)
+			return null;
+		return new NearbyLaunchSite(place, site, distance);
+	}
+
+	public static final List withPlace(List list, SavedPlace place)
+	{
+		// The list is returned unchanged when place is null or an entry has the same id; otherwise
+		// a new list with place appended is returned.
+		if(place == null)
+			return list;
+		if(list == null || !list.isEmpty())
+		{
+			Iterator iterator = list.iterator();
+			while(iterator.hasNext())
+			{
+				if(ColorFactory.areEqual(((SavedPlace) iterator.next()).getId(), place.getId()))
+					return list;
+			}
+		}
+		return CollectionsKt.plus(list, place);
+	}
+
+	public static MediaType parseMediaType(String s)
+	{
+		Matcher matcher = MediaType.TYPE_SUBTYPE.matcher(s);
+		// lookingAt only needs type/subtype at the start, and the remainder is parsed as
+		// parameters.
+		if(matcher.lookingAt())
+		{
+			String type = matcher.group(1);
+			Locale locale = Locale.US;
+			// Locale.US keeps case folding independent of the device locale.
+			String lowerType = type.toLowerCase(locale);
+			String subtype = matcher.group(2);
+			subtype.toLowerCase(locale);
+			ArrayList list = new ArrayList<>();
+			Matcher parameter = MediaType.PARAMETER.matcher(s);
+			int end = matcher.end();
+			while(end < s.length())
+			{
+				parameter.region(end, s.length());
+				if(!parameter.lookingAt())
+				{
+					Errors.failFormat("Parameter is not formatted correctly: \"", s.substring(end), "\" for: \"", s, 34);
+					return null;
+				}
+				String name = parameter.group(1);
+				// A parameter match without a name is skipped.
+				if(name == null)
+				{
+					end = parameter.end();
+					continue;
+				}
+				String value = parameter.group(2);
+				if(value == null)
+				{
+					value = parameter.group(3);
+				}
+				else if(Texts.startsWith(value, "'", false) && value.endsWith("'") && value.length() > 2)
+				{
+					// Single quotes are stripped only from values longer than two characters, so
+					// "''" stays as it is.
+					value = value.substring(1, value.length() - 1);
+				}
+				// Names and values alternate in the array passed to MediaType.
+				list.add(name);
+				list.add(value);
+				end = parameter.end();
+			}
+			return new MediaType(s, lowerType, (String[]) list.toArray(new String[0]));
+		}
+		ErrorLog.requireFailed(HashUtils.wrap("No subtype found for: \"", s, '"'));
+		return null;
+	}
+
+	public static final Rect getCharSequenceBounds(TextPaint paint, CharSequence sequence, int i, int i1)
+	{
+		if(sequence instanceof Spanned)
+		{
+			Spanned spanned = (Spanned) sequence;
+			// Starting at i - 1 also catches a span that begins exactly at i. If no transition
+			// occurs before i1, the plain paint path below is used.
+			if(spanned.nextSpanTransition(i - 1, i1, MetricAffectingSpan.class) != i1)
+			{
+				// Measures each run with its metric-affecting spans applied
+				Rect rect = new Rect();
+				Rect rect1 = new Rect();
+				TextPaint paint1 = new TextPaint();
+				int nextSpanTransition;
+				for(; i < i1; i = nextSpanTransition)
+				{
+					nextSpanTransition = spanned.nextSpanTransition(i, i1, MetricAffectingSpan.class);
+					MetricAffectingSpan[] spans = spanned.getSpans(i, nextSpanTransition, MetricAffectingSpan.class);
+					// paint1 is reset from paint for every run, so spans from the previous run do
+					// not carry over.
+					paint1.set(paint);
+					for(MetricAffectingSpan span : spans)
+					{
+						// Zero-length spans are skipped.
+						if(spanned.getSpanStart(span) != spanned.getSpanEnd(span))
+						{
+							span.updateMeasureState(paint1);
+						}
+					}
+					// The CharSequence overload of getTextBounds exists from API 29; older
+					// versions need a String.
+					if(Build.VERSION.SDK_INT >= 29)
+					{
+						paint1.getTextBounds(sequence, i, nextSpanTransition, rect1);
+					}
+					else
+					{
+						paint1.getTextBounds(sequence.toString(), i, nextSpanTransition, rect1);
+					}
+					int right = rect.right;
+					// Run widths add up from left 0, while top and bottom take the extremes over
+					// all runs.
+					rect.right = rect1.width() + right;
+					rect.top = Math.min(rect.top, rect1.top);
+					rect.bottom = Math.max(rect.bottom, rect1.bottom);
+				}
+				return rect;
+			}
+		}
+		Rect rect = new Rect();
+		if(Build.VERSION.SDK_INT >= 29)
+		{
+			paint.getTextBounds(sequence, i, i1, rect);
+			return rect;
+		}
+		paint.getTextBounds(sequence.toString(), i, i1, rect);
+		return rect;
+	}
+}
