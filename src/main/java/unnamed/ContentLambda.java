@@ -2,15 +2,66 @@ package unnamed;
 
 /**
  * Renders one of two layouts around content: kind 0 builds a column, and any other kind builds a
- * box tagged "Container".
+ * box tagged "Container". Kind 1 holds every argument to ListContent.render so the same call can
+ * be made again with identical inputs.
  */
 public final class ContentLambda implements Lambda2 {
     public final int kind;
-    public final ComposableContent content;
+    public ComposableContent content;
+
+    public ModifierChain modifier;
+    public ListStateHolder state;
+    public ErrorStateHolder errorState;
+    public boolean enabled;
+    public ShapeSpec shape;
+    public boolean offset;
+    public ColorSpec colors;
+    public NumberSpec maximumNumber;
+    public MessageSpec message;
+    public ColorRangeSpec colorRanges;
+    public DensitySpec density;
+    public ChartDrawable function;
+    public int changed;
+    public int changedExtra;
+    public int defaults;
 
     public ContentLambda(ComposableContent content, int kind) {
         this.kind = kind;
         this.content = content;
+    }
+
+    public ContentLambda(
+      ModifierChain modifier,
+      ListStateHolder state,
+      ErrorStateHolder errorState,
+      boolean enabled,
+      ShapeSpec shape,
+      boolean offset,
+      ColorSpec colors,
+      NumberSpec maximumNumber,
+      MessageSpec message,
+      ColorRangeSpec colorRanges,
+      DensitySpec density,
+      ChartDrawable function,
+      int changed,
+      int changedExtra,
+      int defaults) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.state = state;
+        this.errorState = errorState;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.offset = offset;
+        this.colors = colors;
+        this.maximumNumber = maximumNumber;
+        this.message = message;
+        this.colorRanges = colorRanges;
+        this.density = density;
+        this.function = function;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+        this.defaults = defaults;
     }
 
     @Override
@@ -19,9 +70,18 @@ public final class ContentLambda implements Lambda2 {
         UnitResult unit = UnitResult.INSTANCE;
         ComposableContent content = this.content;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        // Any kind other than 0 takes the box branch. o must be the composer and o2 a Number, or
-        // the casts throw.
+        // Any kind other than 0 and 1 takes the box branch. o must be the composer and o2 a Number,
+        // or the casts throw.
         switch (kind) {
+            case 1:
+                ComposeContext context = (ComposeContext) o;
+                ((Integer) o2).getClass();
+                // Bit 0 of changed is forced on before the update. changedExtra goes through the same
+                // update without that bit, and defaults is passed as captured.
+                int updatedChanged = ComposeFlags.update(this.changed | 1);
+                int updatedChangedExtra = ComposeFlags.update(this.changedExtra);
+                ListContent.render(modifier, state, errorState, enabled, shape, offset, colors, maximumNumber, message, colorRanges, density, function, context, updatedChanged, updatedChangedExtra, defaults);
+                return UnitResult.INSTANCE;
             case 0:
                 UiComposer composer = (UiComposer) o;
                 int intValue = ((Number) o2).intValue();
