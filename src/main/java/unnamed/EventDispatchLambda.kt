@@ -18,7 +18,7 @@ class EventDispatchLambda(
     flags1: Int,
     flags2: Int,
     @JvmField val caseIndex: Int
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), LevelValueSelector {
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), ChartDrawable {
 
     /**
      * Dispatches on caseIndex. Each case casts the receiver and the argument to its own types, so
@@ -364,7 +364,7 @@ class EventDispatchLambda(
                 return unit
             }
             20 -> {
-                val callback = o as LevelValueSelector
+                val callback = o as ChartDrawable
                 (target as CallbackOwner).callbacks.register(callback)
                 return unit
             }

@@ -24,7 +24,7 @@ class FloatAnimatable(
     @JvmField
     var velocityVector: FloatVector = zeroVelocity
 
-    fun runAnimation(block: ValueConsumer, initial: FrameListener, continuation: BaseContinuation): Any? {
+    fun runAnimation(block: ChartDrawable, initial: NoArgFunction, continuation: BaseContinuation): Any? {
         val frame: FloatAnimatableContinuation
         // A set sign bit marks a resume of this same frame object, and clearing it restores the
         // real label.
@@ -39,7 +39,7 @@ class FloatAnimatable(
         val label = frame.label
         val zeroVelocity = FloatAnimatable.zeroVelocity
         var scale = 0F
-        var onFrame: UnaryFunction? = null
+        var onFrame: ChartDrawable? = null
         val afterFrame: NoArgFunction
         when (label) {
             0 -> {
@@ -58,7 +58,7 @@ class FloatAnimatable(
             1 -> {
                 scale = frame.heldScale
                 afterFrame = frame.heldListener
-                onFrame = frame.heldCallback as UnaryFunction
+                onFrame = frame.heldCallback as ChartDrawable
             }
             2 -> {
                 afterFrame = frame.heldCallback as NoArgFunction

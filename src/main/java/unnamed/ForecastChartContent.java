@@ -12,17 +12,17 @@ import java.util.WeakHashMap;
  */
 public final class ForecastChartContent implements BinaryFunction {
     public final ForecastViewModel viewModel;
-    public final LevelValueSelector onPageChange;
-    public final LevelValueSelector onToggleMode;
-    public final LevelValueSelector onRefresh;
-    public final LevelValueSelector onSaveClick;
+    public final ChartDrawable onPageChange;
+    public final ChartDrawable onToggleMode;
+    public final ChartDrawable onRefresh;
+    public final ChartDrawable onSaveClick;
     public final Computation onFavoriteClick;
     public final BinaryFunction onDismiss;
-    public final LevelValueSelector onRetry;
+    public final ChartDrawable onRetry;
     public final Computation onScroll;
     public final Computation onPlaceSelected;
-    public final LevelValueSelector onCardClick;
-    public final LevelValueSelector chartRenderer;
+    public final ChartDrawable onCardClick;
+    public final ChartDrawable chartRenderer;
     public final Selection selectedPlaceState;
     public final ChartOptions chartModifier;
     public final float chartHeight;
@@ -31,7 +31,7 @@ public final class ForecastChartContent implements BinaryFunction {
      * Constructor parameter order does not match field order; callers must pass arguments
      * positionally as declared here.
      */
-    public ForecastChartContent(ForecastViewModel forecastViewModel, LevelValueSelector levelValueSelector, Computation computation, LevelValueSelector levelValueSelector2, Selection selection, LevelValueSelector levelValueSelector3, Computation computation2, LevelValueSelector levelValueSelector4, float f, Computation computation3, LevelValueSelector levelValueSelector5, LevelValueSelector levelValueSelector6, BinaryFunction binaryFunction, LevelValueSelector levelValueSelector7, ChartOptions chartOptions) {
+    public ForecastChartContent(ForecastViewModel forecastViewModel, ChartDrawable levelValueSelector, Computation computation, ChartDrawable levelValueSelector2, Selection selection, ChartDrawable levelValueSelector3, Computation computation2, ChartDrawable levelValueSelector4, float f, Computation computation3, ChartDrawable levelValueSelector5, ChartDrawable levelValueSelector6, BinaryFunction binaryFunction, ChartDrawable levelValueSelector7, ChartOptions chartOptions) {
         this.viewModel     = forecastViewModel;
         this.onPageChange  = levelValueSelector;
         this.onToggleMode  = levelValueSelector2;
@@ -103,7 +103,7 @@ public final class ForecastChartContent implements BinaryFunction {
             boolean isCurrentPlaceFavorite = placeForFavoriteState != null && placeForFavoriteState.isFavorite();
             ForecastMode currentMode = viewModel.getMode();
 
-            LevelValueSelector onRefresh = this.onRefresh;
+            ChartDrawable onRefresh = this.onRefresh;
 
             Selection dropdownExpandedState = this.selectedPlaceState;
             boolean   dropdownExpandedChanged = composer.changed(dropdownExpandedState);

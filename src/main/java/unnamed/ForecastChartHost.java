@@ -10,18 +10,18 @@ public final class ForecastChartHost implements BinaryFunction {
     public final ComposeVisualSpec chartStyle;
     public final MapUiState viewModel;
     public final BinaryFunction content;
-    public final LevelValueSelector onFavoriteClick;
-    public final LevelValueSelector onDismiss;
+    public final ChartDrawable onFavoriteClick;
+    public final ChartDrawable onDismiss;
     public final Computation onSaveClick;
     public final Computation onRetry;
-    public final LevelValueSelector onPlaceSelected;
+    public final ChartDrawable onPlaceSelected;
     public final TernaryFunction scrollState;
-    public final LevelValueSelector onCardClick;
+    public final ChartDrawable onCardClick;
     public final Computation onPageChange;
-    public final LevelValueSelector onToggleMode;
+    public final ChartDrawable onToggleMode;
     public final UiModifier contentPadding;
 
-    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, LevelValueSelector levelValueSelector, LevelValueSelector levelValueSelector2, Computation computation, Computation computation2, LevelValueSelector levelValueSelector3, TernaryFunction ternaryFunction, LevelValueSelector levelValueSelector4, Computation computation3, LevelValueSelector levelValueSelector5, ComposeVisualSpec composeVisualSpec, boolean z, UiModifier modifier, int i) {
+    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, TernaryFunction ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, ComposeVisualSpec composeVisualSpec, boolean z, UiModifier modifier, int i) {
         this.viewModel        = mapUiState;
         this.content          = binaryFunction;
         this.onFavoriteClick  = levelValueSelector;

@@ -11,7 +11,7 @@ class GestureZoomCoroutine(
     private val comparator: PairLambda,
     private val scaleSupplier: SupplierLambda,
     private val eventSink: ConsumerLambda,
-    private val scaleSink: UnaryFunction,
+    private val scaleSink: ChartDrawable,
     private val panSink: ConsumerLambda,
     completion: CoroutineContinuation?
 ) : RestrictedSuspendLambdaBase(2, completion), BinaryFunction {

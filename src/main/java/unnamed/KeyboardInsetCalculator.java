@@ -19,7 +19,7 @@ public final class KeyboardInsetCalculator implements Computation {
     }
 
     @Override
-    public Object updateHeight() {
+    public Object compute() {
         final View view = viewHolder.view;
         final Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

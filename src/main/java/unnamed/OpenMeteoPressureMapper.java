@@ -39,7 +39,7 @@ public abstract class OpenMeteoPressureMapper {
      * non-null. Inside the sampled range it interpolates linearly between neighbours; outside it
      * extrapolates. Returns null only when no point has a value.
      */
-    public static final Double interpolateValueAtAltitude(double altitudeM, List<PressureLevelPoint> points, UnaryFunction selector) {
+    public static final Double interpolateValueAtAltitude(double altitudeM, List<PressureLevelPoint> points, ChartDrawable selector) {
         ArrayList samples = new ArrayList<>();
         for (PressureLevelPoint point : points) {
             Double value = (Double) selector.invoke(point);

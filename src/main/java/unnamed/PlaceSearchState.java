@@ -8,15 +8,15 @@ import java.util.ListIterator;
 
 public final class PlaceSearchState {
     public final MapController viewModelScope;
-    public final UnaryFunction onResult;
+    public final ChartDrawable onResult;
     public final PlaceRepository repository;
     public final NoArgAction scope;
     public final MutableValue forecastState;
     public final SheetContent firstSheet;
     public final SheetContent secondSheet;
-    public final UnaryFunction onDismiss;
+    public final ChartDrawable onDismiss;
 
-    public PlaceSearchState(MapController viewModelScope, MutableValue loadingState, UnaryFunction onResult, PlaceRepository repository, NoArgAction scope, MutableValue forecastState, SheetContent firstSheet, SheetContent secondSheet, UnaryFunction onDismiss) {
+    public PlaceSearchState(MapController viewModelScope, MutableValue loadingState, ChartDrawable onResult, PlaceRepository repository, NoArgAction scope, MutableValue forecastState, SheetContent firstSheet, SheetContent secondSheet, ChartDrawable onDismiss) {
         this.viewModelScope = viewModelScope;
         this.loadingState = loadingState;
         this.onResult = onResult;

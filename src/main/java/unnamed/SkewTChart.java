@@ -82,7 +82,7 @@ public final class SkewTChart implements ChartDrawable {
 
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         SoundingData metrics = this.data;
         ArrayList dataPoints = metrics.windLevels;

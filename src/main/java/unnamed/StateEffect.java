@@ -43,7 +43,7 @@ public final class StateEffect extends ArityLambda implements ThreeArgFunction {
                 block = new KeyedUpdater(this.state, currentKey, currentSpec, 1);
                 composer.updateRememberedValue(block);
             }
-            SharedUtils.runWithScope(BoxWithConstraintsScope, (LevelValueSelector) block, composer);
+            SharedUtils.runWithScope(BoxWithConstraintsScope, (ChartDrawable) block, composer);
             EntryMap transition = currentSpec.entries;
             // Records the scope's constraints under the key once the block has run.
             transition.put(currentKey, ((ConstraintsScopeImpl) BoxWithConstraintsScope).constraints);

@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
  * One class carries many single-argument lambda bodies. stateId picks the body, and capturedA and
  * capturedB must have the types that body casts them to, or invoke throws ClassCastException.
  */
-public final class SuspendBranchContinuation implements UnaryFunction {
+public final class SuspendBranchContinuation implements ChartDrawable {
     public final int stateId;
     public final Object capturedA;
     public final Object capturedB;
@@ -277,7 +277,7 @@ public final class SuspendBranchContinuation implements UnaryFunction {
                 semantics2.set(SemanticsActionKeys.ON_CLICK, new AccessibilityActionEntry(null, semanticsBlock2));
                 return unitValue;
             case 26:
-                UnaryFunction callback = (UnaryFunction) capturedA;
+                ChartDrawable callback = (ChartDrawable) capturedA;
                 MutableValue loadingState = (MutableValue) capturedB;
                 ForecastModel model = (ForecastModel) result;
                 model.getClass();

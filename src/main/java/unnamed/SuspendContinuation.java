@@ -6,7 +6,7 @@ public final class SuspendContinuation extends SuspendStep {
     public int label;
     public ValueSource sourceFlow;
     public ValueCollector collector;
-    public LevelValueSelector transform;
+    public ChartDrawable transform;
     public Frame stateFlow;
 
     public SuspendContinuation(Resumable continuation2) {

@@ -6,7 +6,7 @@ public final class SwitchableTask implements BinaryFunction {
     /**
      * The int i parameter is not stored; mode alone picks the branch in invoke.
      */
-    public SwitchableTask(ElementModifier options, Settings parameters, KeyState keyset, Object primary, Object secondary, Callback callback, boolean enabled, Handle handle, LevelValueSelector listener, int i, int mode) {
+    public SwitchableTask(ElementModifier options, Settings parameters, KeyState keyset, Object primary, Object secondary, Callback callback, boolean enabled, Handle handle, ChartDrawable listener, int i, int mode) {
         this.mode = mode;
         this.options = options;
         this.parameters = parameters;
@@ -63,5 +63,5 @@ public final class SwitchableTask implements BinaryFunction {
     public final boolean enabled;
     public final Handle handle;
 
-    public final LevelValueSelector listener;
+    public final ChartDrawable listener;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewParent;
 
-public final class ViewParentGetter extends MethodReferenceBase implements UnaryFunction {
+public final class ViewParentGetter extends MethodReferenceBase implements ChartDrawable {
 
     /**
      * Method reference to ViewParent.getParent with arity 1. invoke throws ClassCastException for

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** A function of two arguments (Kotlin Function2). */
+public interface BinaryFunction extends Function2<Object, Object, Object> {
+}

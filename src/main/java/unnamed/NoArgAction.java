@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** A function of no argument (Kotlin Function0). */
+public interface NoArgAction extends Function0<Object> {
+}
