@@ -14,7 +14,7 @@ class ActionCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as CoroutineScopeHandle?
         val completion = p2 as CoroutineContinuation?
         when (branch) {
@@ -46,7 +46,7 @@ class ActionCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val branch = this.branch
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val dispatchHost = this.dispatchHost
         val action = this.action
         when (branch) {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Closure over up to four captured values; kind picks the body invoke runs, and each branch casts
@@ -73,7 +74,7 @@ public final class CapturedCallback implements ChartDrawable {
             callback.invoke(adjuster);
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 1: {
@@ -118,7 +119,7 @@ public final class CapturedCallback implements ChartDrawable {
             scope.onEnd.stop();
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 3: {
@@ -193,7 +194,7 @@ public final class CapturedCallback implements ChartDrawable {
             animation.running.setValue(!allFinished);
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 4: {
@@ -319,7 +320,7 @@ public final class CapturedCallback implements ChartDrawable {
             Layout.place(leftPx, topPx, rightPx, bottomPx, labelView, layout.textOffset);
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 6: {
@@ -336,7 +337,7 @@ public final class CapturedCallback implements ChartDrawable {
             if (!NumberUtils.isInvalid(delta - decay.consume(state, delta))) {
                animating.setValue(false);
                onEnd.stop();
-               result = UnitValue.INSTANCE;
+               result = Unit.INSTANCE;
                break;
             }
 
@@ -348,7 +349,7 @@ public final class CapturedCallback implements ChartDrawable {
             onEnd.stop();
          }
 
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       case 7: {
@@ -359,7 +360,7 @@ public final class CapturedCallback implements ChartDrawable {
          Options options = (Options)arg;
          flag.done = true;
          launcher.launch(target, bundle, options, Unit2.INSTANCE);
-         result = UnitValue.INSTANCE;
+         result = Unit.INSTANCE;
          break;
       }
       default: {

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ChartPainter implements o31 {
 
@@ -583,6 +584,6 @@ public final class ChartPainter implements o31 {
             }
         }
         // Every path returns pw3.a, except the group fallback above, which returns null.
-        return pw3.a;
+        return Unit.INSTANCE;
     }
 }

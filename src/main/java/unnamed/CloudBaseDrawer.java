@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The content is drawn first, then the brush-painted shape on top of it.
  */
@@ -78,6 +80,6 @@ public final class CloudBaseDrawer implements ChartDrawable {
 				ul0.G(scope, paintBrush, this.center, this.cornerOffset, shrunk, this.shape, 208);
 			}
 		}
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The constructor fixes kind. Kind 0 renders through Support, and any other kind goes to
  * SupportSection.
@@ -37,7 +39,7 @@ public final class ComposableInvoker implements s31 {
         Object second = this.second;
         boolean flag = this.flag;
         int bits = this.bits;
-        pw3 result = pw3.a;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
                 f62 modifier = (f62) first;

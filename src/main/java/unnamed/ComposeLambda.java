@@ -7,6 +7,8 @@ import com.sydafen.model.ForecastModel;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Each case casts first, second and third to its own expected types, so a constructor's tag and

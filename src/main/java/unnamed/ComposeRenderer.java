@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Composable lambda shared by several screens; {@link #mode} selects which body is rendered.
@@ -187,7 +188,7 @@ public final class ComposeRenderer implements Callback3 {
       }
 
       ColorFactory.render(placeHolder, itemModifier, (Callback2)wrapperSlot, composer, 8);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private Object renderLabeledContent(Object arg1, Object arg2, Object arg3) {
@@ -219,7 +220,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private Object renderLaunchSiteDetails(Object arg1, Object arg2, Object arg3) {
@@ -231,7 +232,7 @@ public final class ComposeRenderer implements Callback3 {
       int flags = (Integer)arg3;
       if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
          composer.skipToGroupEnd();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       UiModifier paddedModifier = Modifiers.padding(EmptyModifier.INSTANCE, 16.0F);
@@ -484,7 +485,7 @@ public final class ComposeRenderer implements Callback3 {
       DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
       composer.endReplaceableGroup(true);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private Object renderModelSelector(Object arg1, Object arg2, Object arg3) {
@@ -509,7 +510,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private Object renderDropdownChoiceMenu(Object arg1, Object arg2, Object arg3) {
@@ -558,7 +559,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -605,7 +606,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private Object renderOptionMenu(Object arg1, Object arg2, Object arg3) {
@@ -650,7 +651,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -697,7 +698,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

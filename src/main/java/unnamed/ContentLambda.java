@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders one of two layouts around content: kind 0 builds a column, and any other kind builds a
  * box tagged "Container". Kind 1 holds every argument to ListContent.render so the same call can
@@ -67,7 +69,7 @@ public final class ContentLambda implements Lambda2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ComposableContent content = this.content;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         // Any kind other than 0 and 1 takes the box branch. o must be the composer and o2 a Number,
@@ -81,7 +83,7 @@ public final class ContentLambda implements Lambda2 {
                 int updatedChanged = ComposeFlags.update(this.changed | 1);
                 int updatedChangedExtra = ComposeFlags.update(this.changedExtra);
                 ListContent.render(modifier, state, errorState, enabled, shape, offset, colors, maximumNumber, message, colorRanges, density, function, context, updatedChanged, updatedChangedExtra, defaults);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
                 UiComposer composer = (UiComposer) o;
                 int intValue = ((Number) o2).intValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds five values and forwards four of them into a new sg each time g runs.
  */
@@ -28,6 +30,6 @@ public final class ContentLambda2 implements s31 {
         } else {
             composer.S();
         }
-        return pw3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.sydafen.R;
+import kotlin.Unit;
 
 /**
  * The mode selects what invoke renders: 0 and 1 both render the dialog text field, and any other
@@ -29,7 +30,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 int changedFlags = ComposeSupport.updateFlags(1);
                 BookmarkFormContent.DialogTextField(isEdit, composer, changedFlags);
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposeSession composer = (ComposeSession)obj;
@@ -38,7 +39,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 int changedFlags = ComposeSupport.updateFlags(1);
                 BookmarkFormContent.DialogTextField(isEdit, composer, changedFlags);
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposeSession composer = (ComposeSession)obj;
@@ -63,7 +64,7 @@ public final class DialogTitleContent implements BinaryFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

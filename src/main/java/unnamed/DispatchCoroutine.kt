@@ -13,7 +13,7 @@ class DispatchCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val dispatchKind = this.dispatchKind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as CoroutineScopeHandle?
         val completion = p2 as CoroutineContinuation?
         when (dispatchKind) {
@@ -32,7 +32,7 @@ class DispatchCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val dispatchKind = this.dispatchKind
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val scheduler = this.scheduler
         when (dispatchKind) {
             0 -> {

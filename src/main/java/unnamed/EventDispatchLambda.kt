@@ -26,7 +26,7 @@ class EventDispatchLambda(
      */
     override fun invoke(o: Any?): Any? {
         var handled = true
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val noPrimitive: PrimitiveValue? = null
         var command: EditCommand? = null
         val target = receiver

@@ -123,7 +123,7 @@ class FloatAnimatable(
         lastFrameTime = Long.MIN_VALUE
         velocityVector = zeroVelocity
         isAnimating = false
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     companion object {

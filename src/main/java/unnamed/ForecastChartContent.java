@@ -5,6 +5,7 @@ import com.sydafen.model.SavedPlace;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Composable body for the forecast screen: a column holding the top bar, a weighted chart area and
@@ -245,6 +246,6 @@ public final class ForecastChartContent implements BinaryFunction {
             composer.skipToGroupEnd();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every argument of renderMapScreen so the call can be replayed as a composable lambda
  * with the same values.
@@ -68,6 +70,6 @@ public final class ForecastChartHost implements BinaryFunction {
                 changedFlags
         );
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

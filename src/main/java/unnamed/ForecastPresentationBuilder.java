@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.TreeSet;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

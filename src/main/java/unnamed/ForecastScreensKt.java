@@ -7,6 +7,7 @@ import com.sydafen.model.ForecastMode;
 import com.sydafen.model.PlaceLocation;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the forecast: error, loading, the mode switcher, and the screen that

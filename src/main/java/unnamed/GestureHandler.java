@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 /**
  * Every variant starts a GestureLoop. Variant 0 passes 0 as the last constructor argument, and
@@ -18,7 +19,7 @@ public final class GestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerScope scope, ResumeHandle continuation) {
         int variant = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         GestureBlock block = this.block;
         switch (variant) {
             case 0: {

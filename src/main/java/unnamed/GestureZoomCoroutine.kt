@@ -35,7 +35,7 @@ class GestureZoomCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerScope?
-        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -172,7 +172,7 @@ class GestureZoomCoroutine(
                 }
                 // The drag ends once no pointer is pressed.
                 if (!changes.any { it.pressed }) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 this.scope = scope
                 cachedValue = lastX
@@ -259,10 +259,10 @@ class GestureZoomCoroutine(
             // last marker is sent with true. Otherwise the marker is cleared.
             if (pointersDown == 0 && !movedBeyondSlop.element) {
                 eventSink.invoke(Marker(anchorPoint.element, currentPoint.element, true))
-                return UnitValue.INSTANCE
+                return Unit
             }
             eventSink.invoke(null)
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Self-contained, interactive chart for hourly temperature profiles.
@@ -99,7 +100,7 @@ public final class HourlyTemperatureChart implements o31 {
         final float minT = this.minTemp, maxT = Math.max(this.tempRange + minT, minT + 0.75F);
 
         // Returning on empty hours also keeps the colStep division below from dividing by zero.
-        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return pw3.a;
+        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return Unit.INSTANCE;
 
 // ---- Background fills -------------------------------------------
         ul0.Z(drawScope, this.gridColor, packFloats(0.0F, 0.0F), packFloats(padL, areaH), 0.0F, null, 120);
@@ -117,7 +118,7 @@ public final class HourlyTemperatureChart implements o31 {
             if (tp.top > minT && tp.bottom < maxT) visibleTempPoints.add(tp);
         }
         // If no layer overlaps the range, nothing past the background fills is drawn.
-        if (visibleTempPoints.isEmpty()) return pw3.a;
+        if (visibleTempPoints.isEmpty()) return Unit.INSTANCE;
 
 // ---- Dynamic sample step & violin width -------------------
         final float violinSpan = violinWidth * 1.1f;
@@ -669,7 +670,7 @@ public final class HourlyTemperatureChart implements o31 {
                 qa.a(canvasTooltip).drawText(line1, tooltipX + padH, tooltipY + padV + lineH * (line + 1) - lineH * 0.15f, axp);
             }
         }
-        return pw3.a;
+        return Unit.INSTANCE;
     }
 
     /** Packs two floats into one long, the first in the high 32 bits. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsInvoker implements TwoArgFunction {
 
     public final ControlRenderer owner;
@@ -38,6 +40,6 @@ public final class ParamsInvoker implements TwoArgFunction {
             // the changed flags, and flags passes through unchanged.
             int changedFlags = ChangeFlags.update(padding | 1);
             owner.draw(enabled, visible, shape, colors, border, elevation, width, height, composer, changedFlags, flags);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.sydafen.model.ForecastSnapshot;
 import com.sydafen.model.SavedPlace;
 
 import java.io.Serializable;
+import kotlin.Unit;
 
 /**
  * Six-argument suspend lambda. The first five arguments become fields, and the sixth is the
@@ -36,7 +37,7 @@ public final class SaveForecastSnapshot extends SuspendLambdaBase implements Six
         blockSuspend.enabled = enabled;
         blockSuspend.label = label;
         // It starts directly with Unit as the initial result.
-        return blockSuspend.invokeSuspend(UnitValue.INSTANCE);
+        return blockSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Draws a skew-T chart from a SoundingData. It covers the grid, isopleths, profiles, parcel paths,
@@ -115,7 +116,7 @@ public final class SkewTChart implements ChartDrawable {
         // Return without drawing anything more when the margins use up the whole canvas. The scale
         // would otherwise get an empty or negative span.
         if (drawableWidth <= 0.0f || drawableHeight <= 0.0f) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         ChartScale scaler = CloudBaseCalculator.createScale(metrics, minPressure, maxPressure, leftMargin, chartRight, topMargin, chartBottom);
@@ -522,6 +523,6 @@ public final class SkewTChart implements ChartDrawable {
         }
 
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class StateCoroutine private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as CoroutineScopeHandle?
         val completion = p2 as CoroutineContinuation?
         when (branch) {
@@ -49,7 +49,7 @@ class StateCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val branch = this.branch
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         when (branch) {
             0 -> {
                 val suspended = CoroutineMarker.COROUTINE_SUSPENDED

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateEffect extends ArityLambda implements ThreeArgFunction {
     public final StateHolder state;
     public final Object key;
@@ -59,6 +61,6 @@ public final class StateEffect extends ArityLambda implements ThreeArgFunction {
         } else {
             composer.skipGroup();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import com.sydafen.model.ForecastModel;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 /**
  * One class carries many single-argument lambda bodies. stateId picks the body, and capturedA and
@@ -33,8 +34,8 @@ public final class SuspendBranchContinuation implements ChartDrawable {
     @Override
     public final Object invoke(Object result) {
         int stateId = this.stateId;
-        UnitValue unit = null;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unit = null;
+        Unit unitValue = Unit.INSTANCE;
         Object capturedB = this.capturedB;
         Object capturedA = this.capturedA;
         // Any stateId outside 0 to 28, including a negative one, falls through to the default

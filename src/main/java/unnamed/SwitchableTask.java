@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchableTask implements BinaryFunction {
     public final int mode;
 
@@ -23,7 +25,7 @@ public final class SwitchableTask implements BinaryFunction {
     public final Object invoke(Object A, Object B) {
         // Mode 0 uses emit, and any other value uses emitAlt.
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object secondaryConfig = this.secondary;
         Object primaryConfig = this.primary;
         switch (mode) {

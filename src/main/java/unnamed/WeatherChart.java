@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Draws one of four hourly charts, chosen by chartType: 0 for hourlyWindKmh, 1 for solarPoints, 2
@@ -41,7 +42,7 @@ public final class WeatherChart implements o31 {
     @Override
     public final Object j(Object obj) {
         int type = this.chartType;
-        pw3 unit = pw3.a;
+        Unit unit = Unit.INSTANCE;
         Paint valuePaint = this.valuePaint;
         Paint labelPaint = this.labelPaint;
         zg0 density = this.density;

@@ -1,7 +1,7 @@
 package com.sydafen.data.local;
 
 import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public interface ForecastCacheDao {
    /**

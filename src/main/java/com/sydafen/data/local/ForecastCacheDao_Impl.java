@@ -12,7 +12,7 @@ import unnamed.ForecastMapUtils;
 import unnamed.MathUtils;
 import unnamed.SharedLists;
 import unnamed.SqliteStatement;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UpsertAdapter;
 
 public final class ForecastCacheDao_Impl implements ForecastCacheDao {

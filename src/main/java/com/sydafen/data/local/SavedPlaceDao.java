@@ -4,7 +4,7 @@ import java.util.List;
 
 import unnamed.Continuation;
 import unnamed.Flow;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public interface SavedPlaceDao {
    /**

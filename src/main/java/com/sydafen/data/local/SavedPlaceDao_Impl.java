@@ -19,7 +19,7 @@ import unnamed.SqliteStatement;
 import unnamed.StatementUtils;
 import unnamed.StringBlock;
 import unnamed.TypeConverter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UpdateAdapter;
 import unnamed.UpsertAdapter;
 
