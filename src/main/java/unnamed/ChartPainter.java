@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.Pair;
 
 public final class ChartPainter implements o31 {
 
@@ -207,14 +208,14 @@ public final class ChartPainter implements o31 {
                     for (Map.Entry entry : (Set<Map.Entry>) diagnosticsBySlot.entrySet()) {
                         int minute = ((Number) entry.getKey()).intValue();
                         Number cloudBase = ((ThermicSlotDiagnostics) entry.getValue()).cloudBaseKm;
-                        bk2 pair;
+                        Pair pair;
                         // Slots with a null cloudBaseKm get no pair, so they are absent from
                         // cloudBaseBySlot.
                         if (cloudBase != null) {
                             float cloudBaseValue = cloudBase.floatValue();
                             Integer key = minute;
                             Float value = cloudBaseValue;
-                            pair = new bk2(key, value);
+                            pair = new Pair(key, value);
                         } else {
                             pair = null;
                         }

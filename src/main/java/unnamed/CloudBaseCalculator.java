@@ -4,6 +4,7 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class CloudBaseCalculator {
     /**
@@ -62,8 +63,8 @@ public abstract class CloudBaseCalculator {
      * Example: 1000, 970, 10 gives 1000, 990, 980, 970. If from < to the result is empty, and step
      * must be positive or the loop never ends.
      */
-    public static final tt1 stepRange(float from, float to, float step) {
-        tt1 values = pg1.s();
+    public static final ListBuilder stepRange(float from, float to, float step) {
+        ListBuilder values = pg1.s();
         for (; from >= to; from -= step) {
             values.add(Float.valueOf(from));
         }
@@ -75,9 +76,9 @@ public abstract class CloudBaseCalculator {
         // the bottom.
         float coerceIn = un1.p(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
         AbstractList temperatureLevels = data.temperatureLevels;
-        tt1 temperatures = filterLevels(coerceIn, bottomPressure, temperatureLevels);
+        ListBuilder temperatures = filterLevels(coerceIn, bottomPressure, temperatureLevels);
         AbstractList dewPointLevels = data.dewPointLevels;
-        tt1 dewPoints = filterLevels(coerceIn, bottomPressure, dewPointLevels);
+        ListBuilder dewPoints = filterLevels(coerceIn, bottomPressure, dewPointLevels);
         float minWidth = 6.0f;
         float width = 40.0f;
         ValueRange range;
@@ -87,8 +88,8 @@ public abstract class CloudBaseCalculator {
         } else {
             // prefer the levels below 650 hPa when there are any
             float lowerTop = Math.max(coerceIn, 650.0f);
-            tt1 lowerTemperatures = filterLevels(lowerTop, bottomPressure, temperatureLevels);
-            tt1 lowerDewPoints = filterLevels(lowerTop, bottomPressure, dewPointLevels);
+            ListBuilder lowerTemperatures = filterLevels(lowerTop, bottomPressure, temperatureLevels);
+            ListBuilder lowerDewPoints = filterLevels(lowerTop, bottomPressure, dewPointLevels);
             Float warmestValue = o30.x0(lowerTemperatures.isEmpty() ? temperatures : lowerTemperatures);
             float warmest;
             if (warmestValue == null && (warmestValue = o30.x0(temperatures)) == null) {
@@ -153,8 +154,8 @@ public abstract class CloudBaseCalculator {
      * Collects values whose pressure lies in [from, to], then appends values found at both bounds.
      * A level lying exactly on a bound can appear twice.
      */
-    public static final tt1 filterLevels(float from, float to, List list) {
-        tt1 values = pg1.s();
+    public static final ListBuilder filterLevels(float from, float to, List list) {
+        ListBuilder values = pg1.s();
         for (Object obj : list) {
             Point point = (Point) obj;
             float pressure = point.pressure;

@@ -22,6 +22,9 @@ import java.util.regex.Pattern;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class CurveUtils {
     public static final int NO_INDEX = 0;
@@ -689,9 +692,9 @@ public abstract class CurveUtils {
                     return false;
                 }
                 // Direction 2 walks the sorted children from the end towards the start.
-                IndexRange range = MathUtils.rangeUntil(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = MathUtils.rangeUntil(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     boolean passedSibling = false;
                     while (true) {
@@ -713,9 +716,9 @@ public abstract class CurveUtils {
                     }
                 }
             } else {
-                IndexRange range = MathUtils.rangeUntil(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = MathUtils.rangeUntil(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     boolean passedSibling = false;
                     while (true) {
@@ -881,24 +884,24 @@ public abstract class CurveUtils {
                                     // The slots are filled out of order but end in compass order
                                     // N, NE, E, SE, S, SW, W, NW, and the filtered list keeps that
                                     // order.
-                                    KeyValue[] ratings = new KeyValue[8];
+                                    Pair[] ratings = new Pair[8];
                                     String north = properties.orientationN;
-                                    KeyValue northRating = new KeyValue("N", north);
+                                    Pair northRating = new Pair("N", north);
                                     String northEast = properties.orientationNE;
-                                    KeyValue northEastRating = new KeyValue("NE", northEast);
+                                    Pair northEastRating = new Pair("NE", northEast);
                                     String east = properties.orientationE;
-                                    KeyValue eastRating = new KeyValue("E", east);
+                                    Pair eastRating = new Pair("E", east);
                                     String southEast = properties.orientationSE;
-                                    KeyValue southEastRating = new KeyValue("SE", southEast);
+                                    Pair southEastRating = new Pair("SE", southEast);
                                     String south = properties.orientationS;
                                     ratings[0] = northRating;
-                                    KeyValue southRating = new KeyValue("S", south);
+                                    Pair southRating = new Pair("S", south);
                                     String southWest = properties.orientationSW;
-                                    KeyValue southWestRating = new KeyValue("SW", southWest);
+                                    Pair southWestRating = new Pair("SW", southWest);
                                     String west = properties.orientationW;
-                                    KeyValue westRating = new KeyValue("W", west);
+                                    Pair westRating = new Pair("W", west);
                                     String northWest = properties.orientationNW;
-                                    KeyValue northWestRating = new KeyValue("NW", northWest);
+                                    Pair northWestRating = new Pair("NW", northWest);
                                     ratings[1] = northEastRating;
                                     ratings[2] = eastRating;
                                     ratings[3] = southEastRating;
@@ -909,9 +912,9 @@ public abstract class CurveUtils {
                                     Iterable iterable = CollectionUtils.listOf(ratings);
                                     ArrayList<LaunchSiteOrientation> list = new ArrayList<>();
                                     // Keeps only directions with a positive numeric rating
-                                    for (KeyValue rating : (Iterable<KeyValue>) iterable) {
-                                        String direction = (String) rating.key;
-                                        String ratingText = (String) rating.value;
+                                    for (Pair rating : (Iterable<Pair>) iterable) {
+                                        String direction = (String) rating.getFirst();
+                                        String ratingText = (String) rating.getSecond();
                                         Integer parsed;
                                         int ratingValue;
                                         LaunchSiteOrientation orientation;
@@ -925,7 +928,7 @@ public abstract class CurveUtils {
                                             list.add(orientation);
                                         }
                                     }
-                                    ClipPath activities = CollectionUtils.newListBuilder();
+                                    ListBuilder activities = CollectionUtils.newListBuilder();
                                     // An activity is listed only when its flag is exactly "1";
                                     // null, "true" or " 1" add nothing. The order of these calls
                                     // sets the order of the list.
@@ -937,7 +940,7 @@ public abstract class CurveUtils {
                                     addIfFlag(activities, properties.winch, "Winch");
                                     addIfFlag(activities, properties.hike, "Hike");
                                     addIfFlag(activities, properties.flatland, "Flatland");
-                                    ClipPath builtActivities = CollectionUtils.buildList(activities);
+                                    ListBuilder builtActivities = CollectionUtils.buildList(activities);
                                     String landingName = trimToNull(landing != null ? landing.name : null);
                                     String landingLatitudeText;
                                     Double landingLatitude;
@@ -1505,7 +1508,7 @@ public abstract class CurveUtils {
     /**
      * Only the exact string "1" counts; null and every other string add nothing.
      */
-    public static final void addIfFlag(ClipPath target, String flag, String label) {
+    public static final void addIfFlag(ListBuilder target, String flag, String label) {
         if (ObjectChecks.areEqual(flag, "1")) {
             target.add(label);
         }

@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.TreeSet;
 import kotlin.jvm.functions.Function5;
 import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

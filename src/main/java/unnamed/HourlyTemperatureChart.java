@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Self-contained, interactive chart for hourly temperature profiles.
@@ -326,7 +327,7 @@ public final class HourlyTemperatureChart implements o31 {
         // 0.01 floor keeps the loop below from running almost forever.
         float tempStep = (maxT - minT) / areaH * violinSpan;
         if (tempStep < 0.01f) tempStep = 0.01f;
-        final tt1 commonTemps = pg1.s();
+        final ListBuilder commonTemps = pg1.s();
         float tmc = minVis;
         // The 1e-4 slack lets maxVis itself be included despite float drift from the repeated
         // additions.
@@ -338,7 +339,7 @@ public final class HourlyTemperatureChart implements o31 {
         if (commonTemps.isEmpty()) commonTemps.add(Float.valueOf(minVis));
 
 // --- Build the final list ----------------------
-        final tt1 sortedTemps = pg1.n(commonTemps);
+        final ListBuilder sortedTemps = pg1.n(commonTemps);
 // --- Draw wind arrows (sparse) ----------------------------------
         for (final Integer hs : xLabelHs) {
             // The arrow is centred over the whole group of stepHours columns, not over the single

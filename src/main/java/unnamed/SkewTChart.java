@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Draws a skew-T chart from a SoundingData. It covers the grid, isopleths, profiles, parcel paths,
@@ -209,7 +210,7 @@ public final class SkewTChart implements ChartDrawable {
 
             // These lines are sampled every 25 hPa between the bottom and top pressures. The next
             // set uses 50 hPa.
-            ClipPath rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
+            ListBuilder rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
 
             Iterator rhIt = AtmosphereUtil.moistAdiabatTemperatures.iterator();
             while (rhIt.hasNext()) {
@@ -222,7 +223,7 @@ public final class SkewTChart implements ChartDrawable {
                 SkewTDrawing.drawIsopleth(drawScope, rhClipPath, rhSpec, rhStyle, leftMargin, chartRight, topMargin, chartBottom, rhColor, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)));
             }
 
-            ClipPath tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
+            ListBuilder tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
 
             Iterator tempIt = AtmosphereUtil.mixingRatios.iterator();
             while (tempIt.hasNext()) {

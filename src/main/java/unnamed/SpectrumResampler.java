@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Static helpers that coarsen chart data by time and altitude, plus a synthetic profile built on

@@ -35,6 +35,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.ranges.IntRange;
 
 public abstract class UiUtils
 {
@@ -337,15 +339,15 @@ public abstract class UiUtils
 		if((defaults & 4) != 0)
 			maxRatio = 4.0F;
 
-		List hours = CollectionsKt.toList(new IntSpan(6, 22, 1));
-		ClipPath ratioBuilder = CollectionUtils.newListBuilder();
+		List hours = CollectionsKt.toList(new IntRange(6, 22));
+		ListBuilder ratioBuilder = CollectionUtils.newListBuilder();
 		// Ratios step by 0.25 from 0.4, and the 0.001 allowance keeps the last step despite float
 		// rounding. Example: maxRatio 4 gives 0.4, 0.65 … 3.9, which is 15 values.
 		for(float ratio = 0.4F; ratio <= 0.001F + maxRatio; ratio += 0.25F)
 			ratioBuilder.add(Float.valueOf(ratio));
-		ClipPath dryRatios = CollectionUtils.build(ratioBuilder);
+		ListBuilder dryRatios = CollectionUtils.build(ratioBuilder);
 		float phaseShift = frame * 0.5F;
-		ClipPath pointBuilder = CollectionUtils.newListBuilder();
+		ListBuilder pointBuilder = CollectionUtils.newListBuilder();
 
 		Iterator it = hours.iterator();
 		int index;
@@ -360,7 +362,7 @@ public abstract class UiUtils
 			ListIterator ratioIterator = dryRatios.listIterator(0);
 			while(true)
 			{
-				ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
+				ListIterator ratioIt = (ListIterator) ratioIterator;
 				if(!ratioIt.hasNext())
 					break;
 				float ratio = ((Number) ratioIt.next()).floatValue();
@@ -382,12 +384,12 @@ public abstract class UiUtils
 				pointBuilder.add(new HourlyPoint2(hour, ratio, temperature, hueDegrees));
 			}
 		}
-		ClipPath points = CollectionUtils.build(pointBuilder);
+		ListBuilder points = CollectionUtils.build(pointBuilder);
 		ArrayList ratioDetails = new ArrayList(IterableUtils.collectionSizeOrDefault(dryRatios, 10));
 		ListIterator ratioIterator = dryRatios.listIterator(0);
 		while(true)
 		{
-			ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
+			ListIterator ratioIt = (ListIterator) ratioIterator;
 			if(!ratioIt.hasNext())
 			{
 				EmptyValues empty = EmptyValues.EMPTY;

@@ -16,7 +16,7 @@ import unnamed.DbConnection;
 import unnamed.KClasses;
 import unnamed.KotlinClassRef;
 import unnamed.LazyValue;
-import unnamed.MutableListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import unnamed.OpenDelegate;
 import unnamed.SchemaMigration;
 import unnamed.SchemaValidationResult;
@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onPreMigrate(DbConnection connection) {
                 // All trigger names are read, and the statement closed, before any DROP runs, so
                 // the schema is not changed while the query on sqlite_master is still open.
-                MutableListBuilder triggers = CollectionUtils.newListBuilder();
+                ListBuilder triggers = CollectionUtils.newListBuilder();
                 SqliteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (statement.step()) {
