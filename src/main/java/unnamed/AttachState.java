@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Ordinals follow declaration order: Uninitialized 0, Detached 1, Attached 2.
  */
@@ -8,7 +11,7 @@ public enum AttachState {
     Detached,
     Attached;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     AttachState() {
     }

@@ -25,6 +25,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.reflect.KClass;
 
 public abstract class CurveUtils {
     public static final int NO_INDEX = 0;
@@ -1452,7 +1453,7 @@ public abstract class CurveUtils {
      * An explicit factory wins, then the owner's default factory; both of these use the owner's
      * store. Otherwise the provider is created from owner alone.
      */
-    public static final ViewModelBase obtainViewModel(ModelClass modelClass, ModelStoreOwner owner,
+    public static final ViewModelBase obtainViewModel(KClass modelClass, ModelStoreOwner owner,
             ModelFactory factory, ModelExtras extras, UiComposer composer) {
         ModelProvider provider;
         if (factory != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MapScope implements ValueSource {
     Map(new Measurement("map")),
     Viewport(new Measurement("viewport"));
@@ -7,7 +10,7 @@ public enum MapScope implements ValueSource {
     /**
      * Each constant returns the same Measurement instance created when the enum loads.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final Measurement literal;
 
     MapScope(Measurement literal) {

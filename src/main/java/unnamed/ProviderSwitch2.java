@@ -23,6 +23,7 @@ import java.util.LinkedHashSet;
 import java.util.regex.Pattern;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Builds one object per call, picked by kind and index: kind 0 covers the app-wide bindings at
@@ -209,7 +210,7 @@ public final class ProviderSwitch2 implements Provider {
                             LinkedHashSet migrationNotRequiredFrom = new LinkedHashSet();
                             LinkedHashSet migrationVersions = new LinkedHashSet();
                             ArrayList autoMigrationSpecs = new ArrayList();
-                            KotlinClass databaseClass = ClassReflection.kotlinClassOf(AppDatabase.class);
+                            KClass databaseClass = ClassReflection.kotlinClassOf(AppDatabase.class);
                             SchemaMigration migration = DatabaseMigrationsKt.getMIGRATION_1_2();
                             SchemaMigration[] migrationArray = {migration};
                             // Both ends of MIGRATION_1_2 are recorded so they can be checked

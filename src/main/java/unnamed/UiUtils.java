@@ -37,6 +37,7 @@ import java.util.regex.Matcher;
 import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
 
 public abstract class UiUtils
 {
@@ -852,7 +853,7 @@ public abstract class UiUtils
 			}
 			else
 			{
-				ClassRef viewModelClass = ClassRefs.of(HostViewModel.class);
+				KClass viewModelClass = ClassRefs.of(HostViewModel.class);
 				InitializerBuilder builder = new InitializerBuilder(0);
 				builder.addInitializer(ClassRefs.of(HostViewModel.class), factory);
 

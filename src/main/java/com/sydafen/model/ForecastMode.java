@@ -1,6 +1,6 @@
 package com.sydafen.model;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntriesSupport;
 
 public enum ForecastMode {

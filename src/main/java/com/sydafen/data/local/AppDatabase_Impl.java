@@ -14,8 +14,8 @@ import unnamed.CollectionUtils;
 import unnamed.DaoFactoryLambda;
 import unnamed.DbConnection;
 import unnamed.KClasses;
-import unnamed.KotlinClassRef;
-import unnamed.LazyValue;
+import kotlin.reflect.KClass;
+import kotlin.Lazy;
 import kotlin.collections.builders.ListBuilder;
 import unnamed.OpenDelegate;
 import unnamed.SchemaMigration;
@@ -23,7 +23,7 @@ import unnamed.SchemaValidationResult;
 import unnamed.SqlExec;
 import unnamed.SqliteStatement;
 import unnamed.StringUtils;
-import unnamed.SyncLazy;
+import kotlin.LazyKt;
 import unnamed.TableColumn;
 import unnamed.TableIndex;
 import unnamed.TableInvalidationTracker;
@@ -36,10 +36,10 @@ import unnamed.TableSchema;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int $stable = 8;
-    private final LazyValue _launchSiteCacheDao;
-    private final LazyValue _savedPlaceDao;
+    private final Lazy _launchSiteCacheDao;
+    private final Lazy _savedPlaceDao;
 
-    private final LazyValue _forecastCacheDao;
+    private final Lazy _forecastCacheDao;
 
     /**
      * Each DAO is built lazily through a SyncLazy, so at most one instance of each exists per
@@ -47,11 +47,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public AppDatabase_Impl() {
         DaoFactoryLambda savedPlaceFactory = new DaoFactoryLambda(this, 0);
-        _savedPlaceDao = new SyncLazy(savedPlaceFactory);
+        _savedPlaceDao = LazyKt.lazy(savedPlaceFactory);
         DaoFactoryLambda forecastCacheFactory = new DaoFactoryLambda(this, 1);
-        _forecastCacheDao = new SyncLazy(forecastCacheFactory);
+        _forecastCacheDao = LazyKt.lazy(forecastCacheFactory);
         DaoFactoryLambda launchSiteCacheFactory = new DaoFactoryLambda(this, 2);
-        _launchSiteCacheDao = new SyncLazy(launchSiteCacheFactory);
+        _launchSiteCacheDao = LazyKt.lazy(launchSiteCacheFactory);
     }
 
     private static final ForecastCacheDao_Impl _forecastCacheDao$lambda$0(AppDatabase_Impl impl) {
@@ -294,8 +294,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Map<KotlinClassRef, List<KotlinClassRef>> getRequiredTypeConverterClasses() {
-        Map<KotlinClassRef, List<KotlinClassRef>> _typeConvertersMap = new LinkedHashMap<>();
+    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
+        Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
         _typeConvertersMap.put(KClasses.of(SavedPlaceDao.class), SavedPlaceDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(KClasses.of(ForecastCacheDao.class), ForecastCacheDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(KClasses.of(LaunchSiteCacheDao.class), LaunchSiteCacheDao_Impl.Companion.getRequiredConverters());
@@ -303,15 +303,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<KotlinClassRef> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
         // Both auto-migration collections are empty. Migration to version 2 relies on no
         // auto-migrations from this class.
-        Set<KotlinClassRef> _autoMigrationSpecsSet = new LinkedHashSet<>();
+        Set<KClass> _autoMigrationSpecsSet = new LinkedHashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<SchemaMigration> createAutoMigrations(Map<KotlinClassRef, Object> autoMigrationSpecs) {
+    public List<SchemaMigration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
         List<SchemaMigration> _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }

@@ -2,9 +2,9 @@ package com.sydafen.data.local;
 
 import java.util.List;
 
-import unnamed.ClassReference;
+import kotlin.reflect.KClass;
 import unnamed.ConnectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Continuation;
 import unnamed.CoroutineSingletons;
 import unnamed.Database;
@@ -131,11 +131,11 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final List<ClassReference> getRequiredConverters() {
+      public final List<KClass> getRequiredConverters() {
          // Returns the shared default list.
          return SharedLists.DEFAULT_LIST;
       }

@@ -8,7 +8,7 @@ import unnamed.ConvertUtil;
 import unnamed.Continuation;
 import unnamed.CoroutineSingletons;
 import unnamed.Database;
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
 import unnamed.EntityBlock;
 import unnamed.Flow;
@@ -18,7 +18,7 @@ import unnamed.ResultBlock;
 import unnamed.SqliteStatement;
 import unnamed.StatementUtils;
 import unnamed.StringBlock;
-import unnamed.TypeConverter;
+import kotlin.reflect.KClass;
 import kotlin.Unit;
 import unnamed.UpdateAdapter;
 import unnamed.UpsertAdapter;
@@ -38,11 +38,11 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final List<TypeConverter> getRequiredConverters() {
+        public final List<KClass> getRequiredConverters() {
             return EmptyLists.EMPTY;
         }
     }

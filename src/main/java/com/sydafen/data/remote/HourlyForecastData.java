@@ -18,8 +18,8 @@ import unnamed.GeneratedSerializer;
 import unnamed.HashCombiner;
 import unnamed.HashUtils;
 import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MiscUtils;
 import unnamed.MissingFieldErrors;
 import unnamed.PluginDescriptor;
@@ -42,7 +42,7 @@ public final class HourlyForecastData {
      * There is one slot per element index. Only the two list elements, 3 and 4, get lazily built
      * serializers; the other slots stay null because their serializers are fixed objects.
      */
-    public static final Lazy[] serializers = {null, null, null, MiscUtils.createLazy(LazyMode.PUBLICATION, new SerializerFactory(20)), MiscUtils.createLazy(LazyMode.PUBLICATION, new SerializerFactory(21)), null, null};
+    public static final Lazy[] serializers = {null, null, null, MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(20)), MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(21)), null, null};
     public final double latitude;
     public final double longitude;
     public final Double elevation;

@@ -14,8 +14,8 @@ import unnamed.DrawContextUtils;
 import unnamed.GeneratedSerializer;
 import unnamed.HashUtils;
 import unnamed.IntSerializer;
-import unnamed.LazyMode;
-import unnamed.LazySerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.MiscUtils;
 import unnamed.PluginGeneratedSerialDescriptor;
 import unnamed.Serializable;
@@ -64,7 +64,7 @@ public final class HourlyPoint {
      * Indexed by element position (21 slots). Slot 17 must stay aligned with the pressureLevels
      * entry in the descriptor, childSerializers, deserialize and serialize.
      */
-    public static final LazySerializer[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     /**
      * Used by deserialize. Bit i of seen0 is set when element i was read. 139263 is bits 0–12
@@ -273,9 +273,9 @@ public final class HourlyPoint {
     }
 
     static {
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the pressure level list needs a lazily created serializer.
-        $childSerializers = new LazySerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, MiscUtils.createLazy(mode, new SerializerProvider(22)), null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, MiscUtils.createLazy(mode, new SerializerProvider(22)), null, null, null};
     }
 
     @SerializerMarker
@@ -290,7 +290,7 @@ public final class HourlyPoint {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazySerializer[] serializers = HourlyPoint.$childSerializers;
+            Lazy[] serializers = HourlyPoint.$childSerializers;
             Object[] result = new KSerializer[21];
             result[0] = StringSerializer.INSTANCE;
             result[1] = IntSerializer.INSTANCE;
@@ -321,7 +321,7 @@ public final class HourlyPoint {
         public final HourlyPoint deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            LazySerializer[] serializers = HourlyPoint.$childSerializers;
+            Lazy[] serializers = HourlyPoint.$childSerializers;
             String date = null;
             int hour = 0;
             Double temperature2m = null;
@@ -455,7 +455,7 @@ public final class HourlyPoint {
         public final void serialize(Encoder encoder, HourlyPoint value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            LazySerializer[] serializers = HourlyPoint.$childSerializers;
+            Lazy[] serializers = HourlyPoint.$childSerializers;
             StructureEncoder structure = (StructureEncoder)output;
             structure.encodeStringElement(serialDesc, 0, value.date);
             // Argument order differs from the neighbouring calls: here the index comes first and

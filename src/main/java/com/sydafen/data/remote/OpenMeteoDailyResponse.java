@@ -12,8 +12,8 @@ import unnamed.CompositeEncoder;
 import unnamed.CoroutineSupport;
 import unnamed.GeneratedSerializer;
 import unnamed.HashUtils;
-import unnamed.LazyMode;
-import unnamed.LazySerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ListSerializerProvider;
 import unnamed.MiscUtils;
 import unnamed.PluginGeneratedSerialDescriptor;
@@ -39,7 +39,7 @@ public final class OpenMeteoDailyResponse {
     /**
      * One lazily created serializer per element, indexed 0–3 in descriptor order.
      */
-    public static final LazySerializer[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     /**
      * 15 is bits 0–3, one per list. An input without weather_code leaves seen0 at 7, and 7 & 15 !=
@@ -92,8 +92,8 @@ public final class OpenMeteoDailyResponse {
     }
 
     static {
-        LazyMode mode = LazyMode.PUBLICATION;
-        $childSerializers = new LazySerializer[]{MiscUtils.createLazy(mode, new ListSerializerProvider(28)), MiscUtils.createLazy(mode, new ListSerializerProvider(29)), MiscUtils.createLazy(mode, new SerializerFactory(0)), MiscUtils.createLazy(mode, new SerializerFactory(1))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        $childSerializers = new Lazy[]{MiscUtils.createLazy(mode, new ListSerializerProvider(28)), MiscUtils.createLazy(mode, new ListSerializerProvider(29)), MiscUtils.createLazy(mode, new SerializerFactory(0)), MiscUtils.createLazy(mode, new SerializerFactory(1))};
     }
 
     @SerializerMarker
@@ -108,7 +108,7 @@ public final class OpenMeteoDailyResponse {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazySerializer[] serializers = OpenMeteoDailyResponse.$childSerializers;
+            Lazy[] serializers = OpenMeteoDailyResponse.$childSerializers;
             return new KSerializer[]{(KSerializer) serializers[0].getValue(), (KSerializer) serializers[1].getValue(),
                     (KSerializer) serializers[2].getValue(), (KSerializer) serializers[3].getValue()};
         }
@@ -117,7 +117,7 @@ public final class OpenMeteoDailyResponse {
         public final OpenMeteoDailyResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            LazySerializer[] serializers = OpenMeteoDailyResponse.$childSerializers;
+            Lazy[] serializers = OpenMeteoDailyResponse.$childSerializers;
             // Bit mask of the elements that were present in the input.
             int seen0 = 0;
             List time = null;
@@ -161,7 +161,7 @@ public final class OpenMeteoDailyResponse {
         public final void serialize(Encoder encoder, OpenMeteoDailyResponse value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            LazySerializer[] serializers = OpenMeteoDailyResponse.$childSerializers;
+            Lazy[] serializers = OpenMeteoDailyResponse.$childSerializers;
             StructureEncoder structure = (StructureEncoder)output;
             structure.encodeSerializableElement(serialDesc, 0, (KSerializer)serializers[0].getValue(), value.time);
             structure.encodeSerializableElement(serialDesc, 1, (KSerializer)serializers[1].getValue(), value.temperatureMaxCelsius);

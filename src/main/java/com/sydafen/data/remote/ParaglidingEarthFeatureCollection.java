@@ -14,8 +14,8 @@ import unnamed.CompositeEncoder;
 import unnamed.CompositeEncoderImpl;
 import unnamed.Generated;
 import unnamed.GeneratedSerializerBase;
-import unnamed.LazyMode;
-import unnamed.LazySerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.LazyUtils;
 import unnamed.MiscUtils;
 import unnamed.SerializableMarker;
@@ -26,7 +26,7 @@ import unnamed.UnknownFieldException;
 public final class ParaglidingEarthFeatureCollection {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the "features" list
-    public static final LazySerializer[] serializers = {LazyUtils.lazyLocked(LazyMode.PUBLICATION, new SerializersProvider(10))};
+    public static final Lazy[] serializers = {LazyUtils.lazyLocked(LazyThreadSafetyMode.PUBLICATION, new SerializersProvider(10))};
     public final List<ParaglidingEarthFeature> features;
 
     public static final class Companion {
@@ -92,7 +92,7 @@ public final class ParaglidingEarthFeatureCollection {
         public final ParaglidingEarthFeatureCollection deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-            LazySerializer[] lazySerializerArr = ParaglidingEarthFeatureCollection.serializers;
+            Lazy[] lazySerializerArr = ParaglidingEarthFeatureCollection.serializers;
             Object obj = null;
             int i = 1;
             int i2 = 0;
@@ -115,7 +115,7 @@ public final class ParaglidingEarthFeatureCollection {
             List features = value.features;
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-            LazySerializer[] lazySerializerArr = ParaglidingEarthFeatureCollection.serializers;
+            Lazy[] lazySerializerArr = ParaglidingEarthFeatureCollection.serializers;
             // An empty list is the default and is skipped unless defaults are forced
             if (beginStructure.shouldEncodeElementDefault(descriptor2) || !ColorFactory.areEqual(features, MiscUtils.EMPTY_LIST)) {
                 KSerializer featuresSerializer = (KSerializer) lazySerializerArr[0].getValue();
