@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** A function of one argument (Kotlin Function1). */
-public interface Callback extends Function1<Object, Object> {
+public interface Callback extends Function1 {
 }

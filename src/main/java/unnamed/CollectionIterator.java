@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * One iterator class serves three views of an ItemMap: kind 0 yields entries, kind 1 yields keys
  * and any other kind yields values.
  */
-public final class CollectionIterator extends BaseIterator implements Iterator, Marker {
+public final class CollectionIterator extends BaseIterator implements Iterator, KMutableIterator {
    public final int kind;
 
    public CollectionIterator(ItemMap owner, int kind) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** A function of no argument (Kotlin Function0) whose body is compute(). */
-public interface Computation extends Function0<Object> {
+public interface Computation extends Function0 {
     Object compute();
 
     @Override

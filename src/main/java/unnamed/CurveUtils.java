@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
 
 public abstract class CurveUtils {
     public static final int NO_INDEX = 0;
@@ -833,7 +834,7 @@ public abstract class CurveUtils {
             coordinates = null;
         }
         if (coordinates == null) {
-            coordinates = EmptyItems.INSTANCE;
+            coordinates = EmptyList.INSTANCE;
         }
         // Index 0 is longitude and index 1 latitude, the GeoJSON order.
         Double longitudeValue = (Double) ListUtils.getOrNull(coordinates, 0);
@@ -1401,7 +1402,7 @@ public abstract class CurveUtils {
      * for that field instead of failing; any other exception still propagates.
      */
     public static final ParaglidingLaunchSite cachedToLaunchSite(CachedLaunchSiteEntity entity, JsonParser json) {
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         String id = entity.getId();
         String name = entity.getName();
         double latitude = entity.getLatitude();
@@ -1750,7 +1751,7 @@ public abstract class CurveUtils {
     public static void addTrackedItem(TrackBuilder builder, String route, List arguments, Callback enterTransition,
             Callback exitTransition, ComposeLambda content, int mask) {
         if ((mask & 2) != 0) {
-            arguments = EmptyItems.INSTANCE;
+            arguments = EmptyList.INSTANCE;
         }
         if ((mask & 8) != 0) {
             enterTransition = null;

@@ -22,6 +22,7 @@ import java.util.TreeSet;
 import kotlin.jvm.functions.Function5;
 import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.EmptyList;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

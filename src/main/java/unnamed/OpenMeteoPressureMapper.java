@@ -20,6 +20,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
+import kotlin.collections.EmptyList;
 
 public abstract class OpenMeteoPressureMapper {
     /**
@@ -342,7 +343,7 @@ public abstract class OpenMeteoPressureMapper {
             }
             // An hour with no level temperatures keeps an empty profile, and no gap filling is
             // tried for it.
-            List levels = EmptyListHolder.INSTANCE;
+            List levels = EmptyList.INSTANCE;
             if (!levelPoints.isEmpty()) {
                 int capacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(levelPoints, 10));
                 if (capacity < 16) {
@@ -412,7 +413,7 @@ public abstract class OpenMeteoPressureMapper {
                                     }
                                     List unwrapped;
                                     if (rawDirections.isEmpty()) {
-                                        unwrapped = EmptyListHolder.INSTANCE;
+                                        unwrapped = EmptyList.INSTANCE;
                                     } else {
                                         // The first direction is kept as is. Each later one is
                                         // shifted by whole turns relative to the previous value,
@@ -558,7 +559,7 @@ public abstract class OpenMeteoPressureMapper {
                     hourly.windGusts10m != null ? (Double) CollectionUtils.getOrNull(hourly.windGusts10m, index) : null));
             index = nextIndex;
         }
-        List dailyForecasts = EmptyListHolder.INSTANCE;
+        List dailyForecasts = EmptyList.INSTANCE;
         OpenMeteoDailyResponse daily = response.daily;
         // Without a daily block, the daily list is empty.
         if (daily != null) {

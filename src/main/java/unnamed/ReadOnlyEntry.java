@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Immutable map entry; setValue always throws UnsupportedOperationException.
  */
-public final class ReadOnlyEntry implements Map.Entry, Marker {
+public final class ReadOnlyEntry implements Map.Entry, KMappedMarker {
    public final Object key;
    public final Object value;
 

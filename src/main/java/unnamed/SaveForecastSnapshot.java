@@ -22,7 +22,7 @@ public final class SaveForecastSnapshot extends SuspendLambdaBase implements Six
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Serializable obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         SavedPlace place = (SavedPlace) obj;
         ForecastSnapshot snap = (ForecastSnapshot) obj2;
         ForecastSource src = (ForecastSource) obj3;

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KProperty1;
 
 /**
  * Static helpers that coarsen chart data by time and altitude, plus a synthetic profile built on
@@ -745,7 +747,7 @@ public abstract class SpectrumResampler {
 
                List usedPressureLevels;
                if (levelsSlot == null || (usedPressureLevels = levelsSlot.getUsedPressureLevels()) == null) {
-                  usedPressureLevels = EmptyList.EMPTY;
+                  usedPressureLevels = EmptyList.INSTANCE;
                }
 
                merged = new ThermicSlotDiagnostics(groupStart, dryThermalTopKm, topLowKm, topNominalKm, topHighKm, updraftLowMps, updraftNominalMps, updraftHighMps, confidence, limitingReason, topLowerPressureHpa, topUpperPressureHpa, cloudBaseKm, modelMoistTopKm, modelCapeJKg, modelCinJKg, normalizedCinJKg, liftedIndexC,
@@ -783,7 +785,7 @@ public abstract class SpectrumResampler {
       ListBuilder startMinutes = SpectrumResampler.stepAngles;
       float phase = variant * 0.33F;
       ListBuilder cellBuilder = CollectionFactory.createListBuilder();
-      EmptyList empty = EmptyList.EMPTY;
+      EmptyList empty = EmptyList.INSTANCE;
       int firstMinute = ((Number) CollectionOps.first(startMinutes)).intValue();
 
       ListIterator<?> minuteIterator = startMinutes.listIterator(0);
@@ -1031,7 +1033,7 @@ public abstract class SpectrumResampler {
     * Overlap-weighted mean of weight over the range. Elements must be ThermicForecastCell or the
     * cast throws. Example: weight 2 over 0.1 km and weight 4 over 0.1 km give 3.
     */
-   public static final float weightedAverage(ArrayList cells, float rangeStartKm, float rangeEndKm, WeightFunction weight) {
+   public static final float weightedAverage(ArrayList cells, float rangeStartKm, float rangeEndKm, KProperty1 weight) {
       float totalWeight = 0.0F;
       float weighted = 0.0F;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateEffect extends ArityLambda implements ThreeArgFunction {
+public final class StateEffect extends Lambda implements ThreeArgFunction {
     public final StateHolder state;
     public final Object key;
     public final SpecState spec;

@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** A function of no argument (Kotlin Function0). */
-public interface SupplierLambda extends Function0<Object> {
+public interface SupplierLambda extends Function0 {
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewParentGetter extends MethodReferenceBase implements ChartDrawable {
+public final class ViewParentGetter extends FunctionReferenceImpl implements ChartDrawable {
 
     /**
      * Method reference to ViewParent.getParent with arity 1. invoke throws ClassCastException for
