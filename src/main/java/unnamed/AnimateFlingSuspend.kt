@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.FloatRef
+
 class AnimateFlingSuspend(
     private val owner: FlingOwner,
     private val threshold: Float,
@@ -13,9 +15,9 @@ class AnimateFlingSuspend(
         val target = velocitySource.resolveTarget(scroller)
         // A NaN target means no fling, so no animation starts.
         if (!target.isNaN()) {
-            val velocityState = FloatBox()
+            val velocityState = FloatRef()
             // A NaN offset starts the animation from 0 instead of carrying NaN into it.
-            velocityState.value = if (owner.state.offset.get().isNaN()) {
+            velocityState.element = if (owner.state.offset.get().isNaN()) {
                 0.0f
             } else {
                 owner.state.offset.get()
@@ -26,7 +28,7 @@ class AnimateFlingSuspend(
                 1
             )
             MathUtils.animate(
-                velocityState.value,
+                velocityState.element,
                 target,
                 threshold,
                 animationSpec,

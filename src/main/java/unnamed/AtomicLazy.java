@@ -2,11 +2,17 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
 
-public final class AtomicLazy implements LazyValue, Serializable {
+public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "f");
     public volatile Computation initializer;
     public volatile Object f;
+
+    public AtomicLazy(Computation initializer) {
+        this.initializer = initializer;
+        this.f = Sentinels.UNINITIALIZED;
+    }
 
     @Override
     public final Object getValue() {
@@ -32,6 +38,11 @@ public final class AtomicLazy implements LazyValue, Serializable {
             } while (updater.get(this) == uninitialized);
         }
         return this.f;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.f != Sentinels.UNINITIALIZED;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class CollectionIterator extends BaseIterator implements Iterator, 
    public final int kind;
 
    public CollectionIterator(ItemMap owner, int kind) {
+      super(0);
       this.kind = kind;
       // getClass on a null owner throws NullPointerException before any field is assigned.
       owner.getClass();
-      super(0);
       this.owner = owner;
       this.last = -1;
       // Stores the owner's modCount at creation; checkModCount runs first on every next call.

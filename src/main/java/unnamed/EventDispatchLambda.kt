@@ -8,6 +8,7 @@ import com.sydafen.model.ForecastModel
 import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class EventDispatchLambda(
     arity: Int,
@@ -582,8 +583,8 @@ class EventDispatchLambda(
                     if (resolved != null && (!resolved.modifiesText() || editable)) {
                         // The command action may set this to false, and that value becomes the
                         // return value.
-                        val keepHandled = BooleanHolder()
-                        keepHandled.value = true
+                        val keepHandled = BooleanRef()
+                        keepHandled.element = true
                         val action = CommandAction(resolved, handler, keepHandled, 19)
                         val value = handler.value
                         val editor = SelectionEditor(value, handler.offsetMapping, handler.state.layoutResult(), cursorMemory)
@@ -601,7 +602,7 @@ class EventDispatchLambda(
                             // changed nothing.
                             undoTracker.forceNextSnapshot = true
                         }
-                        handled = keepHandled.value
+                        handled = keepHandled.element
                     } else {
                         handled = false
                     }

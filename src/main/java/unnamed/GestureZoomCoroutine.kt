@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.Serializable
 import kotlin.math.abs
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * Pointer-input handler. After the first down it either follows a one-finger horizontal drag, when

@@ -10,6 +10,7 @@ import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * One class runs six coroutine bodies, chosen by kind. label is the resume point, and receiver
@@ -294,7 +295,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The target is derived from intervalMillis. The call below suspends at most once,
                 // and then resumes into branch 1.
                 val target = logic.g(intervalMillis)
-                val event = secondArg as vv2
+                val event = secondArg as FloatRef
                 val block = n(event, logic, scrollScope, 15)
                 this.label = 1
                 if (un1.j(

@@ -20,7 +20,6 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
-import kotlin.collections.EmptyList;
 
 public abstract class OpenMeteoPressureMapper {
     /**
@@ -343,7 +342,7 @@ public abstract class OpenMeteoPressureMapper {
             }
             // An hour with no level temperatures keeps an empty profile, and no gap filling is
             // tried for it.
-            List levels = EmptyList.INSTANCE;
+            List levels = EmptyListHolder.INSTANCE;
             if (!levelPoints.isEmpty()) {
                 int capacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(levelPoints, 10));
                 if (capacity < 16) {
@@ -413,7 +412,7 @@ public abstract class OpenMeteoPressureMapper {
                                     }
                                     List unwrapped;
                                     if (rawDirections.isEmpty()) {
-                                        unwrapped = EmptyList.INSTANCE;
+                                        unwrapped = EmptyListHolder.INSTANCE;
                                     } else {
                                         // The first direction is kept as is. Each later one is
                                         // shifted by whole turns relative to the previous value,
@@ -559,7 +558,7 @@ public abstract class OpenMeteoPressureMapper {
                     hourly.windGusts10m != null ? (Double) CollectionUtils.getOrNull(hourly.windGusts10m, index) : null));
             index = nextIndex;
         }
-        List dailyForecasts = EmptyList.INSTANCE;
+        List dailyForecasts = EmptyListHolder.INSTANCE;
         OpenMeteoDailyResponse daily = response.daily;
         // Without a daily block, the daily list is empty.
         if (daily != null) {

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * kind picks one of three bodies. create ignores value and copies repository, config and kind.
@@ -62,7 +63,7 @@ class TaskLaunchCoroutine(
                         val endHandler = pk0(0, endCallback)
                         val condition = i4(13)
                         // A new xv2 per launch keeps each run's offset separate from earlier runs.
-                        val offsetRef = xv2()
+                        val offsetRef = LongRef()
                         if (kt2.t(
                                 repository,
                                 uk0(
