@@ -9,6 +9,7 @@ import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EventDispatchLambda(
     arity: Int,
@@ -19,7 +20,7 @@ class EventDispatchLambda(
     flags1: Int,
     flags2: Int,
     @JvmField val caseIndex: Int
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), ChartDrawable {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags1), ChartDrawable {
 
     /**
      * Dispatches on caseIndex. Each case casts the receiver and the argument to its own types, so
