@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.EmptyList;
+import kotlin.ResultKt;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

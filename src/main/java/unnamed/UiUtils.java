@@ -38,6 +38,7 @@ import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
 
 public abstract class UiUtils
 {
