@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * One iterator class serves three views of an ItemMap: kind 0 yields entries, kind 1 yields keys
  * and any other kind yields values.
  */
-public final class CollectionIterator extends BaseIterator implements Iterator, Marker {
+public final class CollectionIterator extends BaseIterator implements Iterator, KMutableIterator {
    public final int kind;
 
    public CollectionIterator(ItemMap owner, int kind) {
+      super(0);
       this.kind = kind;
       // getClass on a null owner throws NullPointerException before any field is assigned.
       owner.getClass();
-      super(0);
       this.owner = owner;
       this.last = -1;
       // Stores the owner's modCount at creation; checkModCount runs first on every next call.

@@ -8,6 +8,8 @@ import com.sydafen.model.ForecastModel
 import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EventDispatchLambda(
     arity: Int,
@@ -18,7 +20,7 @@ class EventDispatchLambda(
     flags1: Int,
     flags2: Int,
     @JvmField val caseIndex: Int
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), LevelValueSelector {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags1), ChartDrawable {
 
     /**
      * Dispatches on caseIndex. Each case casts the receiver and the argument to its own types, so
@@ -26,7 +28,7 @@ class EventDispatchLambda(
      */
     override fun invoke(o: Any?): Any? {
         var handled = true
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val noPrimitive: PrimitiveValue? = null
         var command: EditCommand? = null
         val target = receiver
@@ -364,7 +366,7 @@ class EventDispatchLambda(
                 return unit
             }
             20 -> {
-                val callback = o as LevelValueSelector
+                val callback = o as ChartDrawable
                 (target as CallbackOwner).callbacks.register(callback)
                 return unit
             }
@@ -582,8 +584,8 @@ class EventDispatchLambda(
                     if (resolved != null && (!resolved.modifiesText() || editable)) {
                         // The command action may set this to false, and that value becomes the
                         // return value.
-                        val keepHandled = BooleanHolder()
-                        keepHandled.value = true
+                        val keepHandled = BooleanRef()
+                        keepHandled.element = true
                         val action = CommandAction(resolved, handler, keepHandled, 19)
                         val value = handler.value
                         val editor = SelectionEditor(value, handler.offsetMapping, handler.state.layoutResult(), cursorMemory)
@@ -601,7 +603,7 @@ class EventDispatchLambda(
                             // changed nothing.
                             undoTracker.forceNextSnapshot = true
                         }
-                        handled = keepHandled.value
+                        handled = keepHandled.element
                     } else {
                         handled = false
                     }

@@ -19,6 +19,11 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.TreeSet;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.EmptyList;
+import kotlin.ResultKt;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.Serializable
 import kotlin.math.abs
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * Pointer-input handler. After the first down it either follows a one-finger horizontal drag, when
@@ -11,7 +13,7 @@ class GestureZoomCoroutine(
     private val comparator: PairLambda,
     private val scaleSupplier: SupplierLambda,
     private val eventSink: ConsumerLambda,
-    private val scaleSink: UnaryFunction,
+    private val scaleSink: ChartDrawable,
     private val panSink: ConsumerLambda,
     completion: CoroutineContinuation?
 ) : RestrictedSuspendLambdaBase(2, completion), BinaryFunction {
@@ -35,7 +37,7 @@ class GestureZoomCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerScope?
-        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -172,7 +174,7 @@ class GestureZoomCoroutine(
                 }
                 // The drag ends once no pointer is pressed.
                 if (!changes.any { it.pressed }) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 this.scope = scope
                 cachedValue = lastX
@@ -259,10 +261,10 @@ class GestureZoomCoroutine(
             // last marker is sent with true. Otherwise the marker is cleared.
             if (pointersDown == 0 && !movedBeyondSlop.element) {
                 eventSink.invoke(Marker(anchorPoint.element, currentPoint.element, true))
-                return UnitValue.INSTANCE
+                return Unit
             }
             eventSink.invoke(null)
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 }

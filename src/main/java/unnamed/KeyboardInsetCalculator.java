@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
 
 public final class KeyboardInsetCalculator implements Computation {
     public final ViewHolder viewHolder;
@@ -19,7 +20,7 @@ public final class KeyboardInsetCalculator implements Computation {
     }
 
     @Override
-    public Object updateHeight() {
+    public Object compute() {
         final View view = viewHolder.view;
         final Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

@@ -15,6 +15,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 public abstract class OpenMeteoPressureMapper {
     /**
@@ -39,7 +44,7 @@ public abstract class OpenMeteoPressureMapper {
      * non-null. Inside the sampled range it interpolates linearly between neighbours; outside it
      * extrapolates. Returns null only when no point has a value.
      */
-    public static final Double interpolateValueAtAltitude(double altitudeM, List<PressureLevelPoint> points, UnaryFunction selector) {
+    public static final Double interpolateValueAtAltitude(double altitudeM, List<PressureLevelPoint> points, ChartDrawable selector) {
         ArrayList samples = new ArrayList<>();
         for (PressureLevelPoint point : points) {
             Double value = (Double) selector.invoke(point);
@@ -150,146 +155,146 @@ public abstract class OpenMeteoPressureMapper {
         Iterable times = hourly.time;
         // Each map goes from pressure to that level's hourly array. A level whose array is absent
         // gets no key, so lookups for it return null, exactly like a missing value.
-        Map temperatureByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.temperature1000hPa != null ? new ValuePair(1000, hourly.temperature1000hPa) : null,
-                hourly.temperature975hPa != null ? new ValuePair(975, hourly.temperature975hPa) : null,
-                hourly.temperature950hPa != null ? new ValuePair(950, hourly.temperature950hPa) : null,
-                hourly.temperature925hPa != null ? new ValuePair(925, hourly.temperature925hPa) : null,
-                hourly.temperature900hPa != null ? new ValuePair(900, hourly.temperature900hPa) : null,
-                hourly.temperature875hPa != null ? new ValuePair(875, hourly.temperature875hPa) : null,
-                hourly.temperature850hPa != null ? new ValuePair(850, hourly.temperature850hPa) : null,
-                hourly.temperature800hPa != null ? new ValuePair(800, hourly.temperature800hPa) : null,
-                hourly.temperature750hPa != null ? new ValuePair(750, hourly.temperature750hPa) : null,
-                hourly.temperature700hPa != null ? new ValuePair(700, hourly.temperature700hPa) : null,
-                hourly.temperature650hPa != null ? new ValuePair(650, hourly.temperature650hPa) : null,
-                hourly.temperature600hPa != null ? new ValuePair(600, hourly.temperature600hPa) : null,
-                hourly.temperature550hPa != null ? new ValuePair(550, hourly.temperature550hPa) : null,
-                hourly.temperature500hPa != null ? new ValuePair(500, hourly.temperature500hPa) : null,
-                hourly.temperature450hPa != null ? new ValuePair(450, hourly.temperature450hPa) : null,
-                hourly.temperature400hPa != null ? new ValuePair(400, hourly.temperature400hPa) : null,
-                hourly.temperature350hPa != null ? new ValuePair(350, hourly.temperature350hPa) : null,
-                hourly.temperature300hPa != null ? new ValuePair(300, hourly.temperature300hPa) : null,
-                hourly.temperature250hPa != null ? new ValuePair(250, hourly.temperature250hPa) : null}));
-        Map dewPointByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.dewPoint1000hPa != null ? new ValuePair(1000, hourly.dewPoint1000hPa) : null,
-                hourly.dewPoint975hPa != null ? new ValuePair(975, hourly.dewPoint975hPa) : null,
-                hourly.dewPoint950hPa != null ? new ValuePair(950, hourly.dewPoint950hPa) : null,
-                hourly.dewPoint925hPa != null ? new ValuePair(925, hourly.dewPoint925hPa) : null,
-                hourly.dewPoint900hPa != null ? new ValuePair(900, hourly.dewPoint900hPa) : null,
-                hourly.dewPoint875hPa != null ? new ValuePair(875, hourly.dewPoint875hPa) : null,
-                hourly.dewPoint850hPa != null ? new ValuePair(850, hourly.dewPoint850hPa) : null,
-                hourly.dewPoint800hPa != null ? new ValuePair(800, hourly.dewPoint800hPa) : null,
-                hourly.dewPoint750hPa != null ? new ValuePair(750, hourly.dewPoint750hPa) : null,
-                hourly.dewPoint700hPa != null ? new ValuePair(700, hourly.dewPoint700hPa) : null,
-                hourly.dewPoint650hPa != null ? new ValuePair(650, hourly.dewPoint650hPa) : null,
-                hourly.dewPoint600hPa != null ? new ValuePair(600, hourly.dewPoint600hPa) : null,
-                hourly.dewPoint550hPa != null ? new ValuePair(550, hourly.dewPoint550hPa) : null,
-                hourly.dewPoint500hPa != null ? new ValuePair(500, hourly.dewPoint500hPa) : null,
-                hourly.dewPoint450hPa != null ? new ValuePair(450, hourly.dewPoint450hPa) : null,
-                hourly.dewPoint400hPa != null ? new ValuePair(400, hourly.dewPoint400hPa) : null,
-                hourly.dewPoint350hPa != null ? new ValuePair(350, hourly.dewPoint350hPa) : null,
-                hourly.dewPoint300hPa != null ? new ValuePair(300, hourly.dewPoint300hPa) : null,
-                hourly.dewPoint250hPa != null ? new ValuePair(250, hourly.dewPoint250hPa) : null}));
-        Map relativeHumidityByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.relativeHumidity1000hPa != null ? new ValuePair(1000, hourly.relativeHumidity1000hPa) : null,
-                hourly.relativeHumidity975hPa != null ? new ValuePair(975, hourly.relativeHumidity975hPa) : null,
-                hourly.relativeHumidity950hPa != null ? new ValuePair(950, hourly.relativeHumidity950hPa) : null,
-                hourly.relativeHumidity925hPa != null ? new ValuePair(925, hourly.relativeHumidity925hPa) : null,
-                hourly.relativeHumidity900hPa != null ? new ValuePair(900, hourly.relativeHumidity900hPa) : null,
-                hourly.relativeHumidity875hPa != null ? new ValuePair(875, hourly.relativeHumidity875hPa) : null,
-                hourly.relativeHumidity850hPa != null ? new ValuePair(850, hourly.relativeHumidity850hPa) : null,
-                hourly.relativeHumidity800hPa != null ? new ValuePair(800, hourly.relativeHumidity800hPa) : null,
-                hourly.relativeHumidity750hPa != null ? new ValuePair(750, hourly.relativeHumidity750hPa) : null,
-                hourly.relativeHumidity700hPa != null ? new ValuePair(700, hourly.relativeHumidity700hPa) : null,
-                hourly.relativeHumidity650hPa != null ? new ValuePair(650, hourly.relativeHumidity650hPa) : null,
-                hourly.relativeHumidity600hPa != null ? new ValuePair(600, hourly.relativeHumidity600hPa) : null,
-                hourly.relativeHumidity550hPa != null ? new ValuePair(550, hourly.relativeHumidity550hPa) : null,
-                hourly.relativeHumidity500hPa != null ? new ValuePair(500, hourly.relativeHumidity500hPa) : null,
-                hourly.relativeHumidity450hPa != null ? new ValuePair(450, hourly.relativeHumidity450hPa) : null,
-                hourly.relativeHumidity400hPa != null ? new ValuePair(400, hourly.relativeHumidity400hPa) : null,
-                hourly.relativeHumidity350hPa != null ? new ValuePair(350, hourly.relativeHumidity350hPa) : null,
-                hourly.relativeHumidity300hPa != null ? new ValuePair(300, hourly.relativeHumidity300hPa) : null,
-                hourly.relativeHumidity250hPa != null ? new ValuePair(250, hourly.relativeHumidity250hPa) : null}));
-        Map cloudCoverByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.cloudCover1000hPa != null ? new ValuePair(1000, hourly.cloudCover1000hPa) : null,
-                hourly.cloudCover975hPa != null ? new ValuePair(975, hourly.cloudCover975hPa) : null,
-                hourly.cloudCover950hPa != null ? new ValuePair(950, hourly.cloudCover950hPa) : null,
-                hourly.cloudCover925hPa != null ? new ValuePair(925, hourly.cloudCover925hPa) : null,
-                hourly.cloudCover900hPa != null ? new ValuePair(900, hourly.cloudCover900hPa) : null,
-                hourly.cloudCover875hPa != null ? new ValuePair(875, hourly.cloudCover875hPa) : null,
-                hourly.cloudCover850hPa != null ? new ValuePair(850, hourly.cloudCover850hPa) : null,
-                hourly.cloudCover800hPa != null ? new ValuePair(800, hourly.cloudCover800hPa) : null,
-                hourly.cloudCover750hPa != null ? new ValuePair(750, hourly.cloudCover750hPa) : null,
-                hourly.cloudCover700hPa != null ? new ValuePair(700, hourly.cloudCover700hPa) : null,
-                hourly.cloudCover650hPa != null ? new ValuePair(650, hourly.cloudCover650hPa) : null,
-                hourly.cloudCover600hPa != null ? new ValuePair(600, hourly.cloudCover600hPa) : null,
-                hourly.cloudCover550hPa != null ? new ValuePair(550, hourly.cloudCover550hPa) : null,
-                hourly.cloudCover500hPa != null ? new ValuePair(500, hourly.cloudCover500hPa) : null,
-                hourly.cloudCover450hPa != null ? new ValuePair(450, hourly.cloudCover450hPa) : null,
-                hourly.cloudCover400hPa != null ? new ValuePair(400, hourly.cloudCover400hPa) : null,
-                hourly.cloudCover350hPa != null ? new ValuePair(350, hourly.cloudCover350hPa) : null,
-                hourly.cloudCover300hPa != null ? new ValuePair(300, hourly.cloudCover300hPa) : null,
-                hourly.cloudCover250hPa != null ? new ValuePair(250, hourly.cloudCover250hPa) : null}));
-        Map windSpeedByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.windSpeed1000hPa != null ? new ValuePair(1000, hourly.windSpeed1000hPa) : null,
-                hourly.windSpeed975hPa != null ? new ValuePair(975, hourly.windSpeed975hPa) : null,
-                hourly.windSpeed950hPa != null ? new ValuePair(950, hourly.windSpeed950hPa) : null,
-                hourly.windSpeed925hPa != null ? new ValuePair(925, hourly.windSpeed925hPa) : null,
-                hourly.windSpeed900hPa != null ? new ValuePair(900, hourly.windSpeed900hPa) : null,
-                hourly.windSpeed875hPa != null ? new ValuePair(875, hourly.windSpeed875hPa) : null,
-                hourly.windSpeed850hPa != null ? new ValuePair(850, hourly.windSpeed850hPa) : null,
-                hourly.windSpeed800hPa != null ? new ValuePair(800, hourly.windSpeed800hPa) : null,
-                hourly.windSpeed750hPa != null ? new ValuePair(750, hourly.windSpeed750hPa) : null,
-                hourly.windSpeed700hPa != null ? new ValuePair(700, hourly.windSpeed700hPa) : null,
-                hourly.windSpeed650hPa != null ? new ValuePair(650, hourly.windSpeed650hPa) : null,
-                hourly.windSpeed600hPa != null ? new ValuePair(600, hourly.windSpeed600hPa) : null,
-                hourly.windSpeed550hPa != null ? new ValuePair(550, hourly.windSpeed550hPa) : null,
-                hourly.windSpeed500hPa != null ? new ValuePair(500, hourly.windSpeed500hPa) : null,
-                hourly.windSpeed450hPa != null ? new ValuePair(450, hourly.windSpeed450hPa) : null,
-                hourly.windSpeed400hPa != null ? new ValuePair(400, hourly.windSpeed400hPa) : null,
-                hourly.windSpeed350hPa != null ? new ValuePair(350, hourly.windSpeed350hPa) : null,
-                hourly.windSpeed300hPa != null ? new ValuePair(300, hourly.windSpeed300hPa) : null,
-                hourly.windSpeed250hPa != null ? new ValuePair(250, hourly.windSpeed250hPa) : null}));
-        Map windDirectionByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.windDirection1000hPa != null ? new ValuePair(1000, hourly.windDirection1000hPa) : null,
-                hourly.windDirection975hPa != null ? new ValuePair(975, hourly.windDirection975hPa) : null,
-                hourly.windDirection950hPa != null ? new ValuePair(950, hourly.windDirection950hPa) : null,
-                hourly.windDirection925hPa != null ? new ValuePair(925, hourly.windDirection925hPa) : null,
-                hourly.windDirection900hPa != null ? new ValuePair(900, hourly.windDirection900hPa) : null,
-                hourly.windDirection875hPa != null ? new ValuePair(875, hourly.windDirection875hPa) : null,
-                hourly.windDirection850hPa != null ? new ValuePair(850, hourly.windDirection850hPa) : null,
-                hourly.windDirection800hPa != null ? new ValuePair(800, hourly.windDirection800hPa) : null,
-                hourly.windDirection750hPa != null ? new ValuePair(750, hourly.windDirection750hPa) : null,
-                hourly.windDirection700hPa != null ? new ValuePair(700, hourly.windDirection700hPa) : null,
-                hourly.windDirection650hPa != null ? new ValuePair(650, hourly.windDirection650hPa) : null,
-                hourly.windDirection600hPa != null ? new ValuePair(600, hourly.windDirection600hPa) : null,
-                hourly.windDirection550hPa != null ? new ValuePair(550, hourly.windDirection550hPa) : null,
-                hourly.windDirection500hPa != null ? new ValuePair(500, hourly.windDirection500hPa) : null,
-                hourly.windDirection450hPa != null ? new ValuePair(450, hourly.windDirection450hPa) : null,
-                hourly.windDirection400hPa != null ? new ValuePair(400, hourly.windDirection400hPa) : null,
-                hourly.windDirection350hPa != null ? new ValuePair(350, hourly.windDirection350hPa) : null,
-                hourly.windDirection300hPa != null ? new ValuePair(300, hourly.windDirection300hPa) : null,
-                hourly.windDirection250hPa != null ? new ValuePair(250, hourly.windDirection250hPa) : null}));
-        Map geopotentialHeightByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new ValuePair[]{
-                hourly.geopotentialHeight1000hPa != null ? new ValuePair(1000, hourly.geopotentialHeight1000hPa) : null,
-                hourly.geopotentialHeight975hPa != null ? new ValuePair(975, hourly.geopotentialHeight975hPa) : null,
-                hourly.geopotentialHeight950hPa != null ? new ValuePair(950, hourly.geopotentialHeight950hPa) : null,
-                hourly.geopotentialHeight925hPa != null ? new ValuePair(925, hourly.geopotentialHeight925hPa) : null,
-                hourly.geopotentialHeight900hPa != null ? new ValuePair(900, hourly.geopotentialHeight900hPa) : null,
-                hourly.geopotentialHeight875hPa != null ? new ValuePair(875, hourly.geopotentialHeight875hPa) : null,
-                hourly.geopotentialHeight850hPa != null ? new ValuePair(850, hourly.geopotentialHeight850hPa) : null,
-                hourly.geopotentialHeight800hPa != null ? new ValuePair(800, hourly.geopotentialHeight800hPa) : null,
-                hourly.geopotentialHeight750hPa != null ? new ValuePair(750, hourly.geopotentialHeight750hPa) : null,
-                hourly.geopotentialHeight700hPa != null ? new ValuePair(700, hourly.geopotentialHeight700hPa) : null,
-                hourly.geopotentialHeight650hPa != null ? new ValuePair(650, hourly.geopotentialHeight650hPa) : null,
-                hourly.geopotentialHeight600hPa != null ? new ValuePair(600, hourly.geopotentialHeight600hPa) : null,
-                hourly.geopotentialHeight550hPa != null ? new ValuePair(550, hourly.geopotentialHeight550hPa) : null,
-                hourly.geopotentialHeight500hPa != null ? new ValuePair(500, hourly.geopotentialHeight500hPa) : null,
-                hourly.geopotentialHeight450hPa != null ? new ValuePair(450, hourly.geopotentialHeight450hPa) : null,
-                hourly.geopotentialHeight400hPa != null ? new ValuePair(400, hourly.geopotentialHeight400hPa) : null,
-                hourly.geopotentialHeight350hPa != null ? new ValuePair(350, hourly.geopotentialHeight350hPa) : null,
-                hourly.geopotentialHeight300hPa != null ? new ValuePair(300, hourly.geopotentialHeight300hPa) : null,
-                hourly.geopotentialHeight250hPa != null ? new ValuePair(250, hourly.geopotentialHeight250hPa) : null}));
+        Map temperatureByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.temperature1000hPa != null ? new Pair(1000, hourly.temperature1000hPa) : null,
+                hourly.temperature975hPa != null ? new Pair(975, hourly.temperature975hPa) : null,
+                hourly.temperature950hPa != null ? new Pair(950, hourly.temperature950hPa) : null,
+                hourly.temperature925hPa != null ? new Pair(925, hourly.temperature925hPa) : null,
+                hourly.temperature900hPa != null ? new Pair(900, hourly.temperature900hPa) : null,
+                hourly.temperature875hPa != null ? new Pair(875, hourly.temperature875hPa) : null,
+                hourly.temperature850hPa != null ? new Pair(850, hourly.temperature850hPa) : null,
+                hourly.temperature800hPa != null ? new Pair(800, hourly.temperature800hPa) : null,
+                hourly.temperature750hPa != null ? new Pair(750, hourly.temperature750hPa) : null,
+                hourly.temperature700hPa != null ? new Pair(700, hourly.temperature700hPa) : null,
+                hourly.temperature650hPa != null ? new Pair(650, hourly.temperature650hPa) : null,
+                hourly.temperature600hPa != null ? new Pair(600, hourly.temperature600hPa) : null,
+                hourly.temperature550hPa != null ? new Pair(550, hourly.temperature550hPa) : null,
+                hourly.temperature500hPa != null ? new Pair(500, hourly.temperature500hPa) : null,
+                hourly.temperature450hPa != null ? new Pair(450, hourly.temperature450hPa) : null,
+                hourly.temperature400hPa != null ? new Pair(400, hourly.temperature400hPa) : null,
+                hourly.temperature350hPa != null ? new Pair(350, hourly.temperature350hPa) : null,
+                hourly.temperature300hPa != null ? new Pair(300, hourly.temperature300hPa) : null,
+                hourly.temperature250hPa != null ? new Pair(250, hourly.temperature250hPa) : null}));
+        Map dewPointByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.dewPoint1000hPa != null ? new Pair(1000, hourly.dewPoint1000hPa) : null,
+                hourly.dewPoint975hPa != null ? new Pair(975, hourly.dewPoint975hPa) : null,
+                hourly.dewPoint950hPa != null ? new Pair(950, hourly.dewPoint950hPa) : null,
+                hourly.dewPoint925hPa != null ? new Pair(925, hourly.dewPoint925hPa) : null,
+                hourly.dewPoint900hPa != null ? new Pair(900, hourly.dewPoint900hPa) : null,
+                hourly.dewPoint875hPa != null ? new Pair(875, hourly.dewPoint875hPa) : null,
+                hourly.dewPoint850hPa != null ? new Pair(850, hourly.dewPoint850hPa) : null,
+                hourly.dewPoint800hPa != null ? new Pair(800, hourly.dewPoint800hPa) : null,
+                hourly.dewPoint750hPa != null ? new Pair(750, hourly.dewPoint750hPa) : null,
+                hourly.dewPoint700hPa != null ? new Pair(700, hourly.dewPoint700hPa) : null,
+                hourly.dewPoint650hPa != null ? new Pair(650, hourly.dewPoint650hPa) : null,
+                hourly.dewPoint600hPa != null ? new Pair(600, hourly.dewPoint600hPa) : null,
+                hourly.dewPoint550hPa != null ? new Pair(550, hourly.dewPoint550hPa) : null,
+                hourly.dewPoint500hPa != null ? new Pair(500, hourly.dewPoint500hPa) : null,
+                hourly.dewPoint450hPa != null ? new Pair(450, hourly.dewPoint450hPa) : null,
+                hourly.dewPoint400hPa != null ? new Pair(400, hourly.dewPoint400hPa) : null,
+                hourly.dewPoint350hPa != null ? new Pair(350, hourly.dewPoint350hPa) : null,
+                hourly.dewPoint300hPa != null ? new Pair(300, hourly.dewPoint300hPa) : null,
+                hourly.dewPoint250hPa != null ? new Pair(250, hourly.dewPoint250hPa) : null}));
+        Map relativeHumidityByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.relativeHumidity1000hPa != null ? new Pair(1000, hourly.relativeHumidity1000hPa) : null,
+                hourly.relativeHumidity975hPa != null ? new Pair(975, hourly.relativeHumidity975hPa) : null,
+                hourly.relativeHumidity950hPa != null ? new Pair(950, hourly.relativeHumidity950hPa) : null,
+                hourly.relativeHumidity925hPa != null ? new Pair(925, hourly.relativeHumidity925hPa) : null,
+                hourly.relativeHumidity900hPa != null ? new Pair(900, hourly.relativeHumidity900hPa) : null,
+                hourly.relativeHumidity875hPa != null ? new Pair(875, hourly.relativeHumidity875hPa) : null,
+                hourly.relativeHumidity850hPa != null ? new Pair(850, hourly.relativeHumidity850hPa) : null,
+                hourly.relativeHumidity800hPa != null ? new Pair(800, hourly.relativeHumidity800hPa) : null,
+                hourly.relativeHumidity750hPa != null ? new Pair(750, hourly.relativeHumidity750hPa) : null,
+                hourly.relativeHumidity700hPa != null ? new Pair(700, hourly.relativeHumidity700hPa) : null,
+                hourly.relativeHumidity650hPa != null ? new Pair(650, hourly.relativeHumidity650hPa) : null,
+                hourly.relativeHumidity600hPa != null ? new Pair(600, hourly.relativeHumidity600hPa) : null,
+                hourly.relativeHumidity550hPa != null ? new Pair(550, hourly.relativeHumidity550hPa) : null,
+                hourly.relativeHumidity500hPa != null ? new Pair(500, hourly.relativeHumidity500hPa) : null,
+                hourly.relativeHumidity450hPa != null ? new Pair(450, hourly.relativeHumidity450hPa) : null,
+                hourly.relativeHumidity400hPa != null ? new Pair(400, hourly.relativeHumidity400hPa) : null,
+                hourly.relativeHumidity350hPa != null ? new Pair(350, hourly.relativeHumidity350hPa) : null,
+                hourly.relativeHumidity300hPa != null ? new Pair(300, hourly.relativeHumidity300hPa) : null,
+                hourly.relativeHumidity250hPa != null ? new Pair(250, hourly.relativeHumidity250hPa) : null}));
+        Map cloudCoverByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.cloudCover1000hPa != null ? new Pair(1000, hourly.cloudCover1000hPa) : null,
+                hourly.cloudCover975hPa != null ? new Pair(975, hourly.cloudCover975hPa) : null,
+                hourly.cloudCover950hPa != null ? new Pair(950, hourly.cloudCover950hPa) : null,
+                hourly.cloudCover925hPa != null ? new Pair(925, hourly.cloudCover925hPa) : null,
+                hourly.cloudCover900hPa != null ? new Pair(900, hourly.cloudCover900hPa) : null,
+                hourly.cloudCover875hPa != null ? new Pair(875, hourly.cloudCover875hPa) : null,
+                hourly.cloudCover850hPa != null ? new Pair(850, hourly.cloudCover850hPa) : null,
+                hourly.cloudCover800hPa != null ? new Pair(800, hourly.cloudCover800hPa) : null,
+                hourly.cloudCover750hPa != null ? new Pair(750, hourly.cloudCover750hPa) : null,
+                hourly.cloudCover700hPa != null ? new Pair(700, hourly.cloudCover700hPa) : null,
+                hourly.cloudCover650hPa != null ? new Pair(650, hourly.cloudCover650hPa) : null,
+                hourly.cloudCover600hPa != null ? new Pair(600, hourly.cloudCover600hPa) : null,
+                hourly.cloudCover550hPa != null ? new Pair(550, hourly.cloudCover550hPa) : null,
+                hourly.cloudCover500hPa != null ? new Pair(500, hourly.cloudCover500hPa) : null,
+                hourly.cloudCover450hPa != null ? new Pair(450, hourly.cloudCover450hPa) : null,
+                hourly.cloudCover400hPa != null ? new Pair(400, hourly.cloudCover400hPa) : null,
+                hourly.cloudCover350hPa != null ? new Pair(350, hourly.cloudCover350hPa) : null,
+                hourly.cloudCover300hPa != null ? new Pair(300, hourly.cloudCover300hPa) : null,
+                hourly.cloudCover250hPa != null ? new Pair(250, hourly.cloudCover250hPa) : null}));
+        Map windSpeedByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.windSpeed1000hPa != null ? new Pair(1000, hourly.windSpeed1000hPa) : null,
+                hourly.windSpeed975hPa != null ? new Pair(975, hourly.windSpeed975hPa) : null,
+                hourly.windSpeed950hPa != null ? new Pair(950, hourly.windSpeed950hPa) : null,
+                hourly.windSpeed925hPa != null ? new Pair(925, hourly.windSpeed925hPa) : null,
+                hourly.windSpeed900hPa != null ? new Pair(900, hourly.windSpeed900hPa) : null,
+                hourly.windSpeed875hPa != null ? new Pair(875, hourly.windSpeed875hPa) : null,
+                hourly.windSpeed850hPa != null ? new Pair(850, hourly.windSpeed850hPa) : null,
+                hourly.windSpeed800hPa != null ? new Pair(800, hourly.windSpeed800hPa) : null,
+                hourly.windSpeed750hPa != null ? new Pair(750, hourly.windSpeed750hPa) : null,
+                hourly.windSpeed700hPa != null ? new Pair(700, hourly.windSpeed700hPa) : null,
+                hourly.windSpeed650hPa != null ? new Pair(650, hourly.windSpeed650hPa) : null,
+                hourly.windSpeed600hPa != null ? new Pair(600, hourly.windSpeed600hPa) : null,
+                hourly.windSpeed550hPa != null ? new Pair(550, hourly.windSpeed550hPa) : null,
+                hourly.windSpeed500hPa != null ? new Pair(500, hourly.windSpeed500hPa) : null,
+                hourly.windSpeed450hPa != null ? new Pair(450, hourly.windSpeed450hPa) : null,
+                hourly.windSpeed400hPa != null ? new Pair(400, hourly.windSpeed400hPa) : null,
+                hourly.windSpeed350hPa != null ? new Pair(350, hourly.windSpeed350hPa) : null,
+                hourly.windSpeed300hPa != null ? new Pair(300, hourly.windSpeed300hPa) : null,
+                hourly.windSpeed250hPa != null ? new Pair(250, hourly.windSpeed250hPa) : null}));
+        Map windDirectionByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.windDirection1000hPa != null ? new Pair(1000, hourly.windDirection1000hPa) : null,
+                hourly.windDirection975hPa != null ? new Pair(975, hourly.windDirection975hPa) : null,
+                hourly.windDirection950hPa != null ? new Pair(950, hourly.windDirection950hPa) : null,
+                hourly.windDirection925hPa != null ? new Pair(925, hourly.windDirection925hPa) : null,
+                hourly.windDirection900hPa != null ? new Pair(900, hourly.windDirection900hPa) : null,
+                hourly.windDirection875hPa != null ? new Pair(875, hourly.windDirection875hPa) : null,
+                hourly.windDirection850hPa != null ? new Pair(850, hourly.windDirection850hPa) : null,
+                hourly.windDirection800hPa != null ? new Pair(800, hourly.windDirection800hPa) : null,
+                hourly.windDirection750hPa != null ? new Pair(750, hourly.windDirection750hPa) : null,
+                hourly.windDirection700hPa != null ? new Pair(700, hourly.windDirection700hPa) : null,
+                hourly.windDirection650hPa != null ? new Pair(650, hourly.windDirection650hPa) : null,
+                hourly.windDirection600hPa != null ? new Pair(600, hourly.windDirection600hPa) : null,
+                hourly.windDirection550hPa != null ? new Pair(550, hourly.windDirection550hPa) : null,
+                hourly.windDirection500hPa != null ? new Pair(500, hourly.windDirection500hPa) : null,
+                hourly.windDirection450hPa != null ? new Pair(450, hourly.windDirection450hPa) : null,
+                hourly.windDirection400hPa != null ? new Pair(400, hourly.windDirection400hPa) : null,
+                hourly.windDirection350hPa != null ? new Pair(350, hourly.windDirection350hPa) : null,
+                hourly.windDirection300hPa != null ? new Pair(300, hourly.windDirection300hPa) : null,
+                hourly.windDirection250hPa != null ? new Pair(250, hourly.windDirection250hPa) : null}));
+        Map geopotentialHeightByLevel = MapUtils.toMap(ArrayUtils.filterNotNull(new Pair[]{
+                hourly.geopotentialHeight1000hPa != null ? new Pair(1000, hourly.geopotentialHeight1000hPa) : null,
+                hourly.geopotentialHeight975hPa != null ? new Pair(975, hourly.geopotentialHeight975hPa) : null,
+                hourly.geopotentialHeight950hPa != null ? new Pair(950, hourly.geopotentialHeight950hPa) : null,
+                hourly.geopotentialHeight925hPa != null ? new Pair(925, hourly.geopotentialHeight925hPa) : null,
+                hourly.geopotentialHeight900hPa != null ? new Pair(900, hourly.geopotentialHeight900hPa) : null,
+                hourly.geopotentialHeight875hPa != null ? new Pair(875, hourly.geopotentialHeight875hPa) : null,
+                hourly.geopotentialHeight850hPa != null ? new Pair(850, hourly.geopotentialHeight850hPa) : null,
+                hourly.geopotentialHeight800hPa != null ? new Pair(800, hourly.geopotentialHeight800hPa) : null,
+                hourly.geopotentialHeight750hPa != null ? new Pair(750, hourly.geopotentialHeight750hPa) : null,
+                hourly.geopotentialHeight700hPa != null ? new Pair(700, hourly.geopotentialHeight700hPa) : null,
+                hourly.geopotentialHeight650hPa != null ? new Pair(650, hourly.geopotentialHeight650hPa) : null,
+                hourly.geopotentialHeight600hPa != null ? new Pair(600, hourly.geopotentialHeight600hPa) : null,
+                hourly.geopotentialHeight550hPa != null ? new Pair(550, hourly.geopotentialHeight550hPa) : null,
+                hourly.geopotentialHeight500hPa != null ? new Pair(500, hourly.geopotentialHeight500hPa) : null,
+                hourly.geopotentialHeight450hPa != null ? new Pair(450, hourly.geopotentialHeight450hPa) : null,
+                hourly.geopotentialHeight400hPa != null ? new Pair(400, hourly.geopotentialHeight400hPa) : null,
+                hourly.geopotentialHeight350hPa != null ? new Pair(350, hourly.geopotentialHeight350hPa) : null,
+                hourly.geopotentialHeight300hPa != null ? new Pair(300, hourly.geopotentialHeight300hPa) : null,
+                hourly.geopotentialHeight250hPa != null ? new Pair(250, hourly.geopotentialHeight250hPa) : null}));
         ArrayList hourlyPoints = new ArrayList<>(IterableUtils.collectionSizeOrDefault(times, 10));
         Iterator timeIterator = times.iterator();
         int index = 0;
@@ -432,11 +437,11 @@ public abstract class OpenMeteoPressureMapper {
                                     // The range is inclusive of both ends, so it pairs each sorted
                                     // altitude with the unwrapped value at the same position. Both
                                     // lists have the same size.
-                                    IndexProgression indices = new IndexRange(0, sortedDirections.size() - 1, 1);
+                                    IntProgression indices = new IntRange(0, sortedDirections.size() - 1);
                                     ArrayList unwrappedSamples = new ArrayList<>(IterableUtils.collectionSizeOrDefault(indices, 10));
                                     Iterator indexIterator = indices.iterator();
-                                    while (((IndexProgressionIterator) indexIterator).hasNextValue) {
-                                        int i = ((IndexIterator) indexIterator).nextInt();
+                                    while (((IntProgressionIterator) indexIterator).hasNext()) {
+                                        int i = ((IntIterator) indexIterator).nextInt();
                                         unwrappedSamples.add(new AltitudeValuePoint(((AltitudeValuePoint) sortedDirections.get(i)).altitude,
                                                 ((Number) unwrapped.get(i)).doubleValue()));
                                     }
@@ -577,11 +582,11 @@ public abstract class OpenMeteoPressureMapper {
                 StateErrors.fail("Open-Meteo response contains mismatched weather code data.");
                 return null;
             }
-            IndexProgression dayIndices = RangeUtils.until(0, size);
+            IntProgression dayIndices = RangeUtils.until(0, size);
             ArrayList days = new ArrayList<>();
             Iterator dayIterator = dayIndices.iterator();
-            while (((IndexProgressionIterator) dayIterator).hasNextValue) {
-                int i = ((IndexIterator) dayIterator).nextInt();
+            while (((IntProgressionIterator) dayIterator).hasNext()) {
+                int i = ((IntIterator) dayIterator).nextInt();
                 Double maxTemperature = (Double) maxTemperatures.get(i);
                 DailyForecast forecast = null;
                 // A day missing its max, its min or its weather code is dropped, so the result can

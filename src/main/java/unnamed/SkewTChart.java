@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Draws a skew-T chart from a SoundingData. It covers the grid, isopleths, profiles, parcel paths,
@@ -82,7 +84,7 @@ public final class SkewTChart implements ChartDrawable {
 
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         SoundingData metrics = this.data;
         ArrayList dataPoints = metrics.windLevels;
@@ -115,7 +117,7 @@ public final class SkewTChart implements ChartDrawable {
         // Return without drawing anything more when the margins use up the whole canvas. The scale
         // would otherwise get an empty or negative span.
         if (drawableWidth <= 0.0f || drawableHeight <= 0.0f) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         ChartScale scaler = CloudBaseCalculator.createScale(metrics, minPressure, maxPressure, leftMargin, chartRight, topMargin, chartBottom);
@@ -208,7 +210,7 @@ public final class SkewTChart implements ChartDrawable {
 
             // These lines are sampled every 25 hPa between the bottom and top pressures. The next
             // set uses 50 hPa.
-            ClipPath rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
+            ListBuilder rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
 
             Iterator rhIt = AtmosphereUtil.moistAdiabatTemperatures.iterator();
             while (rhIt.hasNext()) {
@@ -221,7 +223,7 @@ public final class SkewTChart implements ChartDrawable {
                 SkewTDrawing.drawIsopleth(drawScope, rhClipPath, rhSpec, rhStyle, leftMargin, chartRight, topMargin, chartBottom, rhColor, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)));
             }
 
-            ClipPath tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
+            ListBuilder tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
 
             Iterator tempIt = AtmosphereUtil.mixingRatios.iterator();
             while (tempIt.hasNext()) {
@@ -522,6 +524,6 @@ public final class SkewTChart implements ChartDrawable {
         }
 
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateEffect extends ArityLambda implements ThreeArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class StateEffect extends Lambda implements ThreeArgFunction {
     public final StateHolder state;
     public final Object key;
     public final SpecState spec;
@@ -43,7 +46,7 @@ public final class StateEffect extends ArityLambda implements ThreeArgFunction {
                 block = new KeyedUpdater(this.state, currentKey, currentSpec, 1);
                 composer.updateRememberedValue(block);
             }
-            SharedUtils.runWithScope(BoxWithConstraintsScope, (LevelValueSelector) block, composer);
+            SharedUtils.runWithScope(BoxWithConstraintsScope, (ChartDrawable) block, composer);
             EntryMap transition = currentSpec.entries;
             // Records the scope's constraints under the key once the block has run.
             transition.put(currentKey, ((ConstraintsScopeImpl) BoxWithConstraintsScope).constraints);
@@ -59,6 +62,6 @@ public final class StateEffect extends ArityLambda implements ThreeArgFunction {
         } else {
             composer.skipGroup();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,13 @@ import com.sydafen.model.ForecastModel;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 /**
  * One class carries many single-argument lambda bodies. stateId picks the body, and capturedA and
  * capturedB must have the types that body casts them to, or invoke throws ClassCastException.
  */
-public final class SuspendBranchContinuation implements UnaryFunction {
+public final class SuspendBranchContinuation implements ChartDrawable {
     public final int stateId;
     public final Object capturedA;
     public final Object capturedB;
@@ -33,8 +34,8 @@ public final class SuspendBranchContinuation implements UnaryFunction {
     @Override
     public final Object invoke(Object result) {
         int stateId = this.stateId;
-        UnitValue unit = null;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unit = null;
+        Unit unitValue = Unit.INSTANCE;
         Object capturedB = this.capturedB;
         Object capturedA = this.capturedA;
         // Any stateId outside 0 to 28, including a negative one, falls through to the default
@@ -277,7 +278,7 @@ public final class SuspendBranchContinuation implements UnaryFunction {
                 semantics2.set(SemanticsActionKeys.ON_CLICK, new AccessibilityActionEntry(null, semanticsBlock2));
                 return unitValue;
             case 26:
-                UnaryFunction callback = (UnaryFunction) capturedA;
+                ChartDrawable callback = (ChartDrawable) capturedA;
                 MutableValue loadingState = (MutableValue) capturedB;
                 ForecastModel model = (ForecastModel) result;
                 model.getClass();
