@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class MapUtils extends CollectionHelpers {
     /**
@@ -41,17 +43,17 @@ public abstract class MapUtils extends CollectionHelpers {
      * No pairs returns the shared EmptyMapping. For duplicate keys the last value wins, but the
      * key keeps its first insertion position.
      */
-    public static Map mapOf(FloatPair... floatPairArr) {
+    public static Map mapOf(Pair... floatPairArr) {
         if (floatPairArr.length <= 0) {
-            return EmptyMapping.INSTANCE;
+            return MapsKt.emptyMap();
         }
         Map linkedHashMap = new LinkedHashMap(mapCapacity(floatPairArr.length));
         int i = 0;
         int length = floatPairArr.length;
         while (i < length) {
-            FloatPair floatPair = floatPairArr[i];
+            Pair floatPair = floatPairArr[i];
             i++;
-            linkedHashMap.put(floatPair.first, floatPair.second);
+            linkedHashMap.put(floatPair.getFirst(), floatPair.getSecond());
         }
         return linkedHashMap;
     }
@@ -70,18 +72,18 @@ public abstract class MapUtils extends CollectionHelpers {
                 while (i < size2) {
                     Object obj = arrayList.get(i);
                     i++;
-                    FloatPair floatPair = (FloatPair) obj;
-                    linkedHashMap.put(floatPair.first, floatPair.second);
+                    Pair floatPair = (Pair) obj;
+                    linkedHashMap.put(floatPair.getFirst(), floatPair.getSecond());
                 }
                 return linkedHashMap;
             }
-            FloatPair floatPair2 = (FloatPair) arrayList.get(0);
+            Pair floatPair2 = (Pair) arrayList.get(0);
             floatPair2.getClass();
-            Map singletonMap = Collections.singletonMap(floatPair2.first, floatPair2.second);
+            Map singletonMap = Collections.singletonMap(floatPair2.getFirst(), floatPair2.getSecond());
             singletonMap.getClass();
             return singletonMap;
         }
-        return EmptyMapping.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     /**
@@ -100,7 +102,12 @@ public abstract class MapUtils extends CollectionHelpers {
             singletonMap.getClass();
             return singletonMap;
         }
-        return EmptyMapping.INSTANCE;
+        return MapsKt.emptyMap();
+    }
+
+    // OpenMeteoPressureMapper calls it with a list of pairs.
+    public static Map toMap(Iterable pairs) {
+        return MapsKt.toMap(pairs);
     }
 
     protected MapUtils() {

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // ScatterSet's metadata/elements are @PublishedApi internal
+
 package unnamed
 
+import androidx.collection.ScatterSet
+
 class SuspendForEachMapEntry(
-    private val sourceMap: MapStorage,
+    private val sourceMap: ScatterSet<Any?>,
     private val indexTracker: IndexTracker
 ) {
-    suspend fun invoke(collector: EntryCollector) {
-        val controlWords: LongArray = sourceMap.table.controlWords
+    suspend fun SequenceScope<Any?>.invoke() {
+        val controlWords: LongArray = sourceMap.metadata
         val lastWordIndex = controlWords.size - 2
         // A table with fewer than two control words has nothing to visit.
         if (lastWordIndex < 0) {
@@ -25,7 +29,7 @@ class SuspendForEachMapEntry(
                         val slotIndex = (wordIndex shl 3) + bit
                         // Set before emit so the collector can read the current slot's index.
                         indexTracker.index = slotIndex
-                        collector.emit(sourceMap.table.slots[slotIndex])
+                        yield(sourceMap.elements[slotIndex])
                     }
                 }
                 if (bitsInWord != 8) {
