@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * R8 outlines of an exhaustive Kotlin `when` that matched no branch.
+ */
+public final class BranchErrors {
+    private BranchErrors() {
+    }
+
+    public static void noBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

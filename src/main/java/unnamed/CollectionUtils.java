@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+
+/**
+ * R8 holder of kotlin.collections.CollectionsKt functions (its stdlib members; the Compose and app
+ * members it also holds are not here yet). Each member hands over to the stdlib function named in
+ * its comment.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    // average of doubles
+    public static double average(Iterable<Double> items) {
+        return CollectionsKt.averageOfDouble(items);
+    }
+
+    // build(builder)
+    public static <E> ListBuilder<E> build(List<E> builder) {
+        return (ListBuilder<E>) CollectionsKt.build(builder);
+    }
+
+    // build(builder)
+    public static <E> ListBuilder<E> buildList(List<E> builder) {
+        return (ListBuilder<E>) CollectionsKt.build(builder);
+    }
+
+    // collectionSizeOrDefault
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    // drop(1)
+    public static <T> List<T> dropFirst(Iterable<? extends T> items) {
+        return CollectionsKt.drop(items, 1);
+    }
+
+    // first
+    public static <T> T first(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    // firstOrNull
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    // getOrNull
+    public static <T> T getOrNull(List<? extends T> list, int index) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    // last
+    public static <T> T last(List<? extends T> list) {
+        return CollectionsKt.last(list);
+    }
+
+    // listOf(vararg elements)
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    // createListBuilder()
+    public static <E> ListBuilder<E> newListBuilder() {
+        return (ListBuilder<E>) CollectionsKt.<E>createListBuilder();
+    }
+
+    // plus(elements); the result is always an ArrayList
+    public static <T> ArrayList<T> plus(Collection<? extends T> items, Iterable<? extends T> elements) {
+        return (ArrayList<T>) CollectionsKt.plus(items, elements);
+    }
+
+    // listOf(element)
+    public static <T> List<T> singletonListOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    // sortedWith
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    // take
+    public static <T> List<T> take(Iterable<? extends T> items, int count) {
+        return CollectionsKt.take(items, count);
+    }
+
+    // takeLast
+    public static <T> List<T> takeLast(List<? extends T> list, int count) {
+        return CollectionsKt.takeLast(list, count);
+    }
+
+    // throwIndexOverflow()
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    // toList
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+}

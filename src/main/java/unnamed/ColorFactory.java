@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * R8 holder that merged stdlib functions with Compose colour helpers and other statics. Here are
+ * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted); the others are
+ * not here yet.
+ */
+public final class ColorFactory {
+    private ColorFactory() {
+    }
+
+    // Intrinsics.areEqual
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    // Intrinsics.areEqual
+    public static boolean equal(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    // kotlin.coroutines.intrinsics.intercepted
+    public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+}

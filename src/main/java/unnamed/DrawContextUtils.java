@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * R8 holder; here are its outlines of the steps of Kotlin's generated hashCode and toString: a hash
+ * step is (acc + hash(v)) * m, the string steps append the parts in the order given. Its Compose
+ * members are not here yet.
+ */
+public final class DrawContextUtils {
+    private DrawContextUtils() {
+    }
+
+    public static int accumulateInt(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static void appendBoxedFloats(StringBuilder sb, Float first, String label, Float second, String nextLabel) {
+        sb.append(first).append(label).append(second).append(nextLabel);
+    }
+
+    public static String appendCanonicalName(Class<?> type, StringBuilder sb) {
+        return sb.append(type.getCanonicalName()).toString();
+    }
+
+    public static String appendFloatAndClose(StringBuilder sb, float value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static void appendFloats(StringBuilder sb, float first, String label, float second, String nextLabel) {
+        sb.append(first).append(label).append(second).append(nextLabel);
+    }
+
+    public static void appendNullableFloats(StringBuilder sb, Float first, String label, Float second, String nextLabel) {
+        sb.append(first).append(label).append(second).append(nextLabel);
+    }
+
+    public static int combine(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combineFloat(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combineHash(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int hashFloat(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int mixFloat(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static StringBuilder startString(String start, float first, String label, float second, String nextLabel) {
+        return new StringBuilder(start).append(first).append(label).append(second).append(nextLabel);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * R8 outlines of the throws in library and stdlib code: failed require (IllegalArgumentException),
+ * failed check/error (IllegalStateException), an exception wrapped with a message, and an
+ * exhaustive `when` that matched no branch.
+ */
+public final class Errors {
+    private Errors() {
+    }
+
+    // require failed; the message is built from the parts as given
+    public static void failFormat(String prefix, String part, String middle, String text, char end) {
+        throw new IllegalArgumentException(prefix + part + middle + text + end);
+    }
+
+    // error(message)
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // throw RuntimeException(message, cause)
+    public static void rethrowWithMessage(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    // `when` matched no branch
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    // throw IllegalArgumentException(prefix + value)
+    public static void unsupported(String prefix, Object value) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+/**
+ * R8 holder of kotlin.ranges.RangesKt and kotlin.math.MathKt functions (its stdlib members; the
+ * Compose and Room members it also holds are not here yet). Each member hands over to the stdlib
+ * function named in its comment.
+ */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    // coerceIn(float)
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    // coerceIn(int)
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    // coerceIn(float)
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    // until
+    public static IntRange rangeUntil(int start, int end) {
+        return RangesKt.until(start, end);
+    }
+
+    // roundToInt(float)
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+}

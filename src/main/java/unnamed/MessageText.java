@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * R8 outline of a string template with one number: prefix + value + suffix.
+ */
+public final class MessageText {
+    private MessageText() {
+    }
+
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}

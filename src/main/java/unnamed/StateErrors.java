@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * R8 outline of the stdlib's error(message): throws IllegalStateException.
+ */
+public final class StateErrors {
+    private StateErrors() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}
