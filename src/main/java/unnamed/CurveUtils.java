@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -829,7 +830,7 @@ public abstract class CurveUtils {
             coordinates = null;
         }
         if (coordinates == null) {
-            coordinates = EmptyItems.INSTANCE;
+            coordinates = EmptyList.INSTANCE;
         }
         // Index 0 is longitude and index 1 latitude, the GeoJSON order.
         Double longitudeValue = (Double) ListUtils.getOrNull(coordinates, 0);
@@ -1397,7 +1398,7 @@ public abstract class CurveUtils {
      * for that field instead of failing; any other exception still propagates.
      */
     public static final ParaglidingLaunchSite cachedToLaunchSite(CachedLaunchSiteEntity entity, JsonParser json) {
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         String id = entity.getId();
         String name = entity.getName();
         double latitude = entity.getLatitude();
@@ -1746,7 +1747,7 @@ public abstract class CurveUtils {
     public static void addTrackedItem(TrackBuilder builder, String route, List arguments, Callback enterTransition,
             Callback exitTransition, ComposeLambda content, int mask) {
         if ((mask & 2) != 0) {
-            arguments = EmptyItems.INSTANCE;
+            arguments = EmptyList.INSTANCE;
         }
         if ((mask & 8) != 0) {
             enterTransition = null;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.TreeSet;
+import kotlin.collections.EmptyList;
 
 /**
  * This class turns a request, the selected model, the model list and the presentation settings

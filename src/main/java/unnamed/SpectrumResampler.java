@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.EmptyList;
 
 /**
  * Static helpers that coarsen chart data by time and altitude, plus a synthetic profile built on
@@ -130,7 +132,7 @@ public abstract class SpectrumResampler {
             Iterator<Integer> minuteIterator = startMinutes.iterator();
             Iterator<?> chunks;
             if (!minuteIterator.hasNext()) {
-               chunks = EmptyIterator.EMPTY;
+               chunks = EmptyIterator.INSTANCE;
             } else {
                chunks = IteratorBuilders.iterator(new ChunkedSequenceBuilder(groupSize, groupSize, minuteIterator, null));
             }
@@ -744,7 +746,7 @@ public abstract class SpectrumResampler {
 
                List usedPressureLevels;
                if (levelsSlot == null || (usedPressureLevels = levelsSlot.getUsedPressureLevels()) == null) {
-                  usedPressureLevels = EmptyList.EMPTY;
+                  usedPressureLevels = EmptyList.INSTANCE;
                }
 
                merged = new ThermicSlotDiagnostics(groupStart, dryThermalTopKm, topLowKm, topNominalKm, topHighKm, updraftLowMps, updraftNominalMps, updraftHighMps, confidence, limitingReason, topLowerPressureHpa, topUpperPressureHpa, cloudBaseKm, modelMoistTopKm, modelCapeJKg, modelCinJKg, normalizedCinJKg, liftedIndexC,
@@ -782,7 +784,7 @@ public abstract class SpectrumResampler {
       ListBuilder startMinutes = SpectrumResampler.stepAngles;
       float phase = variant * 0.33F;
       ListBuilder cellBuilder = CollectionFactory.createListBuilder();
-      EmptyList empty = EmptyList.EMPTY;
+      EmptyList empty = EmptyList.INSTANCE;
       int firstMinute = ((Number) CollectionOps.first(startMinutes)).intValue();
 
       ListIterator<?> minuteIterator = startMinutes.listIterator(0);

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import kotlin.collections.EmptyList;
 
 public abstract class UiUtils
 {
@@ -389,7 +390,7 @@ public abstract class UiUtils
 			ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
 			if(!ratioIt.hasNext())
 			{
-				EmptyValues empty = EmptyValues.EMPTY;
+				EmptyList empty = EmptyList.INSTANCE;
 				return new ChartData3(hours, dryRatios, ratioDetails, points, empty, empty, empty);
 			}
 			Object next = ratioIt.next();

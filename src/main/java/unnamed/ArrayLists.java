@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+/**
+ * R8 holder of kotlin.collections.ArraysKt: asList.
+ */
+public final class ArrayLists {
+    private ArrayLists() {
+    }
+
+    // asList
+    public static <T> List<T> asList(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * R8 holder of kotlin.jvm.internal.Reflection: the Kotlin class of a Java class.
+ */
+public final class ClassRefs {
+    private ClassRefs() {
+    }
+
+    // Reflection.getOrCreateKotlinClass
+    public static <T> KClass<T> of(Class<T> type) {
+        return (KClass<T>) Reflection.getOrCreateKotlinClass(type);
+    }
+}

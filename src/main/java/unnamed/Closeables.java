@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jdk7.AutoCloseableKt;
+
+/**
+ * R8 holder of kotlin.AutoCloseableKt: closeFinally, the closing step of use {}.
+ */
+public final class Closeables {
+    private Closeables() {
+    }
+
+    // closeFinally(cause)
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
+        AutoCloseableKt.closeFinally(closeable, cause);
+    }
+}

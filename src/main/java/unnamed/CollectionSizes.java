@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * R8 holder of kotlin.collections.CollectionsKt (Iterables.kt): collectionSizeOrDefault.
+ */
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    // collectionSizeOrDefault
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    // collectionSizeOrDefault
+    public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+}

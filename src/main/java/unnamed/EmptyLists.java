@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.EmptyList;
+
+/**
+ * R8 name of kotlin.collections.EmptyList: EMPTY is its INSTANCE (emptyList()).
+ */
+public final class EmptyLists {
+    public static final List EMPTY = EmptyList.INSTANCE;
+
+    private EmptyLists() {
+    }
+}

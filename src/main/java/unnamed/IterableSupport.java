@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * R8 holder of kotlin.collections.CollectionsKt (Iterables.kt): collectionSizeOrDefault.
+ */
+public final class IterableSupport {
+    private IterableSupport() {
+    }
+
+    // collectionSizeOrDefault
+    public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * R8 holder; here are its stdlib members (lazy(mode, initializer) and emptyList()). Its Compose and
+ * navigation members are not here yet.
+ */
+public final class MiscUtils {
+    public static final List EMPTY_LIST = EmptyList.INSTANCE;
+
+    private MiscUtils() {
+    }
+
+    // lazy(mode, initializer)
+    public static <T> Lazy<T> createLazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    // lazy(mode, initializer)
+    public static <T> Lazy<T> createNonNull(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+}

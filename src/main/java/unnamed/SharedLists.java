@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.EmptyList;
+
+/**
+ * R8 name of kotlin.collections.EmptyList: DEFAULT_LIST is its INSTANCE (emptyList()).
+ */
+public final class SharedLists {
+    public static final List DEFAULT_LIST = EmptyList.INSTANCE;
+
+    private SharedLists() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * R8 holder of kotlin.jvm.internal.Intrinsics: areEqual, the == of Kotlin on objects.
+ */
+public final class ValueUtils {
+    private ValueUtils() {
+    }
+
+    // Intrinsics.areEqual
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
