@@ -7,6 +7,7 @@ import com.sydafen.model.ForecastModel;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each case casts first, second and third to its own expected types, so a constructor's tag and
@@ -213,7 +214,7 @@ public final class ComposeLambda implements Function2 {
                     // Otherwise each place is formatted and joined with commas inside features.
                     String favoritesJson = places.isEmpty() ? "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}"
                             : TextUtils.trimIndent("\n        {\n          \"type\": \"FeatureCollection\",\n          \"features\": ["
-                            + CollectionsKt.joinToString(places, ",", null, null, new Formatter(6), 30) + "]\n        }\n    ");
+                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new Formatter(6)) + "]\n        }\n    ");
                     SourceState favoritesSource = Snapshots.rememberFromJson(new StringSource(favoritesJson), composer);
                     // Favorite points use radius 6 and outline width 2. The selected point below
                     // uses radius 7 and the same outline colour and width.

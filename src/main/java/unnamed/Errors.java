@@ -11,9 +11,9 @@ public final class Errors {
     private Errors() {
     }
 
-    // require failed; the message is built from the parts as given
-    public static void failFormat(String prefix, String part, String middle, String text, char end) {
-        throw new IllegalArgumentException(prefix + part + middle + text + end);
+    // require failed; the message is built from the parts as given, end is a char code
+    public static void failFormat(String prefix, String part, String middle, String text, int end) {
+        throw new IllegalArgumentException(prefix + part + middle + text + (char) end);
     }
 
     // error(message)

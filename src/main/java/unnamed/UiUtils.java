@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public abstract class UiUtils

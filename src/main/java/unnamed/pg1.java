@@ -19,8 +19,8 @@ public final class pg1 {
         return CollectionsKt.listOf(element);
     }
 
-    // listOf(vararg elements)
-    public static <T> List<T> D(T... elements) {
+    // listOf(vararg elements); raw, as its callers cast it
+    public static List D(Object... elements) {
         return CollectionsKt.listOf(elements);
     }
 

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * R8 outline of the stdlib's collection iterators past their end: throws NoSuchElementException.
+ */
+public final class Fallback {
+    private Fallback() {
+    }
+
+    public static void fail() {
+        throw new NoSuchElementException();
+    }
+}
