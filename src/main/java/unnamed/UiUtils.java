@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public abstract class UiUtils
 {
@@ -1221,5 +1223,11 @@ public abstract class UiUtils
 		}
 		paint.getTextBounds(sequence.toString(), i, i1, rect);
 		return rect;
+	}
+
+	// KClass.java (kotlin.jvm.JvmClassMappingKt)
+	public static Class javaClassOf(KClass type)
+	{
+		return JvmClassMappingKt.getJavaClass(type);
 	}
 }
