@@ -10,6 +10,7 @@ import java.util.RandomAccess;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.KProperty1;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Static helpers that coarsen chart data by time and altitude, plus a synthetic profile built on
@@ -133,7 +134,7 @@ public abstract class SpectrumResampler {
             Iterator<Integer> minuteIterator = startMinutes.iterator();
             Iterator<?> chunks;
             if (!minuteIterator.hasNext()) {
-               chunks = EmptyIterator.EMPTY;
+               chunks = EmptyIterator.INSTANCE;
             } else {
                chunks = IteratorBuilders.iterator(new ChunkedSequenceBuilder(groupSize, groupSize, minuteIterator, null));
             }

@@ -39,6 +39,8 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KClass;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.JvmClassMappingKt;
 
 public abstract class UiUtils
 {
@@ -394,7 +396,7 @@ public abstract class UiUtils
 			ListIterator ratioIt = (ListIterator) ratioIterator;
 			if(!ratioIt.hasNext())
 			{
-				EmptyValues empty = EmptyValues.EMPTY;
+				EmptyList empty = EmptyList.INSTANCE;
 				return new ChartData3(hours, dryRatios, ratioDetails, points, empty, empty, empty);
 			}
 			Object next = ratioIt.next();
@@ -1224,5 +1226,11 @@ public abstract class UiUtils
 		}
 		paint.getTextBounds(sequence.toString(), i, i1, rect);
 		return rect;
+	}
+
+	// KClass.java (kotlin.jvm.JvmClassMappingKt)
+	public static Class javaClassOf(KClass type)
+	{
+		return JvmClassMappingKt.getJavaClass(type);
 	}
 }
