@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects action.events with an ActionHandler built from dispatchHost and branch. The three
@@ -7,27 +14,27 @@ package unnamed
 class ActionCoroutine(
     private val action: StateHolder,
     private val dispatchHost: ActionTarget,
-    completion: CoroutineContinuation?,
+    completion: Continuation<*>?,
     private val branch: Int
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
     private var phase: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
         val unit = UnitValue.INSTANCE
-        val scope = p1 as CoroutineScopeHandle?
-        val completion = p2 as CoroutineContinuation?
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as Continuation<*>
         when (branch) {
-            0 -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
-            1 -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
-            else -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
+            0 -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
+            1 -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * Branch is kept on recreation, and any value other than 0 or 1 becomes 2.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (branch) {
             0 -> {
                 val dispatchHost = this.dispatchHost
@@ -44,14 +51,14 @@ class ActionCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val branch = this.branch
         var outcome: Any? = UnitValue.INSTANCE
         val dispatchHost = this.dispatchHost
         val action = this.action
         when (branch) {
             0 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -77,7 +84,7 @@ class ActionCoroutine(
                 return outcome
             }
             1 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -99,7 +106,7 @@ class ActionCoroutine(
                 return outcome
             }
             else -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {

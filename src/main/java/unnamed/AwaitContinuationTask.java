@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class AwaitContinuationTask extends CancellableTask {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-    public final JobState continuation;
+public final class AwaitContinuationTask extends CancellableContinuationImpl {
 
-    public  AwaitContinuationTask(  Resumable delegate,  JobState continuation){
-        super(1, delegate);
+    public final JobSupport continuation;
+
+    public  AwaitContinuationTask(  Continuation delegate,  JobSupport continuation){
+        super(delegate, 1);
         this.continuation=continuation;
     }
 
     @Override
-    public String name(){
+    public String nameString(){
         return "AwaitContinuation";
     }
 
@@ -19,14 +25,14 @@ public final class AwaitContinuationTask extends CancellableTask {
      * then the parent's cancellation cause. A null root cause falls through to the later checks.
      */
     @Override
-    public Throwable getException(ParentJob state)
+    public Throwable getContinuationCancellationCause(Job state)
     {
         Throwable exception = null;
-        final Object state2 = continuation.currentState();
+        final Object state2 = continuation.getState$kotlinx_coroutines_core();
         if (state2 instanceof FinishingState) exception = ((FinishingState) state2).rootCause();
         if (exception != null) return exception;
-        if (state2 instanceof FailedState) return ((FailedState) state2).cause;
-        return state.cancellationCause();
+        if (state2 instanceof CompletedExceptionally) return ((CompletedExceptionally) state2).cause;
+        return state.getCancellationException();
     }
 
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.selects.SelectInstance;
 import java.util.concurrent.CancellationException;
 
 public interface Channel2 extends SendChannel {
     /**
-     * Shared ChannelDefaults singleton, exposed as a constant on the interface.
+     * Shared Channel.Factory singleton, exposed as a constant on the interface.
      */
-    ChannelDefaults EMPTY = ChannelDefaults.INSTANCE;
+    Channel.Factory EMPTY = Channel.Factory;
 
     void cancel(CancellationException cause);
 
-    Object offerValue(ReceiveSelect select);
+    Object offerValue(SelectInstance select);
 
     ChannelIterator iterator();
 
     Object tryReceive();
 
-    Object sendTo(SelectBuilder builder);
+    Object sendTo(SelectInstance builder);
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.selects.SelectInstance;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -9,7 +14,7 @@ public final class ChannelCoroutine extends AbstractCoroutine implements Channel
     public final BufferedChannel channel;
 
     public ChannelCoroutine(CoroutineContext parentContext, BufferedChannel channel) {
-        super(parentContext, true);
+        super(parentContext, true, true);
         this.channel = channel;
     }
 
@@ -20,19 +25,18 @@ public final class ChannelCoroutine extends AbstractCoroutine implements Channel
 
     @Override
     public void cancel(CancellationException cause) {
-        Object state = getState();
         // Does nothing once the coroutine has completed exceptionally or is already cancelling. A
-        // null cause gets a default CancellationCause.
-        if (!(state instanceof CompletedExceptionally) && (!(state instanceof CompletionState) || !((CompletionState) state).isCancelling())) {
+        // null cause gets a default JobCancellationException.
+        if (!isCancelled()) {
             if (cause == null) {
-                cause = new CancellationCause(defaultMessage(), null, this);
+                cause = new JobCancellationException(cancellationExceptionMessage(), null, this);
             }
-            closeWith(cause);
+            cancelInternal(cause);
         }
     }
 
     @Override
-    public Object offerValue(ReceiveSelect th) {
+    public Object offerValue(SelectInstance th) {
         return BufferedChannel.registerReceiveSelect(channel, th);
     }
 
@@ -56,12 +60,12 @@ public final class ChannelCoroutine extends AbstractCoroutine implements Channel
         // If close returns false and z is false, the exception goes to Logger2.handleException
         // instead of being dropped.
         if (!channel.close(th, false) && !z) {
-            Logger2.handleException(context, th);
+            Logger2.handleException(getContext(), th);
         }
     }
 
     @Override
-    public Object sendTo(SelectBuilder builder) {
+    public Object sendTo(SelectInstance builder) {
         return BufferedChannel.registerSelectSend(channel, builder);
     }
 
@@ -71,11 +75,11 @@ public final class ChannelCoroutine extends AbstractCoroutine implements Channel
     }
 
     /**
-     * Closes the channel with the cause before afterCancel runs.
+     * Closes the channel with the cause before cancelCoroutine runs.
      */
     @Override
-    public final void closeWith(CancellationException cause) {
+    public final void cancelInternal(Throwable cause) {
         channel.close(cause, true);
-        afterCancel(cause);
+        cancelCoroutine(cause);
     }
 }

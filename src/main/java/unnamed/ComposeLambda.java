@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.sydafen.R;
 import com.sydafen.data.local.DatabaseErrorManager;
 import com.sydafen.model.ForecastMode;

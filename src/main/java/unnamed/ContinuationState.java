@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
 
     public DataFlow flow;
     public DataCollector collector;
@@ -16,7 +19,7 @@ public final class ContinuationState extends BaseContinuation {
         return MapCompose.collectFlow(null, null, this);
     }
 
-    public ContinuationState(SuspendContinuation continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ContinuationState2 extends BaseContinuation {
-   public Frame frame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class ContinuationState2 extends ContinuationImpl {
+   public Ref.ObjectRef frame;
    public Object result;
    public int label;
    public final Owner owner;
 
    public ContinuationState2(Owner owner, Continuation continuation) {
-      this.owner = owner;
       super(continuation);
+      this.owner = owner;
    }
 
    @Override

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Task scheduled for a given time. Running it resumes the payload on the target dispatcher.
  */
-public final class DelayedCallback extends ScheduledTask {
-    public final TaskDispatcher target;
-    public final PendingResume payload;
+public final class DelayedCallback extends EventLoopImplBase.DelayedTask {
+    public final CoroutineDispatcher target;
+    public final CancellableContinuation payload;
 
-    public DelayedCallback(TaskDispatcher target, long time, PendingResume payload) {
+    public DelayedCallback(CoroutineDispatcher target, long time, CancellableContinuation payload) {
         super(time);
         this.target = target;
         this.payload = payload;
@@ -15,7 +20,7 @@ public final class DelayedCallback extends ScheduledTask {
 
     @Override
     public final void run() {
-        this.payload.resumeOn(this.target);
+        this.payload.resumeUndispatched(this.target, Unit.INSTANCE);
     }
 
     @Override

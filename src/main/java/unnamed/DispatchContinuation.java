@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * This is the resume state for EventDispatcher.dispatch.
  */
-public final class DispatchContinuation extends ContinuationBase {
+public final class DispatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventDispatcher owner;
 
-    public DispatchContinuation(EventDispatcher dispatcher, ContinuationBase completion) {
+    public DispatchContinuation(EventDispatcher dispatcher, Continuation completion) {
         super(completion);
         this.owner = dispatcher;
     }

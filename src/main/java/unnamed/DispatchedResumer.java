@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class DispatchedResumer extends AbstractResumer {
+public final class DispatchedResumer extends ScopeCoroutine {
    /**
     * The field name must match the volatile field exactly, as the updater looks it up
     * reflectively.
@@ -11,18 +14,18 @@ public final class DispatchedResumer extends AbstractResumer {
          "_decision$volatile");
    private volatile int _decision$volatile;
 
-   public DispatchedResumer(ResumeContext context, ResumeTarget target) {
+   public DispatchedResumer(CoroutineContext context, Continuation target) {
       super(context, target);
    }
 
    @Override
-   public final void resumeWith(Object value) {
-      this.tryResume(value);
+   public final void afterCompletion(Object value) {
+      this.afterResume(value);
    }
 
    // 0 is switched to 2; 1 means the caller already suspended, so the value is dispatched.
    @Override
-   public final void tryResume(Object value) {
+   public final void afterResume(Object value) {
       AtomicIntegerFieldUpdater updater;
       int decision;
       do {
@@ -34,7 +37,7 @@ public final class DispatchedResumer extends AbstractResumer {
                return;
             }
 
-            DispatchUtils.dispatchResume(ColorFactory.intercepted(this.continuation), ResultBox.wrap(value));
+            DispatchUtils.dispatchResume(ColorFactory.intercepted(this.uCont), ResultBox.wrap(value));
             return;
          }
       } while(!updater.compareAndSet(this, 0, 2));

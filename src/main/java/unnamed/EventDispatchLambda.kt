@@ -100,7 +100,7 @@ class EventDispatchLambda(
                 val forecastModel = o as ForecastModel
                 val forecastViewModel = target as ForecastViewModel
                 val modelStore = forecastViewModel.modelStore as ForecastModelStore
-                modelStore.selectedModelState.compareAndSet(null, forecastModel)
+                modelStore.selectedModelState.value = forecastModel
                 modelStore.prefs.edit().putString("selected_forecast_model", forecastModel.apiName).apply()
                 return unit
             }
@@ -109,12 +109,12 @@ class EventDispatchLambda(
                 val forecastViewModel = target as ForecastViewModel
                 val dayState = forecastViewModel.selectedDayState
                 // Selecting the day that is already selected triggers no reload.
-                if (day != (dayState.getValue() as Number).toInt()) {
-                    dayState.compareAndSet(null, day)
-                    val savedPlace = forecastViewModel.selectedPlace.state.getValue() as SavedPlace?
+                if (day != (dayState.value as Number).toInt()) {
+                    dayState.value = day
+                    val savedPlace = forecastViewModel.selectedPlace.state.value as SavedPlace?
                     if (savedPlace != null) {
-                        val selectedModel = (forecastViewModel.modelStore as ForecastModelStore).selectedModel.state.getValue() as ForecastModel?
-                        val modelOverride = (forecastViewModel.uiState.state.getValue() as ForecastUiState).modelOverride()
+                        val selectedModel = (forecastViewModel.modelStore as ForecastModelStore).selectedModel.state.value as ForecastModel?
+                        val modelOverride = (forecastViewModel.uiState.state.value as ForecastUiState).modelOverride()
                         // Throws when neither an override nor a selected model is present.
                         val availableForecastDays = (modelOverride ?: selectedModel)!!.availableForecastDays
                         // The day is bounded by the model's available days, capped at 14. A model
@@ -127,7 +127,7 @@ class EventDispatchLambda(
                             forecastViewModel.refreshForecast()
                         } else {
                             // A previous error is cleared before a fresh load starts.
-                            forecastViewModel.errorState.setValue(null)
+                            forecastViewModel.errorState.value = null
                             forecastViewModel.loadForecast(savedPlace, selectedModel, dayIndex, false)
                         }
                     }
@@ -137,7 +137,7 @@ class EventDispatchLambda(
             3 -> {
                 val forecastMode = o as ForecastMode
                 val forecastViewModel = target as ForecastViewModel
-                forecastViewModel.forecastModeSettings.modeState.compareAndSet(null, forecastMode)
+                forecastViewModel.forecastModeSettings.modeState.value = forecastMode
                 return unit
             }
             4 -> {
@@ -149,7 +149,7 @@ class EventDispatchLambda(
                 // The new range is rebuilt from the latest value until compareAndSet succeeds. A
                 // concurrent change to bottom or maximum is therefore kept, not overwritten.
                 do {
-                    current = rangeState.getValue()
+                    current = rangeState.value
                     val range = current as AltitudeRange
                     val maximum = range.maximum
                     // The top is held between 1.5 and the range maximum. With a maximum of 12, a
@@ -169,7 +169,7 @@ class EventDispatchLambda(
                 // the range top. A request of 3.0 is stored as 4.5 while the range keeps 3.0.
                 val topAltitude = MathUtils.clamp(altitude, 4.5f, 12.5f)
                 val topAltitudeState = altitudePreferences.topAltitudeState
-                topAltitudeState.compareAndSet(null, topAltitude)
+                topAltitudeState.value = topAltitude
                 altitudePreferences.prefs.edit().putFloat("forecast_visible_top_altitude_km", topAltitude).apply()
                 return unit
             }
@@ -178,13 +178,13 @@ class EventDispatchLambda(
                 val hourState = (target as ForecastViewModel).selectedHourState
                 // The hour is held to 6..22, so 3 becomes 6 and 23 becomes 22.
                 val clampedHour = IntRanges.clamp(hour, 6, 22)
-                hourState.compareAndSet(null, clampedHour)
+                hourState.value = clampedHour
                 return unit
             }
             6 -> {
                 val text = o as String
                 val forecastViewModel = target as ForecastViewModel
-                val savedPlace = forecastViewModel.currentPlace.state.getValue() as SavedPlace?
+                val savedPlace = forecastViewModel.currentPlace.state.value as SavedPlace?
                 if (savedPlace != null) {
                     // Nothing runs when no place is current.
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(forecastViewModel), null, null, ForecastTask(forecastViewModel, savedPlace, text, null, 20), 3)
@@ -255,7 +255,7 @@ class EventDispatchLambda(
                 val mapLayer = o as MapLayer
                 val mapViewModel = target as MapViewModel
                 val layerSettings = mapViewModel.layerSettings
-                layerSettings.layerState.compareAndSet(null, mapLayer)
+                layerSettings.layerState.value = mapLayer
                 layerSettings.prefs.edit().putString("map_layer", mapLayer.name).apply()
                 val syncedStore = layerSettings.syncedStore
                 // The layer name goes to local preferences and to the synced store.
@@ -267,16 +267,16 @@ class EventDispatchLambda(
                 val mapViewModel = target as MapViewModel
                 // Selecting a place clears any selected launch site, so at most one of the two is
                 // selected.
-                mapViewModel.selectedLaunchSiteState.setValue(null)
-                mapViewModel.selectedPlaceState.compareAndSet(null, savedPlace)
+                mapViewModel.selectedLaunchSiteState.value = null
+                mapViewModel.selectedPlaceState.value = savedPlace
                 return unit
             }
             11 -> {
                 val launchSite = o as ParaglidingLaunchSite
                 val mapViewModel = target as MapViewModel
                 // Selecting a launch site clears any selected place.
-                mapViewModel.selectedPlaceState.setValue(null)
-                mapViewModel.selectedLaunchSiteState.compareAndSet(null, launchSite)
+                mapViewModel.selectedPlaceState.value = null
+                mapViewModel.selectedLaunchSiteState.value = launchSite
                 return unit
             }
             12 -> {
@@ -289,9 +289,9 @@ class EventDispatchLambda(
                 val savedPlace = o as SavedPlace
                 val mapViewModel = target as MapViewModel
                 val favoritePlace = savedPlace.copy(isFavorite = true)
-                mapViewModel.selectedLaunchSiteState.setValue(null)
+                mapViewModel.selectedLaunchSiteState.value = null
                 // The favorite copy is shown before the background task runs.
-                mapViewModel.selectedPlaceState.setValue(favoritePlace)
+                mapViewModel.selectedPlaceState.value = favoritePlace
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, FavoritePlaceTask(mapViewModel, favoritePlace, null, 27), 3)
                 return unit
             }
@@ -299,8 +299,8 @@ class EventDispatchLambda(
                 val option = o as OptionValue
                 val settingsViewModel = target as SettingsViewModel
                 val optionSettings = settingsViewModel.optionSettings
-                val previous = optionSettings.state.getValue() as OptionValue?
-                optionSettings.state.compareAndSet(null, option)
+                val previous = optionSettings.state.value as OptionValue?
+                optionSettings.state.value = option
                 // Identity comparison: choosing the option already set launches no task.
                 if (previous !== option) {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(settingsViewModel), null, null, SettingsTask(settingsViewModel, null, 16), 3)
@@ -311,7 +311,7 @@ class EventDispatchLambda(
                 var theme: ThemePreference? = o as ThemePreference
                 val settingsViewModel = target as SettingsViewModel
                 val themeSettings = settingsViewModel.themeSettings
-                themeSettings.themeState.compareAndSet(null, theme)
+                themeSettings.themeState.value = theme
                 // The preference always stores the enum name, AUTO included.
                 themeSettings.prefs.edit().putString("theme_preference", theme!!.name).apply()
                 val syncedStore = themeSettings.syncedStore
@@ -327,9 +327,9 @@ class EventDispatchLambda(
                 val unitPreset = o as UnitPreset
                 val settingsViewModel = target as SettingsViewModel
                 val unitSettings = settingsViewModel.unitSettings
-                unitSettings.unitPresetState.compareAndSet(null, unitPreset)
+                unitSettings.unitPresetState.value = unitPreset
                 // The unit system is always derived from the preset, so the two cannot disagree.
-                unitSettings.unitSystemState.setValue(UnitSystems.forPreset(unitPreset))
+                unitSettings.unitSystemState.value = UnitSystems.forPreset(unitPreset)
                 unitSettings.prefs.edit().putString("unit_preset", unitPreset.name).apply()
                 val syncedStore = unitSettings.syncedStore
                 syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, PrimitiveValues.of(unitPreset.name), null, null, null, 59))
@@ -338,14 +338,14 @@ class EventDispatchLambda(
             17 -> {
                 val showLaunchSites = o as Boolean
                 val launchSiteSettings = (target as SettingsViewModel).launchSiteSettings
-                launchSiteSettings.state.compareAndSet(null, showLaunchSites)
+                launchSiteSettings.state.value = showLaunchSites
                 launchSiteSettings.prefs.edit().putBoolean("show_launch_sites", showLaunchSites).apply()
                 return unit
             }
             18 -> {
                 val startWithFavorites = o as Boolean
                 val startupSettings = (target as SettingsViewModel).startupSettings
-                startupSettings.state.compareAndSet(null, startWithFavorites)
+                startupSettings.state.value = startWithFavorites
                 startupSettings.prefs.edit().putBoolean("start_with_favorites", startWithFavorites).apply()
                 val syncedStore = startupSettings.syncedStore
                 val current = syncedStore.current()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
 /**
@@ -24,7 +26,7 @@ class FloatAnimatable(
     @JvmField
     var velocityVector: FloatVector = zeroVelocity
 
-    fun runAnimation(block: ValueConsumer, initial: FrameListener, continuation: BaseContinuation): Any? {
+    fun runAnimation(block: ChartDrawable, initial: NoArgFunction, continuation: Continuation<Any?>): Any? {
         val frame: FloatAnimatableContinuation
         // A set sign bit marks a resume of this same frame object, and clearing it restores the
         // real label.
@@ -35,7 +37,7 @@ class FloatAnimatable(
             frame = FloatAnimatableContinuation(this, continuation)
         }
         val result = frame.result
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
         val zeroVelocity = FloatAnimatable.zeroVelocity
         var scale = 0F

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.sydafen.data.remote.HourlyForecastData;
 import com.sydafen.data.remote.HourlyPoint;
 import com.sydafen.data.remote.PressureLevelPoint;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -16,7 +18,7 @@ public final class GestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, ResumeHandle continuation) {
+    public final Object invoke(PointerScope scope, Continuation continuation) {
         int variant = this.variant;
         UnitResult unit = UnitResult.INSTANCE;
         GestureBlock block = this.block;
@@ -25,11 +27,11 @@ public final class GestureHandler implements PointerInputEventHandler {
                 Object result = kt2.A(new GestureLoop(scope, block, null, 0), continuation);
                 // A suspended loop returns the suspension marker so the caller also suspends.
                 // Otherwise the handler completes with Unit.
-                return result == SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
                 Object result = kt2.A(new GestureLoop(scope, block, null, 1), continuation);
-                return result == SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }
     }

@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import java.io.Serializable
 import kotlin.math.abs
 
@@ -13,8 +18,8 @@ class GestureZoomCoroutine(
     private val eventSink: ConsumerLambda,
     private val scaleSink: UnaryFunction,
     private val panSink: ConsumerLambda,
-    completion: CoroutineContinuation?
-) : RestrictedSuspendLambdaBase(2, completion), BinaryFunction {
+    completion: Continuation<*>?
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
     /**
      * Holds the BooleanRef while step is 3 and the FloatRef while step is 2, and each resume
      * branch casts it back to match.
@@ -35,10 +40,10 @@ class GestureZoomCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerScope?
-        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(pointerScope, p2 as Continuation<*>) as GestureZoomCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val scaleSink = this.scaleSink
         val panSink = this.panSink
         val coroutine = GestureZoomCoroutine(comparator, scaleSupplier, eventSink, scaleSink, panSink, completion)
@@ -48,9 +53,9 @@ class GestureZoomCoroutine(
 
     // step 1 waits for the first down, step 2 follows a one-finger drag, step 3 follows marker moves and pinch zoom
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val scope = this.scope as PointerScope
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = step
         val eventSink = this.eventSink
         var startX = 0F

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import com.sydafen.data.local.LaunchSiteBoundsCacheEntity
 import com.sydafen.data.local.LaunchSiteCacheDao
 
@@ -8,7 +9,7 @@ class LaunchSiteCacheRepository(
     private val launchSiteCacheDao: LaunchSiteCacheDao,
     private val networkState: NetworkState,
     private val converter: JsonParser,
-    private val timeSource: TimeSource
+    private val timeSource: CoroutineDispatcher
 ) {
     /**
      * Cutoffs are in milliseconds before now: bounds entries expire after 180 days, launch sites

@@ -1,7 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import android.location.LocationManager
 import android.location.LocationRequest
 import android.os.Build
@@ -133,7 +136,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
                 this.label = 1
                 // label is set before the call so that a later resume continues in branch 1.
-                if ((firstArg as oh1).J(this) === suspended) return suspended
+                if (suspend { (firstArg as Job).join() }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             }
 
             1 -> result.getOrThrow()
@@ -171,7 +174,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val manager = secondArg as LocationManager
         val settings = firstArg as LocationSettings
         val quality = settings.priority
-        val callback = receiver as rs2
+        val callback = receiver as ProducerScope<Any?>
         val suspended: Any = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
@@ -193,7 +196,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 receiver = callback
                 this.label = 1
-                if (callback.j.a(this, bestLocation) === suspended) return suspended
+                if (suspend { callback.send(bestLocation) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             }
 
             // Registration runs only after the last known location has been handed over.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,7 +51,7 @@ public final class ProviderSwitch2 implements Provider {
                 int providerIndex = this.index;
                 switch (providerIndex) {
                     case 0:
-                        return new AppStateObserver((SharedAppState) component.sharedAppStateProvider.get(), (AppCoroutineScope) component.appScopeProvider.get());
+                        return new AppStateObserver((SharedAppState) component.sharedAppStateProvider.get(), (CoroutineScope) component.appScopeProvider.get());
                     case 1:
                         ForecastApi forecastApi = (ForecastApi) component.forecastApiProvider.get();
                         ForecastRequestTracker requestTracker = (ForecastRequestTracker) component.forecastRequestTrackerProvider.get();
@@ -61,8 +64,8 @@ public final class ProviderSwitch2 implements Provider {
                         ProvisionChecks.checkProvided(forecastCacheDao);
                         DatabaseErrorManager databaseErrorManager = (DatabaseErrorManager) component.databaseErrorManagerProvider.get();
                         JsonFormat json = (JsonFormat) component.jsonProvider.get();
-                        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+                        Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(ioDispatcher);
                         return new ForecastRepository(forecastApi, requestTracker, forecastDataSource, forecastCacheDao, databaseErrorManager, json, ioDispatcher);
                     case 2:
@@ -298,8 +301,8 @@ public final class ProviderSwitch2 implements Provider {
                     case 11:
                         return new DatabaseErrorManager(component.contextModule.context);
                     case 12:
-                        DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
-                        IoDispatcher scopeIoDispatcher = IoDispatcher.INSTANCE;
+                        Dispatchers dispatcher = Dispatchers.INSTANCE;
+                        CoroutineDispatcher scopeIoDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(scopeIoDispatcher);
                         // Under a supervisor job, one failing child does not cancel the other work
                         // in this scope. Work runs on the IO dispatcher.
@@ -325,10 +328,10 @@ public final class ProviderSwitch2 implements Provider {
                         SavedPlaceDao savedPlaceDao = placesDatabase.savedPlaceDao();
                         ProvisionChecks.checkProvided(savedPlaceDao);
                         FavoritePlacesBackupStore backupStore = (FavoritePlacesBackupStore) component.favoritePlacesBackupStoreProvider.get();
-                        DefaultDispatcher placesDefaultDispatcher = CoroutineDispatchers.DEFAULT;
-                        IoDispatcher placesIoDispatcher = IoDispatcher.INSTANCE;
+                        Dispatchers placesDefaultDispatcher = Dispatchers.INSTANCE;
+                        CoroutineDispatcher placesIoDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(placesIoDispatcher);
-                        return new SavedPlacesRepository(savedPlaceDao, backupStore, placesIoDispatcher, (AppCoroutineScope) component.appScopeProvider.get());
+                        return new SavedPlacesRepository(savedPlaceDao, backupStore, placesIoDispatcher, (CoroutineScope) component.appScopeProvider.get());
                     case 18:
                         return new ForecastStateHolder();
                     case 19:
@@ -349,8 +352,8 @@ public final class ProviderSwitch2 implements Provider {
                         ProvisionChecks.checkProvided(launchSiteCacheDao);
                         LaunchSiteSettingsStore launchSiteSettings = (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get();
                         JsonFormat launchSiteJson = (JsonFormat) component.jsonProvider.get();
-                        DefaultDispatcher launchSiteDefaultDispatcher = CoroutineDispatchers.DEFAULT;
-                        IoDispatcher launchSiteIoDispatcher = IoDispatcher.INSTANCE;
+                        Dispatchers launchSiteDefaultDispatcher = Dispatchers.INSTANCE;
+                        CoroutineDispatcher launchSiteIoDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(launchSiteIoDispatcher);
                         return new LaunchSiteCacheRepository(paraglidingService, launchSiteCacheDao, launchSiteSettings, launchSiteJson, launchSiteIoDispatcher);
                     case 25:

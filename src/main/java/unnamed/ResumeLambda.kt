@@ -2,13 +2,14 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResumeLambda(
-    private val block: unnamed.SuspendBlock,
+    private val block: suspend () -> Any?,
     completion: Continuation<Any?>,
     // Both variants run the same block.
     private val variant: Int
@@ -32,7 +33,7 @@ internal class ResumeLambda(
                 // Label is set before the block runs, so a resume after suspension reaches branch
                 // 1 instead of running the block again.
                 this.label = 1
-                if (block.execute(this as Continuation<Any?>) === COROUTINE_SUSPENDED) {
+                if (block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

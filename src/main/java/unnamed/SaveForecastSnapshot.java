@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.sydafen.model.ForecastSnapshot;
 import com.sydafen.model.SavedPlace;
 
@@ -9,25 +11,25 @@ import java.io.Serializable;
  * Six-argument suspend lambda. The first five arguments become fields, and the sixth is the
  * continuation.
  */
-public final class SaveForecastSnapshot extends SuspendLambdaBase implements SixArgFunction {
+public final class SaveForecastSnapshot extends SuspendLambda implements SixArgFunction {
     public SavedPlace place;
     public ForecastSnapshot snapshot;
     public ForecastSource source;
     public boolean enabled;
     public String label;
 
-    public SaveForecastSnapshot(SuspendContinuation continuation) {
+    public SaveForecastSnapshot(Continuation continuation) {
         super(6, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Serializable obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         SavedPlace place = (SavedPlace) obj;
         ForecastSnapshot snap = (ForecastSnapshot) obj2;
         ForecastSource src = (ForecastSource) obj3;
         boolean enabled = (Boolean) obj4;
         String label = (String) obj5;
-        SuspendContinuation continuation = (SuspendContinuation) obj6;
+        Continuation continuation = (Continuation) obj6;
         // Each call builds a fresh instance, so calls never share captured fields.
         SaveForecastSnapshot blockSuspend = new SaveForecastSnapshot(continuation);
         blockSuspend.place = place;

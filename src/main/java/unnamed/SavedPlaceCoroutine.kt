@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import com.sydafen.model.PlaceLocation
 import com.sydafen.model.SavedPlace
 
@@ -9,21 +16,21 @@ import com.sydafen.model.SavedPlace
 class SavedPlaceCoroutine(
     private val repository: PlacesModel,
     private val savedPlace: SavedPlace,
-    completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
     private var phase: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeHandle?
-        return (create(p2 as CoroutineContinuation?, scope) as SavedPlaceCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        return (create(scope, p2 as Continuation<*>) as SavedPlaceCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SavedPlaceCoroutine(repository, savedPlace, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val label = phase
         if (label != 0) {
             if (label != 1) {
@@ -38,7 +45,7 @@ class SavedPlaceCoroutine(
             phase = 1
             // emit may suspend. Because phase is already 1, the resume only checks the result and
             // returns Unit.
-            if (events.emit(location, this) === suspended) {
+            if (suspend { events.emit(location) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Branch 0 collects target into owner.updater with payload. Branch 1 launches a StateCollector on
@@ -9,28 +16,28 @@ class StateCoroutine private constructor(
     private val owner: StateOwner,
     private val target: StateTarget,
     var payload: Any?,
-    completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
     private var phase: Int = 0
 
-    constructor(owner: StateOwner, target: StateTarget, payload: Any?, completion: CoroutineContinuation?) :
+    constructor(owner: StateOwner, target: StateTarget, payload: Any?, completion: Continuation<*>?) :
         this(0, owner, target, payload, completion)
 
-    constructor(owner: StateOwner, target: StateTarget, completion: CoroutineContinuation?) :
+    constructor(owner: StateOwner, target: StateTarget, completion: Continuation<*>?) :
         this(1, owner, target, null, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
         val unit = UnitValue.INSTANCE
-        val scope = p1 as CoroutineScopeHandle?
-        val completion = p2 as CoroutineContinuation?
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as Continuation<*>
         when (branch) {
-            0 -> return (create(completion, scope) as StateCoroutine).invokeSuspend(unit)
-            else -> return (create(completion, scope) as StateCoroutine).invokeSuspend(unit)
+            0 -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val branch = this.branch
         val target = this.target
         val owner = this.owner
@@ -40,19 +47,19 @@ class StateCoroutine private constructor(
             else -> {
                 val coroutine = StateCoroutine(owner, target, completion)
                 // Branch 1 replaces payload with the scope passed to invoke, and the launch step
-                // reads it back as a CoroutineScopeHandle.
+                // reads it back as a CoroutineScope.
                 coroutine.payload = value
                 return coroutine
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val branch = this.branch
         var outcome: Any? = UnitValue.INSTANCE
         when (branch) {
             0 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -75,7 +82,7 @@ class StateCoroutine private constructor(
                 return outcome
             }
             else -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -86,7 +93,7 @@ class StateCoroutine private constructor(
                     }
                 } else {
                     CoroutineUtils.throwOnFailure(result)
-                    val holder = this.payload as CoroutineScopeHandle?
+                    val holder = this.payload as CoroutineScope?
                     val frame = Frame()
                     val owner: StateOwnerBase = this.owner
                     val host = owner.host

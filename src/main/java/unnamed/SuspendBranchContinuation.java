@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
 import android.os.Build;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -41,10 +45,10 @@ public final class SuspendBranchContinuation implements UnaryFunction {
         // branch.
         switch (stateId) {
             case 0:
-                ValueCollector collector = (ValueCollector) capturedA;
-                CollectedValue value = (CollectedValue) capturedB;
+                Mutex collector = (Mutex) capturedA;
+                Object value = capturedB;
                 Throwable error = (Throwable) result;
-                collector.release(value);
+                collector.unlock(value);
                 return unitValue;
             case 1:
                 AccessibilityStateListener stateListener = (AccessibilityStateListener) capturedA;
@@ -80,17 +84,17 @@ public final class SuspendBranchContinuation implements UnaryFunction {
             case 2:
                 AnimationSession session = (AnimationSession) capturedA;
                 AnimationRequest request = (AnimationRequest) capturedB;
-                CompletionCause cause = (CompletionCause) result;
+                Throwable cause = (Throwable) result;
                 // The running job is cancelled before the waiting request is resumed. Both fields
                 // are cleared afterwards, so a repeated call does nothing.
-                CancellableJob activeJob = session.activeJob;
+                Job activeJob = session.activeJob;
                 if (activeJob != null) {
                     activeJob.cancel();
                 }
                 session.activeJob = null;
-                ResumableContinuation continuation = request.continuation;
+                CancellableContinuation continuation = request.continuation;
                 if (continuation != null) {
-                    continuation.resume(unitValue);
+                    continuation.resumeWith(unitValue);
                 }
                 request.continuation = null;
                 return unitValue;
@@ -103,10 +107,10 @@ public final class SuspendBranchContinuation implements UnaryFunction {
                 registry.register(entry);
                 return new DisposeCallback(2, registry, entry);
             case 4:
-                TaskScope taskScope = (TaskScope) capturedA;
+                CoroutineScope taskScope = (CoroutineScope) capturedA;
                 TaskState taskState = (TaskState) capturedB;
                 TaskEvent taskEvent = (TaskEvent) result;
-                CoroutineLaunchers.launch(taskScope, null, null, new SuspendTask(taskEvent, taskState, null, 5), 3);
+                CoroutineLauncher.launch(taskScope, null, null, new SuspendTask(taskEvent, taskState, null, 5), 3);
                 return unitValue;
             case 5:
                 ShapePath shapePath = (ShapePath) capturedA;
@@ -177,10 +181,10 @@ public final class SuspendBranchContinuation implements UnaryFunction {
                 ViewListenerBinding listener = new ViewListenerBinding(rootView, scope);
                 return new DisposeWrapper(8, listener);
             case 12:
-                ValueCollector collector3 = (ValueCollector) capturedA;
-                CollectedJob value2 = (CollectedJob) capturedB;
+                Mutex collector3 = (Mutex) capturedA;
+                Object value2 = capturedB;
                 Throwable error3 = (Throwable) result;
-                collector3.release(value2);
+                collector3.unlock(value2);
                 return unitValue;
             case 13:
                 // Cases 13, 14 and 18 pass their captures, plus the connection arriving as result,
@@ -197,7 +201,7 @@ public final class SuspendBranchContinuation implements UnaryFunction {
                 return new NamedEntry(key, entryParent, entryOptions);
             case 16:
                 HandlerOwner handlerOwner = (HandlerOwner) capturedA;
-                PendingRunnable pendingRunnable = (PendingRunnable) capturedB;
+                Runnable pendingRunnable = (Runnable) capturedB;
                 Throwable error4 = (Throwable) result;
                 handlerOwner.handler.removeCallbacks(pendingRunnable);
                 return unitValue;

@@ -1,15 +1,22 @@
 package unnamed;
 
-public final class SuspendContinuation extends SuspendStep {
+import androidx.compose.animation.core.Animation;
+import androidx.compose.animation.core.AnimationState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public ValueSource sourceFlow;
-    public ValueCollector collector;
-    public LevelValueSelector transform;
-    public Frame stateFlow;
+    public AnimationState sourceFlow;
+    public Animation collector;
+    public Function1 transform;
+    public Ref.ObjectRef stateFlow;
 
-    public SuspendContinuation(Resumable continuation2) {
+    public SuspendContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

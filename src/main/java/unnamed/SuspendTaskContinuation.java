@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * This is the resume state for SuspendTask.run.
  */
-public final class SuspendTaskContinuation extends ContinuationBase {
+public final class SuspendTaskContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendTask owner;
 
-    public SuspendTaskContinuation(SuspendTask task, ContinuationHandle completion) {
+    public SuspendTaskContinuation(SuspendTask task, Continuation completion) {
         super(completion);
         this.owner = task;
     }

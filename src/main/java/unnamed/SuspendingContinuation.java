@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds the resumed result and the state label for one suspending call between suspension and
  * resumption.
  */
-public final class SuspendingContinuation extends BaseContinuation {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public Frame completion;
+    public Ref.ObjectRef completion;
 
     public SuspendingContinuation(Continuation continuation) {
         super(continuation);

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation step that validates the incoming result and hands it back unchanged.
  */
-public final class ValidatingTransformer extends ib0 {
+public final class ValidatingTransformer extends ContinuationImpl {
 
     public ValidatingTransformer(
-            final hb0 completion,
-            final kc0 context
+            final Continuation completion,
+            final CoroutineContext context
     ) {
         super(completion, context);
     }
 
     @Override
-    public final Object s(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         // vn1.G sees the result first, and the same object is returned.
         vn1.G(result);
 

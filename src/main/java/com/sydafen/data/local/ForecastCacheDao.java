@@ -1,6 +1,6 @@
 package com.sydafen.data.local;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Unit;
 
 public interface ForecastCacheDao {

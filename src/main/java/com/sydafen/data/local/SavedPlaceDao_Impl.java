@@ -5,13 +5,13 @@ import java.util.List;
 
 import unnamed.Connection;
 import unnamed.ConvertUtil;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Database;
 import unnamed.DefaultMarker;
 import unnamed.EmptyLists;
 import unnamed.EntityBlock;
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ForecastMapUtils;
 import unnamed.InsertAdapter;
 import unnamed.ResultBlock;
