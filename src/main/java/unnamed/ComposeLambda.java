@@ -446,9 +446,9 @@ public final class ComposeLambda implements Function2 {
                 // first is used.
                 float zoom = (Float)firstArg;
                 ((Float)secondArg).getClass();
-                // The zoom work is passed to Snapshots.launch as a ZoomLambda carrying the new
+                // The zoom work is passed to launch as a ZoomLambda carrying the new
                 // zoom value.
-                Snapshots.launch(scope, null, null, new ZoomLambda(zoom, zoomState, screenState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ZoomLambda(zoom, zoomState, screenState, null), 3);
                 return unit;
             }
             case 15: {
