@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.sydafen.R;
 import com.sydafen.data.local.DatabaseErrorManager;
 import com.sydafen.model.ForecastMode;
@@ -448,9 +449,9 @@ public final class ComposeLambda implements Function2 {
                 // first is used.
                 float zoom = (Float)firstArg;
                 ((Float)secondArg).getClass();
-                // The zoom work is passed to Snapshots.launch as a ZoomLambda carrying the new
+                // The zoom work is passed to launch as a ZoomLambda carrying the new
                 // zoom value.
-                Snapshots.launch(scope, null, null, new ZoomLambda(zoom, zoomState, screenState, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new ZoomLambda(zoom, zoomState, screenState, null), 3);
                 return unit;
             }
             case 15: {

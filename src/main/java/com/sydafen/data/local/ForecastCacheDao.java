@@ -2,6 +2,8 @@ package com.sydafen.data.local;
 
 import unnamed.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import unnamed.Unit;
 
 public interface ForecastCacheDao {
    /**
