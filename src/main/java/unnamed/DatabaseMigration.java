@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.driver.SupportSQLiteConnection;
+import kotlin.NotImplementedError;
 
 /**
  * The version range is fixed at 1 to 2 for every subclass.
@@ -20,12 +23,12 @@ public abstract class DatabaseMigration {
      * Only a SqliteDriverConnection is supported, and it is passed on to the SupportSQLiteDatabase
      * overload. Any other connection throws MigrationException.
      */
-    public void migrate(DbConnection connection) {
+    public void migrate(SQLiteConnection connection) {
         connection.getClass();
-        if (connection instanceof SqliteDriverConnection) {
-            migrate(((SqliteDriverConnection)connection).database);
+        if (connection instanceof SupportSQLiteConnection) {
+            migrate(((SupportSQLiteConnection)connection).getDb());
         } else {
-            throw new MigrationException("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+            throw new NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.sqlite.SQLite;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +28,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final boolean step() {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.step();
@@ -40,11 +41,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindDouble(int index, double value) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindDouble(index, value);
@@ -53,11 +54,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindLong(int index, long value) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindLong(index, value);
@@ -66,11 +67,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindNull(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindNull(index);
@@ -82,11 +83,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
         // recycled statement.
         Intrinsics.checkNotNullParameter(value, "value");
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindText(index, value);
@@ -95,11 +96,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void clearBindings() {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.clearBindings();
@@ -111,11 +112,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
         // rethrowUnchecked, so close needs no throws clause.
         try {
             if (this.pool.isRecycled) {
-                CurveUtils.throwError(21, "Statement is recycled");
+                SQLite.throwSQLiteException(21, "Statement is recycled");
                 throw null;
             }
             if (this.threadId != vn1.p()) {
-                CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+                SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
                 throw null;
             }
             this.delegate.close();
@@ -127,11 +128,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final int getColumnCount() {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getColumnCount();
@@ -140,11 +141,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final String getColumnName(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getColumnName(index);
@@ -153,11 +154,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final double getDouble(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getDouble(index);
@@ -166,11 +167,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final long getLong(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getLong(index);
@@ -179,11 +180,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final String getText(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getText(index);
@@ -192,11 +193,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final boolean isNull(int index) {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.isNull(index);
@@ -205,11 +206,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void reset() {
         if (this.pool.isRecycled) {
-            CurveUtils.throwError(21, "Statement is recycled");
+            SQLite.throwSQLiteException(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
+            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.reset();

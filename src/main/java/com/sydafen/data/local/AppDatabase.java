@@ -1,10 +1,10 @@
 package com.sydafen.data.local;
 
-import unnamed.BaseRoomDatabase;
+import androidx.room.RoomDatabase;
 
 // Base de dades Room de l'app, amb els DAO de llocs guardats, de la cache de previsions
 // i de la cache d'enlairaments de parapent.
-public abstract class AppDatabase extends BaseRoomDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static final int $stable = 8;
     /**

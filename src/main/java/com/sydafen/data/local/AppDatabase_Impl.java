@@ -8,26 +8,23 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AndroidxUtils;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.Closeables;
 import unnamed.CollectionUtils;
 import unnamed.DaoFactoryLambda;
-import unnamed.DbConnection;
 import unnamed.KClasses;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
 import kotlin.collections.builders.ListBuilder;
-import unnamed.OpenDelegate;
-import unnamed.SchemaMigration;
-import unnamed.SchemaValidationResult;
-import unnamed.SqlExec;
-import unnamed.SqliteStatement;
 import unnamed.StringUtils;
 import kotlin.LazyKt;
-import unnamed.TableColumn;
-import unnamed.TableIndex;
-import unnamed.TableInvalidationTracker;
-import unnamed.TableSchema;
 
 /**
  * Room implementation of AppDatabase, schema version 2, covering five tables. The table
@@ -83,62 +80,62 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public OpenDelegate createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         // The first identity hash is the same string inserted into room_master_table below, so the
         // two must change together with the schema.
-        OpenDelegate _openDelegate = new OpenDelegate(2, "a457c530bd8a84fa0f18aca98ae48331", "60bb884431b490b92027ca8a484dcef1") {
+        RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "a457c530bd8a84fa0f18aca98ae48331", "60bb884431b490b92027ca8a484dcef1") {
             @Override
-            public void createAllTables(DbConnection connection) {
+            public void createAllTables(SQLiteConnection connection) {
                 // IF NOT EXISTS lets table creation run against a database where some tables
                 // already exist without failing.
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `saved_places` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `saved_places` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The composite key (placeId, modelApiName) allows one cached forecast per place
                 // and model. A second row for the same pair conflicts with the first.
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `forecast_cache` (`placeId` TEXT NOT NULL, `modelApiName` TEXT NOT NULL, `resolvedModelApiName` TEXT NOT NULL, `forecastDays` INTEGER NOT NULL, `hourlyDataJson` TEXT NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, `nextExpectedUpdateMillis` INTEGER NOT NULL, PRIMARY KEY(`placeId`, `modelApiName`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `forecast_cache` (`placeId` TEXT NOT NULL, `modelApiName` TEXT NOT NULL, `resolvedModelApiName` TEXT NOT NULL, `forecastDays` INTEGER NOT NULL, `hourlyDataJson` TEXT NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, `nextExpectedUpdateMillis` INTEGER NOT NULL, PRIMARY KEY(`placeId`, `modelApiName`))");
                 // Only the columns declared NOT NULL here may be marked notNull in
                 // onValidateSchema, otherwise validation of an existing database fails.
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_sites` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitudeMeters` INTEGER, `countryCode` TEXT, `description` TEXT, `flightRules` TEXT, `access` TEXT, `comments` TEXT, `weather` TEXT, `lastEdit` TEXT, `link` TEXT, `orientationsJson` TEXT NOT NULL, `activitiesJson` TEXT NOT NULL, `landingName` TEXT, `landingLatitude` REAL, `landingLongitude` REAL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                SqlExec.execSql("CREATE INDEX IF NOT EXISTS `index_paragliding_launch_sites_latitude_longitude` ON `paragliding_launch_sites` (`latitude`, `longitude`)", connection);
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_cache` (`boundsKey` TEXT NOT NULL, `south` REAL NOT NULL, `west` REAL NOT NULL, `north` REAL NOT NULL, `east` REAL NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`boundsKey`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_sites` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitudeMeters` INTEGER, `countryCode` TEXT, `description` TEXT, `flightRules` TEXT, `access` TEXT, `comments` TEXT, `weather` TEXT, `lastEdit` TEXT, `link` TEXT, `orientationsJson` TEXT NOT NULL, `activitiesJson` TEXT NOT NULL, `landingName` TEXT, `landingLatitude` REAL, `landingLongitude` REAL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_paragliding_launch_sites_latitude_longitude` ON `paragliding_launch_sites` (`latitude`, `longitude`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_cache` (`boundsKey` TEXT NOT NULL, `south` REAL NOT NULL, `west` REAL NOT NULL, `north` REAL NOT NULL, `east` REAL NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`boundsKey`))");
                 // The key (boundsKey, siteId) stops a site being listed twice for one bounds key.
                 // The siteId index serves lookups by site, which the key cannot serve because it
                 // starts with boundsKey.
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_sites` (`boundsKey` TEXT NOT NULL, `siteId` TEXT NOT NULL, PRIMARY KEY(`boundsKey`, `siteId`))", connection);
-                SqlExec.execSql("CREATE INDEX IF NOT EXISTS `index_paragliding_launch_bounds_sites_siteId` ON `paragliding_launch_bounds_sites` (`siteId`)", connection);
-                SqlExec.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_sites` (`boundsKey` TEXT NOT NULL, `siteId` TEXT NOT NULL, PRIMARY KEY(`boundsKey`, `siteId`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_paragliding_launch_bounds_sites_siteId` ON `paragliding_launch_bounds_sites` (`siteId`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // id 42 combined with INSERT OR REPLACE keeps a single identity row, overwritten
                 // rather than duplicated on each run.
-                SqlExec.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a457c530bd8a84fa0f18aca98ae48331')", connection);
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a457c530bd8a84fa0f18aca98ae48331')");
             }
 
             @Override
-            public void dropAllTables(DbConnection connection) {
+            public void dropAllTables(SQLiteConnection connection) {
                 // room_master_table is not dropped here, so the identity row outlives a drop and
                 // createAllTables rewrites it.
-                SqlExec.execSql("DROP TABLE IF EXISTS `saved_places`", connection);
-                SqlExec.execSql("DROP TABLE IF EXISTS `forecast_cache`", connection);
-                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_sites`", connection);
-                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_bounds_cache`", connection);
-                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_bounds_sites`", connection);
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `saved_places`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `forecast_cache`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_sites`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_bounds_cache`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_bounds_sites`");
             }
 
             @Override
-            public void onCreate(DbConnection connection) {
+            public void onCreate(SQLiteConnection connection) {
             }
 
             @Override
-            public void onOpen(DbConnection connection) {
+            public void onOpen(SQLiteConnection connection) {
                 // The invalidation tracker is set up on every open, not only on creation, so
                 // observers work for existing databases too.
                 AppDatabase_Impl.this.internalInitInvalidationTracker(connection);
             }
 
             @Override
-            public void onPreMigrate(DbConnection connection) {
+            public void onPreMigrate(SQLiteConnection connection) {
                 // All trigger names are read, and the statement closed, before any DROP runs, so
                 // the schema is not changed while the query on sqlite_master is still open.
                 ListBuilder triggers = CollectionUtils.newListBuilder();
-                SqliteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (statement.step()) {
                         triggers.add(statement.getText(0));
@@ -160,129 +157,129 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // Only triggers whose names start with this prefix are dropped. Every other
                     // trigger is left in place.
                     if (StringUtils.startsWith(trigger, "room_fts_content_sync_", false)) {
-                        SqlExec.execSql("DROP TRIGGER IF EXISTS ".concat(trigger), connection);
+                        SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(trigger));
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(DbConnection connection) {
+            public void onPostMigrate(SQLiteConnection connection) {
             }
 
             @Override
-            public SchemaValidationResult onValidateSchema(DbConnection connection) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
                 // Each expected table description is compared with what the database reports. The
                 // first mismatch returns a failure that carries both descriptions, and later
                 // tables are not checked.
-                Map<String, TableColumn> _columnsSavedPlaces = new LinkedHashMap<>();
+                Map<String, TableInfo.Column> _columnsSavedPlaces = new LinkedHashMap<>();
                 // The fourth argument is the column's position in the primary key, or 0 if it is
                 // not part of it. id is 1 here, and in forecast_cache placeId is 1 and
                 // modelApiName is 2.
-                _columnsSavedPlaces.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-                _columnsSavedPlaces.put("name", new TableColumn("name", "TEXT", true, 0, null, 1));
-                _columnsSavedPlaces.put("latitude", new TableColumn("latitude", "REAL", true, 0, null, 1));
-                _columnsSavedPlaces.put("longitude", new TableColumn("longitude", "REAL", true, 0, null, 1));
-                _columnsSavedPlaces.put("isFavorite", new TableColumn("isFavorite", "INTEGER", true, 0, null, 1));
+                _columnsSavedPlaces.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsSavedPlaces.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsSavedPlaces.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsSavedPlaces.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsSavedPlaces.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
                 LinkedHashSet _foreignKeysSavedPlaces = new LinkedHashSet<>();
                 LinkedHashSet _indicesSavedPlaces = new LinkedHashSet<>();
-                TableSchema _infoSavedPlaces = new TableSchema("saved_places", _columnsSavedPlaces, _foreignKeysSavedPlaces, _indicesSavedPlaces);
-                TableSchema _existingSavedPlaces = AndroidxUtils.readTableInfo("saved_places", connection);
+                TableInfo _infoSavedPlaces = new TableInfo("saved_places", _columnsSavedPlaces, _foreignKeysSavedPlaces, _indicesSavedPlaces);
+                TableInfo _existingSavedPlaces = TableInfo.read(connection, "saved_places");
                 if (!_infoSavedPlaces.equals(_existingSavedPlaces)) {
-                    return new SchemaValidationResult("saved_places(com.sydafen.data.local.SavedPlaceEntity).\n Expected:\n"
-                            + _infoSavedPlaces + "\n Found:\n" + _existingSavedPlaces, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "saved_places(com.sydafen.data.local.SavedPlaceEntity).\n Expected:\n"
+                            + _infoSavedPlaces + "\n Found:\n" + _existingSavedPlaces);
                 }
-                Map<String, TableColumn> _columnsForecastCache = new LinkedHashMap<>();
-                _columnsForecastCache.put("placeId", new TableColumn("placeId", "TEXT", true, 1, null, 1));
-                _columnsForecastCache.put("modelApiName", new TableColumn("modelApiName", "TEXT", true, 2, null, 1));
-                _columnsForecastCache.put("resolvedModelApiName", new TableColumn("resolvedModelApiName", "TEXT", true, 0, null, 1));
-                _columnsForecastCache.put("forecastDays", new TableColumn("forecastDays", "INTEGER", true, 0, null, 1));
-                _columnsForecastCache.put("hourlyDataJson", new TableColumn("hourlyDataJson", "TEXT", true, 0, null, 1));
-                _columnsForecastCache.put("fetchedAtMillis", new TableColumn("fetchedAtMillis", "INTEGER", true, 0, null, 1));
-                _columnsForecastCache.put("nextExpectedUpdateMillis", new TableColumn("nextExpectedUpdateMillis", "INTEGER", true, 0, null, 1));
+                Map<String, TableInfo.Column> _columnsForecastCache = new LinkedHashMap<>();
+                _columnsForecastCache.put("placeId", new TableInfo.Column("placeId", "TEXT", true, 1, null, 1));
+                _columnsForecastCache.put("modelApiName", new TableInfo.Column("modelApiName", "TEXT", true, 2, null, 1));
+                _columnsForecastCache.put("resolvedModelApiName", new TableInfo.Column("resolvedModelApiName", "TEXT", true, 0, null, 1));
+                _columnsForecastCache.put("forecastDays", new TableInfo.Column("forecastDays", "INTEGER", true, 0, null, 1));
+                _columnsForecastCache.put("hourlyDataJson", new TableInfo.Column("hourlyDataJson", "TEXT", true, 0, null, 1));
+                _columnsForecastCache.put("fetchedAtMillis", new TableInfo.Column("fetchedAtMillis", "INTEGER", true, 0, null, 1));
+                _columnsForecastCache.put("nextExpectedUpdateMillis", new TableInfo.Column("nextExpectedUpdateMillis", "INTEGER", true, 0, null, 1));
                 LinkedHashSet _foreignKeysForecastCache = new LinkedHashSet<>();
                 LinkedHashSet _indicesForecastCache = new LinkedHashSet<>();
-                TableSchema _infoForecastCache = new TableSchema("forecast_cache", _columnsForecastCache, _foreignKeysForecastCache, _indicesForecastCache);
-                TableSchema _existingForecastCache = AndroidxUtils.readTableInfo("forecast_cache", connection);
+                TableInfo _infoForecastCache = new TableInfo("forecast_cache", _columnsForecastCache, _foreignKeysForecastCache, _indicesForecastCache);
+                TableInfo _existingForecastCache = TableInfo.read(connection, "forecast_cache");
                 if (!_infoForecastCache.equals(_existingForecastCache)) {
-                    return new SchemaValidationResult("forecast_cache(com.sydafen.data.local.CachedForecastEntity).\n Expected:\n"
-                            + _infoForecastCache + "\n Found:\n" + _existingForecastCache, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "forecast_cache(com.sydafen.data.local.CachedForecastEntity).\n Expected:\n"
+                            + _infoForecastCache + "\n Found:\n" + _existingForecastCache);
                 }
-                Map<String, TableColumn> _columnsParaglidingLaunchSites = new LinkedHashMap<>();
-                _columnsParaglidingLaunchSites.put("id", new TableColumn("id", "TEXT", true, 1, null, 1));
-                _columnsParaglidingLaunchSites.put("name", new TableColumn("name", "TEXT", true, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("latitude", new TableColumn("latitude", "REAL", true, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("longitude", new TableColumn("longitude", "REAL", true, 0, null, 1));
+                Map<String, TableInfo.Column> _columnsParaglidingLaunchSites = new LinkedHashMap<>();
+                _columnsParaglidingLaunchSites.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsParaglidingLaunchSites.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
                 // notNull false matches the nullable INTEGER column in the CREATE TABLE above.
                 // Changing one without the other makes validation fail.
-                _columnsParaglidingLaunchSites.put("altitudeMeters", new TableColumn("altitudeMeters", "INTEGER", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("countryCode", new TableColumn("countryCode", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("description", new TableColumn("description", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("flightRules", new TableColumn("flightRules", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("access", new TableColumn("access", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("comments", new TableColumn("comments", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("weather", new TableColumn("weather", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("lastEdit", new TableColumn("lastEdit", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("link", new TableColumn("link", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("orientationsJson", new TableColumn("orientationsJson", "TEXT", true, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("activitiesJson", new TableColumn("activitiesJson", "TEXT", true, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("landingName", new TableColumn("landingName", "TEXT", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("landingLatitude", new TableColumn("landingLatitude", "REAL", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("landingLongitude", new TableColumn("landingLongitude", "REAL", false, 0, null, 1));
-                _columnsParaglidingLaunchSites.put("fetchedAtMillis", new TableColumn("fetchedAtMillis", "INTEGER", true, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("altitudeMeters", new TableInfo.Column("altitudeMeters", "INTEGER", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("countryCode", new TableInfo.Column("countryCode", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("flightRules", new TableInfo.Column("flightRules", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("access", new TableInfo.Column("access", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("comments", new TableInfo.Column("comments", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("weather", new TableInfo.Column("weather", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("lastEdit", new TableInfo.Column("lastEdit", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("orientationsJson", new TableInfo.Column("orientationsJson", "TEXT", true, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("activitiesJson", new TableInfo.Column("activitiesJson", "TEXT", true, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("landingName", new TableInfo.Column("landingName", "TEXT", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("landingLatitude", new TableInfo.Column("landingLatitude", "REAL", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("landingLongitude", new TableInfo.Column("landingLongitude", "REAL", false, 0, null, 1));
+                _columnsParaglidingLaunchSites.put("fetchedAtMillis", new TableInfo.Column("fetchedAtMillis", "INTEGER", true, 0, null, 1));
                 LinkedHashSet _foreignKeysParaglidingLaunchSites = new LinkedHashSet<>();
                 LinkedHashSet _indicesParaglidingLaunchSites = new LinkedHashSet<>();
                 // The index name, column order and sort orders must match the CREATE INDEX
                 // statement for the index sets to compare equal.
-                _indicesParaglidingLaunchSites.add(new TableIndex("index_paragliding_launch_sites_latitude_longitude", false,
+                _indicesParaglidingLaunchSites.add(new TableInfo.Index("index_paragliding_launch_sites_latitude_longitude", false,
                         CollectionUtils.listOf(new String[]{"latitude", "longitude"}), CollectionUtils.listOf(new String[]{"ASC", "ASC"})));
-                TableSchema _infoParaglidingLaunchSites = new TableSchema("paragliding_launch_sites", _columnsParaglidingLaunchSites, _foreignKeysParaglidingLaunchSites, _indicesParaglidingLaunchSites);
-                TableSchema _existingParaglidingLaunchSites = AndroidxUtils.readTableInfo("paragliding_launch_sites", connection);
+                TableInfo _infoParaglidingLaunchSites = new TableInfo("paragliding_launch_sites", _columnsParaglidingLaunchSites, _foreignKeysParaglidingLaunchSites, _indicesParaglidingLaunchSites);
+                TableInfo _existingParaglidingLaunchSites = TableInfo.read(connection, "paragliding_launch_sites");
                 if (!_infoParaglidingLaunchSites.equals(_existingParaglidingLaunchSites)) {
-                    return new SchemaValidationResult("paragliding_launch_sites(com.sydafen.data.local.CachedLaunchSiteEntity).\n Expected:\n"
-                            + _infoParaglidingLaunchSites + "\n Found:\n" + _existingParaglidingLaunchSites, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "paragliding_launch_sites(com.sydafen.data.local.CachedLaunchSiteEntity).\n Expected:\n"
+                            + _infoParaglidingLaunchSites + "\n Found:\n" + _existingParaglidingLaunchSites);
                 }
-                Map<String, TableColumn> _columnsParaglidingLaunchBoundsCache = new LinkedHashMap<>();
-                _columnsParaglidingLaunchBoundsCache.put("boundsKey", new TableColumn("boundsKey", "TEXT", true, 1, null, 1));
-                _columnsParaglidingLaunchBoundsCache.put("south", new TableColumn("south", "REAL", true, 0, null, 1));
-                _columnsParaglidingLaunchBoundsCache.put("west", new TableColumn("west", "REAL", true, 0, null, 1));
-                _columnsParaglidingLaunchBoundsCache.put("north", new TableColumn("north", "REAL", true, 0, null, 1));
-                _columnsParaglidingLaunchBoundsCache.put("east", new TableColumn("east", "REAL", true, 0, null, 1));
-                _columnsParaglidingLaunchBoundsCache.put("fetchedAtMillis", new TableColumn("fetchedAtMillis", "INTEGER", true, 0, null, 1));
+                Map<String, TableInfo.Column> _columnsParaglidingLaunchBoundsCache = new LinkedHashMap<>();
+                _columnsParaglidingLaunchBoundsCache.put("boundsKey", new TableInfo.Column("boundsKey", "TEXT", true, 1, null, 1));
+                _columnsParaglidingLaunchBoundsCache.put("south", new TableInfo.Column("south", "REAL", true, 0, null, 1));
+                _columnsParaglidingLaunchBoundsCache.put("west", new TableInfo.Column("west", "REAL", true, 0, null, 1));
+                _columnsParaglidingLaunchBoundsCache.put("north", new TableInfo.Column("north", "REAL", true, 0, null, 1));
+                _columnsParaglidingLaunchBoundsCache.put("east", new TableInfo.Column("east", "REAL", true, 0, null, 1));
+                _columnsParaglidingLaunchBoundsCache.put("fetchedAtMillis", new TableInfo.Column("fetchedAtMillis", "INTEGER", true, 0, null, 1));
                 LinkedHashSet _foreignKeysParaglidingLaunchBoundsCache = new LinkedHashSet<>();
                 LinkedHashSet _indicesParaglidingLaunchBoundsCache = new LinkedHashSet<>();
-                TableSchema _infoParaglidingLaunchBoundsCache = new TableSchema("paragliding_launch_bounds_cache", _columnsParaglidingLaunchBoundsCache, _foreignKeysParaglidingLaunchBoundsCache, _indicesParaglidingLaunchBoundsCache);
-                TableSchema _existingParaglidingLaunchBoundsCache = AndroidxUtils.readTableInfo("paragliding_launch_bounds_cache", connection);
+                TableInfo _infoParaglidingLaunchBoundsCache = new TableInfo("paragliding_launch_bounds_cache", _columnsParaglidingLaunchBoundsCache, _foreignKeysParaglidingLaunchBoundsCache, _indicesParaglidingLaunchBoundsCache);
+                TableInfo _existingParaglidingLaunchBoundsCache = TableInfo.read(connection, "paragliding_launch_bounds_cache");
                 if (!_infoParaglidingLaunchBoundsCache.equals(_existingParaglidingLaunchBoundsCache)) {
-                    return new SchemaValidationResult("paragliding_launch_bounds_cache(com.sydafen.data.local.LaunchSiteBoundsCacheEntity).\n Expected:\n"
-                            + _infoParaglidingLaunchBoundsCache + "\n Found:\n" + _existingParaglidingLaunchBoundsCache, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "paragliding_launch_bounds_cache(com.sydafen.data.local.LaunchSiteBoundsCacheEntity).\n Expected:\n"
+                            + _infoParaglidingLaunchBoundsCache + "\n Found:\n" + _existingParaglidingLaunchBoundsCache);
                 }
-                Map<String, TableColumn> _columnsParaglidingLaunchBoundsSites = new LinkedHashMap<>();
-                _columnsParaglidingLaunchBoundsSites.put("boundsKey", new TableColumn("boundsKey", "TEXT", true, 1, null, 1));
-                _columnsParaglidingLaunchBoundsSites.put("siteId", new TableColumn("siteId", "TEXT", true, 2, null, 1));
+                Map<String, TableInfo.Column> _columnsParaglidingLaunchBoundsSites = new LinkedHashMap<>();
+                _columnsParaglidingLaunchBoundsSites.put("boundsKey", new TableInfo.Column("boundsKey", "TEXT", true, 1, null, 1));
+                _columnsParaglidingLaunchBoundsSites.put("siteId", new TableInfo.Column("siteId", "TEXT", true, 2, null, 1));
                 LinkedHashSet _foreignKeysParaglidingLaunchBoundsSites = new LinkedHashSet<>();
                 LinkedHashSet _indicesParaglidingLaunchBoundsSites = new LinkedHashSet<>();
-                _indicesParaglidingLaunchBoundsSites.add(new TableIndex("index_paragliding_launch_bounds_sites_siteId", false,
+                _indicesParaglidingLaunchBoundsSites.add(new TableInfo.Index("index_paragliding_launch_bounds_sites_siteId", false,
                         CollectionUtils.singletonListOf("siteId"), CollectionUtils.singletonListOf("ASC")));
-                TableSchema _infoParaglidingLaunchBoundsSites = new TableSchema("paragliding_launch_bounds_sites", _columnsParaglidingLaunchBoundsSites, _foreignKeysParaglidingLaunchBoundsSites, _indicesParaglidingLaunchBoundsSites);
-                TableSchema _existingParaglidingLaunchBoundsSites = AndroidxUtils.readTableInfo("paragliding_launch_bounds_sites", connection);
+                TableInfo _infoParaglidingLaunchBoundsSites = new TableInfo("paragliding_launch_bounds_sites", _columnsParaglidingLaunchBoundsSites, _foreignKeysParaglidingLaunchBoundsSites, _indicesParaglidingLaunchBoundsSites);
+                TableInfo _existingParaglidingLaunchBoundsSites = TableInfo.read(connection, "paragliding_launch_bounds_sites");
                 if (!_infoParaglidingLaunchBoundsSites.equals(_existingParaglidingLaunchBoundsSites)) {
-                    return new SchemaValidationResult("paragliding_launch_bounds_sites(com.sydafen.data.local.LaunchSiteBoundsSiteEntity).\n Expected:\n"
-                            + _infoParaglidingLaunchBoundsSites + "\n Found:\n" + _existingParaglidingLaunchBoundsSites, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "paragliding_launch_bounds_sites(com.sydafen.data.local.LaunchSiteBoundsSiteEntity).\n Expected:\n"
+                            + _infoParaglidingLaunchBoundsSites + "\n Found:\n" + _existingParaglidingLaunchBoundsSites);
                 }
                 // Success is reached only when all five tables match.
-                return new SchemaValidationResult(null, true);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
         return _openDelegate;
     }
 
     @Override
-    public TableInvalidationTracker createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no FTS shadow tables or views, so the tracker only watches the five listed
         // tables.
         LinkedHashMap _shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap _viewTables = new LinkedHashMap<>();
-        return new TableInvalidationTracker(this, _shadowTablesMap, _viewTables, "saved_places", "forecast_cache", "paragliding_launch_sites",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "saved_places", "forecast_cache", "paragliding_launch_sites",
                 "paragliding_launch_bounds_cache", "paragliding_launch_bounds_sites");
     }
 
@@ -294,8 +291,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-        Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        Map<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<>();
         _typeConvertersMap.put(KClasses.of(SavedPlaceDao.class), SavedPlaceDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(KClasses.of(ForecastCacheDao.class), ForecastCacheDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(KClasses.of(LaunchSiteCacheDao.class), LaunchSiteCacheDao_Impl.Companion.getRequiredConverters());
@@ -303,16 +300,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // Both auto-migration collections are empty. Migration to version 2 relies on no
         // auto-migrations from this class.
-        Set<KClass> _autoMigrationSpecsSet = new LinkedHashSet<>();
+        Set<KClass<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new LinkedHashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<SchemaMigration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
-        List<SchemaMigration> _autoMigrations = new ArrayList<>();
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
+        List<Migration> _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
 

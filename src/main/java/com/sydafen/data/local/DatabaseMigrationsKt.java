@@ -2,11 +2,11 @@ package com.sydafen.data.local;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import unnamed.Migration;
+import androidx.room.migration.Migration;
 
 public final class DatabaseMigrationsKt {
    // Adds the paragliding launch site tables and the cache of fetched map bounds.
-   private static final Migration MIGRATION_1_2 = new Migration() {
+   private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
       @Override
       public void migrate(SupportSQLiteDatabase database) {
          // IF NOT EXISTS lets this step run on a database that already has these tables without

@@ -1,9 +1,7 @@
 package com.sydafen.data.local;
 
-import unnamed.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import unnamed.Unit;
 
 public interface ForecastCacheDao {
    /**

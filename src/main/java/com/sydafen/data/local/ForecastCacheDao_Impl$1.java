@@ -1,16 +1,16 @@
 package com.sydafen.data.local;
 
-import unnamed.InsertAdapter;
-import unnamed.SqliteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ForecastCacheDao_Impl$1 extends InsertAdapter {
+public final class ForecastCacheDao_Impl$1 extends EntityInsertAdapter {
    @Override
    public final String createQuery() {
       // The column order here fixes the placeholder positions 1 to 7 that bind() fills.
       return "INSERT INTO `forecast_cache` (`placeId`,`modelApiName`,`resolvedModelApiName`,`forecastDays`,`hourlyDataJson`,`fetchedAtMillis`,`nextExpectedUpdateMillis`) VALUES (?,?,?,?,?,?,?)";
    }
 
-   public void bind(SqliteStatement statement, CachedForecastEntity entity) {
+   public void bind(SQLiteStatement statement, CachedForecastEntity entity) {
       statement.bindText(1, entity.getPlaceId());
       statement.bindText(2, entity.getModelApiName());
       statement.bindText(3, entity.getResolvedModelApiName());
@@ -22,7 +22,7 @@ public final class ForecastCacheDao_Impl$1 extends InsertAdapter {
    }
 
    @Override
-   public void bind(SqliteStatement statement, Object entity) {
+   public void bind(SQLiteStatement statement, Object entity) {
       bind(statement, (CachedForecastEntity) entity);
    }
 }

@@ -1,9 +1,9 @@
 package com.sydafen.data.local;
 
-import unnamed.SqliteStatement;
-import unnamed.UpdateAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ForecastCacheDao_Impl$2 extends UpdateAdapter {
+public final class ForecastCacheDao_Impl$2 extends EntityDeleteOrUpdateAdapter {
    @Override
    public final String createQuery() {
       // The WHERE clause matches on placeId and modelApiName, the same pair that getCachedForecast
@@ -11,7 +11,7 @@ public final class ForecastCacheDao_Impl$2 extends UpdateAdapter {
       return "UPDATE `forecast_cache` SET `placeId` = ?,`modelApiName` = ?,`resolvedModelApiName` = ?,`forecastDays` = ?,`hourlyDataJson` = ?,`fetchedAtMillis` = ?,`nextExpectedUpdateMillis` = ? WHERE `placeId` = ? AND `modelApiName` = ?";
    }
 
-   public void bind(SqliteStatement statement, CachedForecastEntity entity) {
+   public void bind(SQLiteStatement statement, CachedForecastEntity entity) {
       statement.bindText(1, entity.getPlaceId());
       statement.bindText(2, entity.getModelApiName());
       statement.bindText(3, entity.getResolvedModelApiName());
@@ -26,7 +26,7 @@ public final class ForecastCacheDao_Impl$2 extends UpdateAdapter {
    }
 
    @Override
-   public void bind(SqliteStatement statement, Object entity) {
+   public void bind(SQLiteStatement statement, Object entity) {
       bind(statement, (CachedForecastEntity) entity);
    }
 }

@@ -2,87 +2,89 @@ package com.sydafen.data.local;
 
 import java.util.List;
 
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.reflect.KClass;
 import unnamed.ConnectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ConstructorMarker;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.Database;
-import unnamed.ForecastMapUtils;
 import unnamed.MathUtils;
 import unnamed.SharedLists;
-import unnamed.SqliteStatement;
 import kotlin.Unit;
-import unnamed.UpsertAdapter;
 
 public final class ForecastCacheDao_Impl implements ForecastCacheDao {
    public static final ForecastCacheDao_Impl.Companion Companion = new ForecastCacheDao_Impl.Companion(null);
-   private final Database __db;
-   private final UpsertAdapter __upsertAdapterOfCachedForecastEntity;
+   private final RoomDatabase __db;
+   private final EntityUpsertAdapter __upsertAdapterOfCachedForecastEntity;
    public static final int $stable = 8;
 
-   public ForecastCacheDao_Impl(Database __db) {
+   public ForecastCacheDao_Impl(RoomDatabase __db) {
       super();
       this.__db = __db;
       // The insert adapter and the update adapter share the key placeId plus modelApiName.
-      this.__upsertAdapterOfCachedForecastEntity = new UpsertAdapter(new ForecastCacheDao_Impl$1(), new ForecastCacheDao_Impl$2());
+      this.__upsertAdapterOfCachedForecastEntity = new EntityUpsertAdapter(new ForecastCacheDao_Impl$1(), new ForecastCacheDao_Impl$2());
    }
 
    @Override
    public Object getCachedForecast(final String placeId, final String modelApiName, Continuation<? super CachedForecastEntity> continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, _connection -> queryWithKeys(placeId, modelApiName, _connection), continuation);
+   }
+
+   public static CachedForecastEntity queryWithKeys(String placeId, String modelApiName, SQLiteConnection _connection) {
       // One row at most is read, so only the first match is returned.
       String _sql = "SELECT * FROM forecast_cache WHERE placeId = ? AND modelApiName = ? LIMIT 1";
-      return ForecastMapUtils.performInTransaction(continuation, _connection -> {
-         SqliteStatement _stmt = _connection.prepare(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
 
-         CachedForecastEntity _result;
-         try {
-            _stmt.bindText(1, placeId);
-            _stmt.bindText(2, modelApiName);
-            // Columns are looked up by name, so the column order of SELECT * does not matter; a
-            // missing column throws.
-            int _columnIndexOfPlaceId = MathUtils.getColumnIndexOrThrow(_stmt, "placeId");
-            int _columnIndexOfModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "modelApiName");
-            int _columnIndexOfResolvedModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "resolvedModelApiName");
-            int _columnIndexOfForecastDays = MathUtils.getColumnIndexOrThrow(_stmt, "forecastDays");
-            int _columnIndexOfHourlyDataJson = MathUtils.getColumnIndexOrThrow(_stmt, "hourlyDataJson");
-            int _columnIndexOfFetchedAtMillis = MathUtils.getColumnIndexOrThrow(_stmt, "fetchedAtMillis");
-            int _columnIndexOfNextExpectedUpdateMillis = MathUtils.getColumnIndexOrThrow(_stmt, "nextExpectedUpdateMillis");
-            CachedForecastEntity _entity;
-            if (_stmt.step()) {
-               String _tmpPlaceId = _stmt.getText(_columnIndexOfPlaceId);
-               String _tmpModelApiName = _stmt.getText(_columnIndexOfModelApiName);
-               String _tmpResolvedModelApiName = _stmt.getText(_columnIndexOfResolvedModelApiName);
-               // forecastDays is stored as an integer and narrowed to int here.
-               int _tmpForecastDays = (int)_stmt.getLong(_columnIndexOfForecastDays);
-               String _tmpHourlyDataJson = _stmt.getText(_columnIndexOfHourlyDataJson);
-               long _tmpFetchedAtMillis = _stmt.getLong(_columnIndexOfFetchedAtMillis);
-               long _tmpNextExpectedUpdateMillis = _stmt.getLong(_columnIndexOfNextExpectedUpdateMillis);
-               _entity = new CachedForecastEntity(_tmpPlaceId, _tmpModelApiName, _tmpResolvedModelApiName, _tmpForecastDays, _tmpHourlyDataJson, _tmpFetchedAtMillis, _tmpNextExpectedUpdateMillis);
-            } else {
-               // No matching row gives null, not an exception.
-               _entity = null;
-            }
-
-            _result = _entity;
-         } finally {
-            // Closing in finally releases the statement even when binding or reading throws.
-            _stmt.close();
+      CachedForecastEntity _result;
+      try {
+         _stmt.bindText(1, placeId);
+         _stmt.bindText(2, modelApiName);
+         // Columns are looked up by name, so the column order of SELECT * does not matter; a
+         // missing column throws.
+         int _columnIndexOfPlaceId = MathUtils.getColumnIndexOrThrow(_stmt, "placeId");
+         int _columnIndexOfModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "modelApiName");
+         int _columnIndexOfResolvedModelApiName = MathUtils.getColumnIndexOrThrow(_stmt, "resolvedModelApiName");
+         int _columnIndexOfForecastDays = MathUtils.getColumnIndexOrThrow(_stmt, "forecastDays");
+         int _columnIndexOfHourlyDataJson = MathUtils.getColumnIndexOrThrow(_stmt, "hourlyDataJson");
+         int _columnIndexOfFetchedAtMillis = MathUtils.getColumnIndexOrThrow(_stmt, "fetchedAtMillis");
+         int _columnIndexOfNextExpectedUpdateMillis = MathUtils.getColumnIndexOrThrow(_stmt, "nextExpectedUpdateMillis");
+         CachedForecastEntity _entity;
+         if (_stmt.step()) {
+            String _tmpPlaceId = _stmt.getText(_columnIndexOfPlaceId);
+            String _tmpModelApiName = _stmt.getText(_columnIndexOfModelApiName);
+            String _tmpResolvedModelApiName = _stmt.getText(_columnIndexOfResolvedModelApiName);
+            // forecastDays is stored as an integer and narrowed to int here.
+            int _tmpForecastDays = (int)_stmt.getLong(_columnIndexOfForecastDays);
+            String _tmpHourlyDataJson = _stmt.getText(_columnIndexOfHourlyDataJson);
+            long _tmpFetchedAtMillis = _stmt.getLong(_columnIndexOfFetchedAtMillis);
+            long _tmpNextExpectedUpdateMillis = _stmt.getLong(_columnIndexOfNextExpectedUpdateMillis);
+            _entity = new CachedForecastEntity(_tmpPlaceId, _tmpModelApiName, _tmpResolvedModelApiName, _tmpForecastDays, _tmpHourlyDataJson, _tmpFetchedAtMillis, _tmpNextExpectedUpdateMillis);
+         } else {
+            // No matching row gives null, not an exception.
+            _entity = null;
          }
 
-         return _result;
-      }, this.__db, true, false);
+         _result = _entity;
+      } finally {
+         // Closing in finally releases the statement even when binding or reading throws.
+         _stmt.close();
+      }
+
+      return _result;
+   }
+
+   public static Unit insertForecast(ForecastCacheDao_Impl dao, CachedForecastEntity entity, SQLiteConnection _connection) {
+      dao.__upsertAdapterOfCachedForecastEntity.upsert(_connection, entity);
+      return Unit.INSTANCE;
    }
 
    @Override
    public Object upsertForecast(final CachedForecastEntity entity, Continuation<? super Unit> continuation) {
-      Object _result = ForecastMapUtils.performInTransaction(continuation, _connection -> {
-         this.__upsertAdapterOfCachedForecastEntity.upsert(_connection, entity);
-         return Unit.INSTANCE;
-      }, this.__db, false, true);
+      Object _result = DBUtil.performSuspending(this.__db, false, true, _connection -> insertForecast(this, entity, _connection), continuation);
       // Hand the suspension marker back to the caller while the write is pending.
       if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return _result;
@@ -93,8 +95,8 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
    @Override
    public Object deleteAll(Continuation<? super Unit> continuation) {
       String _sql = "DELETE FROM forecast_cache";
-      Object _result = ForecastMapUtils.performInTransaction(continuation, _connection -> {
-         SqliteStatement _stmt = _connection.prepare(_sql);
+      Object _result = DBUtil.performSuspending(this.__db, false, true, _connection -> {
+         SQLiteStatement _stmt = _connection.prepare(_sql);
 
          try {
             _stmt.step();
@@ -103,7 +105,7 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
          }
 
          return Unit.INSTANCE;
-      }, this.__db, false, true);
+      }, continuation);
       // Same as upsertForecast: the suspension marker is returned while the delete is pending.
       if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return _result;
@@ -115,8 +117,8 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
    public Object deleteOlderThan(final long minFetchedAtMillis, Continuation<? super Integer> continuation) {
       // Strict less-than: a row whose fetchedAtMillis equals the cutoff is kept.
       String _sql = "DELETE FROM forecast_cache WHERE fetchedAtMillis < ?";
-      return ForecastMapUtils.performInTransaction(continuation, _connection -> {
-         SqliteStatement _stmt = _connection.prepare(_sql);
+      return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+         SQLiteStatement _stmt = _connection.prepare(_sql);
 
          int _changedRows;
          try {
@@ -130,7 +132,7 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
          }
 
          return _changedRows;
-      }, this.__db, false, true);
+      }, continuation);
    }
 
    public static final class Companion {
@@ -138,7 +140,7 @@ public final class ForecastCacheDao_Impl implements ForecastCacheDao {
          this();
       }
 
-      public final List<KClass> getRequiredConverters() {
+      public final List<KClass<?>> getRequiredConverters() {
          // Returns the shared default list.
          return SharedLists.DEFAULT_LIST;
       }

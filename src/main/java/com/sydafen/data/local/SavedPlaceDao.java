@@ -2,12 +2,9 @@ package com.sydafen.data.local;
 
 import java.util.List;
 
-import unnamed.Continuation;
-import unnamed.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import unnamed.Unit;
 
 public interface SavedPlaceDao {
    /**

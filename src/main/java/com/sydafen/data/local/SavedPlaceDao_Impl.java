@@ -3,25 +3,25 @@ package com.sydafen.data.local;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Connection;
-import unnamed.ConvertUtil;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.Database;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
 import unnamed.EntityBlock;
 import kotlinx.coroutines.flow.Flow;
-import unnamed.ForecastMapUtils;
-import unnamed.InsertAdapter;
 import unnamed.ResultBlock;
-import unnamed.SqliteStatement;
 import unnamed.StatementUtils;
 import unnamed.StringBlock;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
-import unnamed.UpdateAdapter;
-import unnamed.UpsertAdapter;
 
 /**
  * Data access for the saved_places table. Writes go through performInTransaction with the flag
@@ -31,8 +31,8 @@ import unnamed.UpsertAdapter;
 public final class SavedPlaceDao_Impl implements SavedPlaceDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    private final unnamed.Database __db;
-    private final unnamed.UpsertAdapter __upsertAdapterOfSavedPlaceEntity;
+    private final RoomDatabase __db;
+    private final EntityUpsertAdapter __upsertAdapterOfSavedPlaceEntity;
 
     public static final class Companion {
         private Companion() {
@@ -42,19 +42,19 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
             this();
         }
 
-        public final List<KClass> getRequiredConverters() {
+        public final List<KClass<?>> getRequiredConverters() {
             return EmptyLists.EMPTY;
         }
     }
 
-    public SavedPlaceDao_Impl(unnamed.Database database) {
+    public SavedPlaceDao_Impl(RoomDatabase database) {
         database.getClass();
         this.__db = database;
         // The insert and update halves bind the same five columns in the same positions. A new
         // column must be added to both bind methods and both SQL strings together, or the
         // positions shift.
-        this.__upsertAdapterOfSavedPlaceEntity = new UpsertAdapter(new InsertAdapter<SavedPlaceEntity>() {
-            public void bind(SqliteStatement statement, SavedPlaceEntity entity) {
+        this.__upsertAdapterOfSavedPlaceEntity = new EntityUpsertAdapter(new EntityInsertAdapter<SavedPlaceEntity>() {
+            public void bind(SQLiteStatement statement, SavedPlaceEntity entity) {
                 statement.getClass();
                 entity.getClass();
                 statement.bindText(1, entity.getId());
@@ -70,8 +70,8 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
             public String createQuery() {
                 return "INSERT INTO `saved_places` (`id`,`name`,`latitude`,`longitude`,`isFavorite`) VALUES (?,?,?,?,?)";
             }
-        }, new UpdateAdapter<SavedPlaceEntity>() {
-            public void bind(SqliteStatement statement, SavedPlaceEntity entity) {
+        }, new EntityDeleteOrUpdateAdapter<SavedPlaceEntity>() {
+            public void bind(SQLiteStatement statement, SavedPlaceEntity entity) {
                 statement.getClass();
                 entity.getClass();
                 statement.bindText(1, entity.getId());
@@ -92,39 +92,39 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
     }
 
     // Entry points invoked by the query blocks handed to the database.
-    public static List<SavedPlaceEntity> runGetFavoritePlaces(Connection connection) {
+    public static List<SavedPlaceEntity> runGetFavoritePlaces(SQLiteConnection connection) {
         // This is the same SQL as runObserveFavoritePlaces. Keep the two in step so the one-shot
         // read and the observed list agree on the filter and the name ordering.
         return getFavoritePlaces$lambda$0("SELECT * FROM saved_places WHERE isFavorite = 1 ORDER BY name ASC", connection);
     }
 
-    public static Unit runDeleteById(String id, Connection connection) {
+    public static Unit runDeleteById(String id, SQLiteConnection connection) {
         // An id with no row matches nothing, and Unit is still returned.
         return deleteById$lambda$0("DELETE FROM saved_places WHERE id = ?", id, connection);
     }
 
-    public static List<SavedPlaceEntity> runObserveSavedPlaces(Connection connection) {
+    public static List<SavedPlaceEntity> runObserveSavedPlaces(SQLiteConnection connection) {
         return observeSavedPlaces$lambda$0("SELECT * FROM saved_places ORDER BY name ASC", connection);
     }
 
-    public static SavedPlaceEntity runFindById(String id, Connection connection) {
+    public static SavedPlaceEntity runFindById(String id, SQLiteConnection connection) {
         return findById$lambda$0("SELECT * FROM saved_places WHERE id = ?", id, connection);
     }
 
-    public static List<SavedPlaceEntity> runObserveFavoritePlaces(Connection connection) {
+    public static List<SavedPlaceEntity> runObserveFavoritePlaces(SQLiteConnection connection) {
         return observeFavoritePlaces$lambda$0("SELECT * FROM saved_places WHERE isFavorite = 1 ORDER BY name ASC", connection);
     }
 
-    public static Unit runUpsert(SavedPlaceDao_Impl dao, SavedPlaceEntity place, Connection connection) {
+    public static Unit runUpsert(SavedPlaceDao_Impl dao, SavedPlaceEntity place, SQLiteConnection connection) {
         return upsert$lambda$0(dao, place, connection);
     }
 
     /**
      * The statement is closed in finally, so a failing bind or step does not leave it open.
      */
-    private static final Unit deleteById$lambda$0(String sql, String id, Connection connection) {
+    private static final Unit deleteById$lambda$0(String sql, String id, SQLiteConnection connection) {
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.bindText(1, id);
             statement.step();
@@ -134,9 +134,9 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         return Unit.INSTANCE;
     }
 
-    private static final SavedPlaceEntity findById$lambda$0(String sql, String id, Connection connection) {
+    private static final SavedPlaceEntity findById$lambda$0(String sql, String id, SQLiteConnection connection) {
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         SavedPlaceEntity entity;
         try {
             statement.bindText(1, id);
@@ -164,9 +164,9 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         return entity;
     }
 
-    private static final List<SavedPlaceEntity> getFavoritePlaces$lambda$0(String sql, Connection connection) {
+    private static final List<SavedPlaceEntity> getFavoritePlaces$lambda$0(String sql, SQLiteConnection connection) {
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         ArrayList<SavedPlaceEntity> places;
         try {
             int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
@@ -190,9 +190,9 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         return places;
     }
 
-    private static final List<SavedPlaceEntity> observeFavoritePlaces$lambda$0(String sql, Connection connection) {
+    private static final List<SavedPlaceEntity> observeFavoritePlaces$lambda$0(String sql, SQLiteConnection connection) {
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         ArrayList<SavedPlaceEntity> places;
         try {
             int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
@@ -215,9 +215,9 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         return places;
     }
 
-    private static final List<SavedPlaceEntity> observeSavedPlaces$lambda$0(String sql, Connection connection) {
+    private static final List<SavedPlaceEntity> observeSavedPlaces$lambda$0(String sql, SQLiteConnection connection) {
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         ArrayList<SavedPlaceEntity> places;
         try {
             int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
@@ -240,7 +240,7 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         return places;
     }
 
-    private static final Unit upsert$lambda$0(SavedPlaceDao_Impl dao, SavedPlaceEntity place, Connection connection) {
+    private static final Unit upsert$lambda$0(SavedPlaceDao_Impl dao, SavedPlaceEntity place, SQLiteConnection connection) {
         connection.getClass();
         dao.__upsertAdapterOfSavedPlaceEntity.upsert(connection, place);
         return Unit.INSTANCE;
@@ -248,10 +248,10 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
 
     @Override
     public Object deleteById(String id, Continuation<? super Unit> continuation) {
-        unnamed.Database database = this.__db;
+        RoomDatabase database = this.__db;
         // If the transaction suspends, the suspension marker is handed back so the caller can
         // resume later. Otherwise the block's result is dropped and Unit is returned.
-        Object result = ForecastMapUtils.performInTransaction(continuation, new StringBlock(id, 9), database, false, true);
+        Object result = DBUtil.performSuspending(database, false, true, new StringBlock(id, 9), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -260,35 +260,35 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
 
     @Override
     public Object findById(String id, Continuation<? super SavedPlaceEntity> continuation) {
-        unnamed.Database database = this.__db;
+        RoomDatabase database = this.__db;
         // The block result is passed through unchanged: the entity, null when the id has no row,
         // or the suspension marker.
-        return ForecastMapUtils.performInTransaction(continuation, new StringBlock(id, 10), database, true, false);
+        return DBUtil.performSuspending(database, true, false, new StringBlock(id, 10), continuation);
     }
 
     @Override
     public Object getFavoritePlaces(Continuation<? super List<SavedPlaceEntity>> continuation) {
-        unnamed.Database database = this.__db;
-        return ForecastMapUtils.performInTransaction(continuation, new ResultBlock(17), database, true, false);
+        RoomDatabase database = this.__db;
+        return DBUtil.performSuspending(database, true, false, new ResultBlock(17), continuation);
     }
 
     @Override
     public Flow observeFavoritePlaces() {
         // saved_places is the only table these queries read, so it is the only one listed for
         // change tracking.
-        return ConvertUtil.observeTables(this.__db, new String[]{"saved_places"}, new ResultBlock(16));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"saved_places"}, new ResultBlock(16));
     }
 
     @Override
     public Flow observeSavedPlaces() {
-        return ConvertUtil.observeTables(this.__db, new String[]{"saved_places"}, new ResultBlock(18));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"saved_places"}, new ResultBlock(18));
     }
 
     @Override
     public Object upsert(SavedPlaceEntity place, Continuation<? super Unit> continuation) {
-        unnamed.Database database = this.__db;
+        RoomDatabase database = this.__db;
         // Suspension is handled the same way as in deleteById.
-        Object result = ForecastMapUtils.performInTransaction(continuation, new EntityBlock(7, this, place), database, false, true);
+        Object result = DBUtil.performSuspending(database, false, true, new EntityBlock(7, this, place), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

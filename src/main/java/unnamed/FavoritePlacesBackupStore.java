@@ -3,12 +3,17 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
-public final class PayloadStore {
+/**
+ * The favourites backup: favourite places and the synced settings as one JSON payload in the
+ * preferences "favorite_places_backup", kept apart from the encrypted database.
+ */
+public final class FavoritePlacesBackupStore {
     public final SharedPreferences prefs;
-    public final JsonParser serializer;
+    public final Json serializer;
 
-    public PayloadStore(SharedPreferences prefs, JsonParser serializer) {
+    public FavoritePlacesBackupStore(SharedPreferences prefs, Json serializer) {
         super();
         this.prefs = prefs;
         this.serializer = serializer;
@@ -24,7 +29,7 @@ public final class PayloadStore {
             return null;
         }
         try {
-            return (StoredPayload) this.serializer.decode(json, (KSerializer) StoredPayload.Companion.serializer());
+            return (StoredPayload) this.serializer.decodeFromString((KSerializer) StoredPayload.Companion.serializer(), json);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -43,7 +48,7 @@ public final class PayloadStore {
         SharedPreferences.Editor editor = this.prefs.edit();
         // A copy$default copy is stored, not payload itself. apply updates memory at once and
         // writes to disk in the background.
-        StoredPayload stored = StoredPayload.copy$default(payload, null, null, null, null, null, 62);
-        editor.putString("payload", this.serializer.encode((KSerializer) StoredPayload.Companion.serializer(), stored)).apply();
+        StoredPayload stored = StoredPayload.copy(payload, null, null, null, null, null, 62);
+        editor.putString("payload", this.serializer.encodeToString((KSerializer) StoredPayload.Companion.serializer(), stored)).apply();
     }
 }

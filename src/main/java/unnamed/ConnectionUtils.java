@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+
+/**
+ * R8 holder of androidx.room.util.SQLiteConnectionUtil functions.
+ */
+public final class ConnectionUtils {
+    private ConnectionUtils() {
+    }
+
+    // getTotalChangedRows
+    public static int getTotalChangedRows(SQLiteConnection connection) {
+        return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * R8 holder of androidx.room.util.SQLiteStatementUtil functions.
+ */
+public final class StatementUtils {
+    private StatementUtils() {
+    }
+
+    // getColumnIndexOrThrow
+    public static int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+}
