@@ -3,13 +3,19 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * R8 holder that merged stdlib functions with Compose colour helpers and other statics. Here are
- * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted); the others are
- * not here yet.
+ * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted) and kotlinx.serialization's
+ * EMPTY_SERIALIZER_ARRAY; the others are not here yet.
  */
 public final class ColorFactory {
+    // kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+    public static final KSerializer[] EMPTY_SERIALIZERS = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    public static final KSerializer[] EMPTY_SERIALIZER_ARRAY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+
     private ColorFactory() {
     }
 

@@ -3,10 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.TimeoutKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Static holder. Here: kotlinx.coroutines' withTimeoutOrNull(timeMillis, block), whose frame is
- * SuspendingContinuation.
+ * SuspendingContinuation, and kotlinx.serialization's throwMissingFieldException.
  */
 public final class CoroutineSupport {
     private CoroutineSupport() {
@@ -14,5 +16,15 @@ public final class CoroutineSupport {
 
     public static Object resume(long timeMillis, Function2 block, Continuation continuation) {
         return TimeoutKt.withTimeoutOrNull(timeMillis, block, continuation);
+    }
+
+    // kotlinx.serialization.internal.throwMissingFieldException
+    public static void throwMissingField(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    // kotlinx.serialization.internal.throwMissingFieldException
+    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
 }

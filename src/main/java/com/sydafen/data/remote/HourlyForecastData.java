@@ -10,39 +10,38 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ColorFactory;
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
-import unnamed.DoubleSerializer;
-import unnamed.ElementEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashCombiner;
 import unnamed.HashUtils;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.MiscUtils;
 import unnamed.MissingFieldErrors;
-import unnamed.PluginDescriptor;
-import unnamed.SerializableAnnotation;
-import unnamed.SerializerAnnotation;
-import unnamed.SerializerFactory;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlin.DeprecationLevel;
+import unnamed.SerializerProvider;
 import unnamed.Serializers;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable forecast payload. latitude, longitude, elevation, hourlyPoints and dailyForecasts
  * must be present in the input, though elevation may be null. utcOffsetSeconds defaults to 0 and
  * timezone to null when absent.
  */
-@SerializableAnnotation
+@Serializable
 public final class HourlyForecastData {
     public static final Companion Companion = new Companion();
     /**
      * There is one slot per element index. Only the two list elements, 3 and 4, get lazily built
      * serializers; the other slots stay null because their serializers are fixed objects.
      */
-    public static final Lazy[] serializers = {null, null, null, MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(20)), MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(21)), null, null};
+    public static final Lazy[] serializers = {null, null, null, MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(20)), MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21)), null, null};
     public final double latitude;
     public final double longitude;
     public final Double elevation;
@@ -51,7 +50,7 @@ public final class HourlyForecastData {
     public final int utcOffsetSeconds;
     public final String timezone;
 
-    @SerializerAnnotation
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer<HourlyForecastData> {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable = 8;
@@ -61,7 +60,7 @@ public final class HourlyForecastData {
             // The element order fixes the indices 0 to 6 used by the decode switch, the seenMask
             // bits, childSerializers and serialize, so all of them must be reordered together. The
             // true flag marks the two elements that have defaults.
-            PluginDescriptor plugin = new PluginDescriptor("com.sydafen.data.remote.HourlyForecastData", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor plugin = new PluginGeneratedSerialDescriptor("com.sydafen.data.remote.HourlyForecastData", INSTANCE, 7);
             plugin.addElement("latitude", false);
             plugin.addElement("longitude", false);
             plugin.addElement("elevation", false);
@@ -97,7 +96,7 @@ public final class HourlyForecastData {
         public final HourlyForecastData deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeInput input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             Lazy[] buf = HourlyForecastData.serializers;
             // Bit mask of the elements that were present in the input.
             int seenMask = 0;
@@ -163,19 +162,19 @@ public final class HourlyForecastData {
             encoder.getClass();
             value.getClass();
             SerialDescriptor desc = descriptor;
-            CompositeOutput output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             Lazy[] buf = HourlyForecastData.serializers;
-            ElementEncoder elementEncoder = (ElementEncoder) output;
+            CompositeEncoder elementEncoder = output;
             elementEncoder.encodeDoubleElement(desc, 0, value.latitude);
             elementEncoder.encodeDoubleElement(desc, 1, value.longitude);
             elementEncoder.encodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, value.elevation);
             elementEncoder.encodeSerializableElement(desc, 3, (KSerializer) buf[3].getValue(), value.hourlyPoints);
             elementEncoder.encodeSerializableElement(desc, 4, (KSerializer) buf[4].getValue(), value.dailyForecasts);
             // Optional elements are only written when they differ from their defaults.
-            if (elementEncoder.shouldEncodeDefaults(desc) || value.utcOffsetSeconds != 0) {
-                elementEncoder.encodeIntElement(5, value.utcOffsetSeconds, desc);
+            if (elementEncoder.shouldEncodeElementDefault(desc, 5) || value.utcOffsetSeconds != 0) {
+                elementEncoder.encodeIntElement(desc, 5, value.utcOffsetSeconds);
             }
-            if (elementEncoder.shouldEncodeDefaults(desc) || value.timezone != null) {
+            if (elementEncoder.shouldEncodeElementDefault(desc, 6) || value.timezone != null) {
                 elementEncoder.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.timezone);
             }
             output.endStructure(desc);

@@ -7,24 +7,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.DrawContextUtils;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashUtils;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import unnamed.MiscUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializerMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlin.DeprecationLevel;
 import unnamed.SerializerProvider;
 import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.CoroutineSupport;
 import unnamed.ColorFactory;
 
@@ -278,7 +277,7 @@ public final class HourlyPoint {
         $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, MiscUtils.createLazy(mode, new SerializerProvider(22)), null, null, null};
     }
 
-    @SerializerMarker
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final HourlyPoint.$serializer INSTANCE = new HourlyPoint.$serializer();
         private static final SerialDescriptor descriptor;
@@ -456,11 +455,9 @@ public final class HourlyPoint {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             Lazy[] serializers = HourlyPoint.$childSerializers;
-            StructureEncoder structure = (StructureEncoder)output;
+            CompositeEncoder structure = output;
             structure.encodeStringElement(serialDesc, 0, value.date);
-            // Argument order differs from the neighbouring calls: here the index comes first and
-            // the descriptor last.
-            structure.encodeIntElement(1, value.hour, serialDesc);
+            structure.encodeIntElement(serialDesc, 1, value.hour);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             structure.encodeNullableSerializableElement(serialDesc, 2, doubleSerializer, value.temperature2m);
             structure.encodeNullableSerializableElement(serialDesc, 3, doubleSerializer, value.dewPoint2m);
@@ -474,33 +471,33 @@ public final class HourlyPoint {
             structure.encodeNullableSerializableElement(serialDesc, 11, doubleSerializer, value.capeJkg);
             structure.encodeNullableSerializableElement(serialDesc, 12, doubleSerializer, value.freezingLevelHeightM);
             // Optional elements are skipped while null unless defaults must be written.
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.surfacePressureHpa != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 13) || value.surfacePressureHpa != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 13, doubleSerializer, value.surfacePressureHpa);
             }
 
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.shortwaveRadiationWm2 != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 14) || value.shortwaveRadiationWm2 != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 14, doubleSerializer, value.shortwaveRadiationWm2);
             }
 
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.sunshineDurationS != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 15) || value.sunshineDurationS != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 15, doubleSerializer, value.sunshineDurationS);
             }
 
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.isDay != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 16) || value.isDay != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 16, doubleSerializer, value.isDay);
             }
 
             // Required element, written unconditionally.
             structure.encodeSerializableElement(serialDesc, 17, (KSerializer)serializers[17].getValue(), value.pressureLevels);
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.liftedIndex != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 18) || value.liftedIndex != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 18, doubleSerializer, value.liftedIndex);
             }
 
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.convectiveInhibitionJkg != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 19) || value.convectiveInhibitionJkg != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 19, doubleSerializer, value.convectiveInhibitionJkg);
             }
 
-            if (structure.shouldEncodeElementDefault(serialDesc) || value.boundaryLayerHeightM != null) {
+            if (structure.shouldEncodeElementDefault(serialDesc, 20) || value.boundaryLayerHeightM != null) {
                 structure.encodeNullableSerializableElement(serialDesc, 20, doubleSerializer, value.boundaryLayerHeightM);
             }
 

@@ -7,21 +7,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineSupport;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashUtils;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import unnamed.ListSerializerProvider;
+import unnamed.SerializerProvider;
 import unnamed.MiscUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerFactory;
-import unnamed.SerializerMarker;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ColorFactory;
 
 /**
@@ -93,10 +92,10 @@ public final class OpenMeteoDailyResponse {
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        $childSerializers = new Lazy[]{MiscUtils.createLazy(mode, new ListSerializerProvider(28)), MiscUtils.createLazy(mode, new ListSerializerProvider(29)), MiscUtils.createLazy(mode, new SerializerFactory(0)), MiscUtils.createLazy(mode, new SerializerFactory(1))};
+        $childSerializers = new Lazy[]{MiscUtils.createLazy(mode, new SerializerProvider(28)), MiscUtils.createLazy(mode, new SerializerProvider(29)), MiscUtils.createLazy(mode, new SerializerFactory(0)), MiscUtils.createLazy(mode, new SerializerFactory(1))};
     }
 
-    @SerializerMarker
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final OpenMeteoDailyResponse.$serializer INSTANCE = new OpenMeteoDailyResponse.$serializer();
         private static final SerialDescriptor descriptor;
@@ -162,7 +161,7 @@ public final class OpenMeteoDailyResponse {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             Lazy[] serializers = OpenMeteoDailyResponse.$childSerializers;
-            StructureEncoder structure = (StructureEncoder)output;
+            CompositeEncoder structure = output;
             structure.encodeSerializableElement(serialDesc, 0, (KSerializer)serializers[0].getValue(), value.time);
             structure.encodeSerializableElement(serialDesc, 1, (KSerializer)serializers[1].getValue(), value.temperatureMaxCelsius);
             structure.encodeSerializableElement(serialDesc, 2, (KSerializer)serializers[2].getValue(), value.temperatureMinCelsius);

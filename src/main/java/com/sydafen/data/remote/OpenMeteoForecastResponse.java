@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ColorFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineSupport;
-import unnamed.Generated;
-import unnamed.GeneratedSerializerBase;
-import unnamed.SerializableMarker;
-import unnamed.UnknownFieldException;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class OpenMeteoForecastResponse {
     public static final Companion Companion = new Companion();
     public final OpenMeteoDailyResponse daily;
@@ -53,8 +52,8 @@ public final class OpenMeteoForecastResponse {
         return "OpenMeteoForecastResponse(daily=" + this.daily + ")";
     }
 
-    @Generated
-    public static final class $serializer implements GeneratedSerializerBase {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -64,7 +63,7 @@ public final class OpenMeteoForecastResponse {
 
         static {
             $stable = 8;
-            ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sydafen.data.remote.OpenMeteoForecastResponse", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sydafen.data.remote.OpenMeteoForecastResponse", INSTANCE, 1);
             pluginGeneratedSerialDescriptor.addElement("daily", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
@@ -111,7 +110,7 @@ public final class OpenMeteoForecastResponse {
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             OpenMeteoDailyResponse.$serializer dailySerializer = OpenMeteoDailyResponse.$serializer.INSTANCE;
             OpenMeteoDailyResponse daily = value.daily;
-            ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(descriptor2, 0, dailySerializer, daily);
+            beginStructure.encodeSerializableElement(descriptor2, 0, dailySerializer, daily);
             beginStructure.endStructure(descriptor2);
         }
 

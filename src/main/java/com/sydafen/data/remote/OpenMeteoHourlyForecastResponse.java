@@ -5,24 +5,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ColorFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineSupport;
-import unnamed.DoubleSerializer;
-import unnamed.Generated;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashUtils;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.DrawContextUtils;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class OpenMeteoHourlyForecastResponse {
     public static final Companion Companion = new Companion();
     public final Double elevation;
@@ -64,8 +63,8 @@ public final class OpenMeteoHourlyForecastResponse {
         return "OpenMeteoHourlyForecastResponse(latitude=" + this.latitude + ", longitude=" + this.longitude + ", elevation=" + this.elevation + ", utcOffsetSeconds=" + this.utcOffsetSeconds + ", timezone=" + this.timezone + ", daily=" + this.daily + ", hourly=" + this.hourly + ")";
     }
 
-    @Generated
-    public static final class $serializer implements GeneratedSerializerBase {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -75,7 +74,7 @@ public final class OpenMeteoHourlyForecastResponse {
 
         static {
             $stable = 8;
-            ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sydafen.data.remote.OpenMeteoHourlyForecastResponse", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sydafen.data.remote.OpenMeteoHourlyForecastResponse", INSTANCE, 7);
             pluginGeneratedSerialDescriptor.addElement("latitude", false);
             pluginGeneratedSerialDescriptor.addElement("longitude", false);
             pluginGeneratedSerialDescriptor.addElement("elevation", true);
@@ -94,7 +93,7 @@ public final class OpenMeteoHourlyForecastResponse {
         @Override
         public final KSerializer[] childSerializers() {
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-            return new KSerializer[]{doubleSerializer, doubleSerializer, SerializerUtils.nullable(doubleSerializer), IntSerializer.INSTANCE, SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(OpenMeteoDailyResponse.$serializer.INSTANCE), OpenMeteoHourlyResponse.$serializer.INSTANCE};
+            return new KSerializer[]{doubleSerializer, doubleSerializer, SerializerUtils.nullable(doubleSerializer), IntSerializer.INSTANCE, SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(OpenMeteoDailyResponse.$serializer.INSTANCE), OpenMeteoHourlyResponse.Companion.serializer()};
         }
 
         @Override
@@ -146,7 +145,7 @@ public final class OpenMeteoHourlyForecastResponse {
                         i |= 32;
                         break;
                     case 6:
-                        openMeteoHourlyResponse = (OpenMeteoHourlyResponse) beginStructure.decodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.$serializer.INSTANCE, openMeteoHourlyResponse);
+                        openMeteoHourlyResponse = (OpenMeteoHourlyResponse) beginStructure.decodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.Companion.serializer(), openMeteoHourlyResponse);
                         i |= 64;
                         break;
                     default:
@@ -165,23 +164,23 @@ public final class OpenMeteoHourlyForecastResponse {
             String timezone = value.timezone;
             int utcOffsetSeconds = value.utcOffsetSeconds;
             Double elevation = value.elevation;
-            CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) beginStructure;
+            CompositeEncoder encoderImpl = beginStructure;
             encoderImpl.encodeDoubleElement(descriptor2, 0, latitude);
             encoderImpl.encodeDoubleElement(descriptor2, 1, value.longitude);
             // Optional elements are written only when they differ from their defaults
-            if (encoderImpl.shouldEncodeElementDefault(descriptor2) || elevation != null) {
+            if (encoderImpl.shouldEncodeElementDefault(descriptor2, 2) || elevation != null) {
                 encoderImpl.encodeNullableSerializableElement(descriptor2, 2, DoubleSerializer.INSTANCE, elevation);
             }
-            if (encoderImpl.shouldEncodeElementDefault(descriptor2) || utcOffsetSeconds != 0) {
-                encoderImpl.encodeIntElement(3, utcOffsetSeconds, descriptor2);
+            if (encoderImpl.shouldEncodeElementDefault(descriptor2, 3) || utcOffsetSeconds != 0) {
+                encoderImpl.encodeIntElement(descriptor2, 3, utcOffsetSeconds);
             }
-            if (encoderImpl.shouldEncodeElementDefault(descriptor2) || timezone != null) {
+            if (encoderImpl.shouldEncodeElementDefault(descriptor2, 4) || timezone != null) {
                 encoderImpl.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, timezone);
             }
-            if (encoderImpl.shouldEncodeElementDefault(descriptor2) || daily != null) {
+            if (encoderImpl.shouldEncodeElementDefault(descriptor2, 5) || daily != null) {
                 encoderImpl.encodeNullableSerializableElement(descriptor2, 5, OpenMeteoDailyResponse.$serializer.INSTANCE, daily);
             }
-            encoderImpl.encodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.$serializer.INSTANCE, value.hourly);
+            encoderImpl.encodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.Companion.serializer(), value.hourly);
             beginStructure.endStructure(descriptor2);
         }
 

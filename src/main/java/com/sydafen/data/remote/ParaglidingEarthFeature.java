@@ -5,18 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ColorFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Generated;
-import unnamed.GeneratedSerializerBase;
-import unnamed.SerializableMarker;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class ParaglidingEarthFeature {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -50,8 +50,8 @@ public final class ParaglidingEarthFeature {
         return "ParaglidingEarthFeature(id=" + this.id + ", geometry=" + this.geometry + ", properties=" + this.properties + ")";
     }
 
-    @Generated
-    public static final class $serializer implements GeneratedSerializerBase {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -61,7 +61,7 @@ public final class ParaglidingEarthFeature {
 
         static {
             $stable = 8;
-            ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sydafen.data.remote.ParaglidingEarthFeature", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sydafen.data.remote.ParaglidingEarthFeature", INSTANCE, 3);
             pluginGeneratedSerialDescriptor.addElement("id", true);
             pluginGeneratedSerialDescriptor.addElement("geometry", true);
             pluginGeneratedSerialDescriptor.addElement("properties", true);
@@ -75,7 +75,7 @@ public final class ParaglidingEarthFeature {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(ParaglidingEarthGeometry.$serializer.INSTANCE), SerializerUtils.nullable(ParaglidingEarthProperties.$serializer.INSTANCE)};
+            return new KSerializer[]{SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(ParaglidingEarthGeometry.$serializer.INSTANCE), SerializerUtils.nullable(ParaglidingEarthProperties.Companion.serializer())};
         }
 
         @Override
@@ -105,7 +105,7 @@ public final class ParaglidingEarthFeature {
                 } else if (decodeElementIndex != 2) {
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    paraglidingEarthProperties = (ParaglidingEarthProperties) beginStructure.decodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.$serializer.INSTANCE, paraglidingEarthProperties);
+                    paraglidingEarthProperties = (ParaglidingEarthProperties) beginStructure.decodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.Companion.serializer(), paraglidingEarthProperties);
                     i |= 4;
                 }
             }
@@ -120,14 +120,14 @@ public final class ParaglidingEarthFeature {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             // All elements are optional and written only when non-null or when defaults are forced
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || id != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || id != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, id);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || geometry != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || geometry != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 1, ParaglidingEarthGeometry.$serializer.INSTANCE, geometry);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || properties != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.$serializer.INSTANCE, properties);
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || properties != null) {
+                beginStructure.encodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.Companion.serializer(), properties);
             }
             beginStructure.endStructure(descriptor2);
         }

@@ -7,26 +7,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ClassDescriptorBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ColorFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
-import unnamed.Generated;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import unnamed.LazyUtils;
 import unnamed.MiscUtils;
-import unnamed.SerializableMarker;
-import unnamed.SerializersProvider;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import unnamed.SerializerProvider;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableMarker
+@Serializable
 public final class ParaglidingEarthFeatureCollection {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the "features" list
-    public static final Lazy[] serializers = {LazyUtils.lazyLocked(LazyThreadSafetyMode.PUBLICATION, new SerializersProvider(10))};
+    public static final Lazy[] serializers = {LazyUtils.lazyLocked(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(10))};
     public final List<ParaglidingEarthFeature> features;
 
     public static final class Companion {
@@ -57,8 +56,8 @@ public final class ParaglidingEarthFeatureCollection {
         return "ParaglidingEarthFeatureCollection(features=" + this.features + ")";
     }
 
-    @Generated
-    public static final class $serializer implements GeneratedSerializerBase {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -68,7 +67,7 @@ public final class ParaglidingEarthFeatureCollection {
 
         static {
             $stable = 8;
-            ClassDescriptorBuilder pluginGeneratedSerialDescriptor = new ClassDescriptorBuilder("com.sydafen.data.remote.ParaglidingEarthFeatureCollection", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.sydafen.data.remote.ParaglidingEarthFeatureCollection", INSTANCE, 1);
             pluginGeneratedSerialDescriptor.addElement("features", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
@@ -117,9 +116,9 @@ public final class ParaglidingEarthFeatureCollection {
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             Lazy[] lazySerializerArr = ParaglidingEarthFeatureCollection.serializers;
             // An empty list is the default and is skipped unless defaults are forced
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || !ColorFactory.areEqual(features, MiscUtils.EMPTY_LIST)) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !ColorFactory.areEqual(features, MiscUtils.EMPTY_LIST)) {
                 KSerializer featuresSerializer = (KSerializer) lazySerializerArr[0].getValue();
-                ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(descriptor2, 0, featuresSerializer, features);
+                beginStructure.encodeSerializableElement(descriptor2, 0, featuresSerializer, features);
             }
             beginStructure.endStructure(descriptor2);
         }

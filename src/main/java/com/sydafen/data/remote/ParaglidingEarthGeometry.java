@@ -16,11 +16,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import unnamed.ColorFactory;
-import unnamed.ListSerializerFactory;
+import unnamed.SerializerProvider;
 import unnamed.MiscUtils;
-import unnamed.StructuredEncoder;
 import unnamed.Unit2;
-import unnamed.eh0;
+import kotlin.DeprecationLevel;
 
 @Serializable
 public final class ParaglidingEarthGeometry {
@@ -28,7 +27,7 @@ public final class ParaglidingEarthGeometry {
     public static final Companion Companion = new Companion();
     public final List coordinates;
 
-    @eh0
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -102,9 +101,9 @@ public final class ParaglidingEarthGeometry {
             CompositeEncoder out = encoder.beginStructure(serialDescriptor);
             Lazy[] serializers = ParaglidingEarthGeometry.coordinateSerializers;
             // Coordinates are written only when they differ from the default empty list, unless defaults are forced
-            if (out.shouldEncodeElementDefault(serialDescriptor) || !ColorFactory.areEqual(coordinates, Unit2.EMPTY)) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 0) || !ColorFactory.areEqual(coordinates, Unit2.EMPTY)) {
                 KSerializer serializer = (KSerializer) serializers[0].getValue();
-                ((StructuredEncoder) out).encodeSerializableElement(serialDescriptor, 0, serializer, coordinates);
+                out.encodeSerializableElement(serialDescriptor, 0, serializer, coordinates);
             }
             out.endStructure(serialDescriptor);
         }
@@ -148,7 +147,7 @@ public final class ParaglidingEarthGeometry {
     static {
         // The serializer is built lazily in PUBLICATION mode, so concurrent first calls may each
         // build one, but all callers then see a single published instance.
-        Lazy[] serializers = {MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new ListSerializerFactory(11))};
+        Lazy[] serializers = {MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11))};
         coordinateSerializers = serializers;
     }
 

@@ -5,28 +5,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.BuiltinSerializers;
 import unnamed.ColorFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineSupport;
-import unnamed.DoubleSerializer;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashUtils;
-import unnamed.IntSerializer;
-import unnamed.PluginGenerated;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializableClass;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable record for one pressure level. Elements 0-5 are required (the last four of them may
  * be null), and 6-8 are optional with defaults null, null and false. Element index i maps to bit 1
  * << i in the seen masks.
  */
-@SerializableClass
+@Serializable
 public final class PressureLevelPoint {
     public final int pressureHpa;
     public final double temperatureC;
@@ -74,7 +73,7 @@ public final class PressureLevelPoint {
         }
     }
 
-    @PluginGenerated
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -199,8 +198,8 @@ public final class PressureLevelPoint {
             boolean synthetic = point.isSynthetic;
             Double cloudCover = point.cloudCoverPercent;
             Double relativeHumidity = point.relativeHumidityPercent;
-            StructureEncoder structureEncoder = (StructureEncoder) output;
-            structureEncoder.encodeIntElement(0, pressure, descriptor);
+            CompositeEncoder structureEncoder = output;
+            structureEncoder.encodeIntElement(descriptor, 0, pressure);
             structureEncoder.encodeDoubleElement(descriptor, 1, point.temperatureC);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             structureEncoder.encodeNullableSerializableElement(descriptor, 2, doubleSerializer, point.dewPointC);
@@ -208,19 +207,16 @@ public final class PressureLevelPoint {
             structureEncoder.encodeNullableSerializableElement(descriptor, 4, doubleSerializer, point.windDirectionDeg);
             structureEncoder.encodeNullableSerializableElement(descriptor, 5, doubleSerializer, point.geopotentialHeightM);
             // Optional elements are written only when non-default or when defaults are requested
-            if (structureEncoder.shouldEncodeElementDefault(descriptor) || relativeHumidity != null) {
+            if (structureEncoder.shouldEncodeElementDefault(descriptor, 6) || relativeHumidity != null) {
                 structureEncoder.encodeNullableSerializableElement(descriptor, 6, doubleSerializer, relativeHumidity);
             }
-            if (structureEncoder.shouldEncodeElementDefault(descriptor) || cloudCover != null) {
+            if (structureEncoder.shouldEncodeElementDefault(descriptor, 7) || cloudCover != null) {
                 structureEncoder.encodeNullableSerializableElement(descriptor, 7, doubleSerializer, cloudCover);
             }
             // Only true is written unless defaults are requested. A missing element reads back as
             // false.
-            if (structureEncoder.shouldEncodeElementDefault(descriptor) || synthetic) {
-                // Marks element 8 before the bare boolean value, so the two calls must stay in
-                // this order.
-                structureEncoder.encodeElement(descriptor, 8);
-                structureEncoder.encodeBoolean(synthetic);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor, 8) || synthetic) {
+                structureEncoder.encodeBooleanElement(descriptor, 8, synthetic);
             }
             output.endStructure(descriptor);
         }

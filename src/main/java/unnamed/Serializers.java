@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+/**
+ * R8 holder of kotlinx.serialization.builtins: the nullable serializer of a serializer.
+ */
+public final class Serializers {
+    private Serializers() {
+    }
+
+    // KSerializer.nullable
+    public static <T> KSerializer<T> nullable(KSerializer<T> serializer) {
+        return BuiltinSerializersKt.getNullable(serializer);
+    }
+}
