@@ -105,13 +105,13 @@ public abstract class AtmosphereUtil {
                 continue;
             }
 
-            float lowerBase = CurveUtils.saturationVaporPressure(lower.temperature);
-            float lowerEnergyPortion = CurveUtils.saturationVaporPressure(lowerEnergy);
+            float lowerBase = Thermodynamics.saturationVaporPressure(lower.temperature);
+            float lowerEnergyPortion = Thermodynamics.saturationVaporPressure(lowerEnergy);
             // Bounded to 0..1 even when the energy value exceeds the point's temperature.
             float lowerEnergyRatio = un1.p(lowerEnergyPortion / lowerBase, 0.0f, 1.0f);
 
-            float upperBase = CurveUtils.saturationVaporPressure(upper.temperature);
-            float upperEnergyPortion = CurveUtils.saturationVaporPressure(upperEnergy);
+            float upperBase = Thermodynamics.saturationVaporPressure(upper.temperature);
+            float upperEnergyPortion = Thermodynamics.saturationVaporPressure(upperEnergy);
             float upperEnergyRatio = un1.p(upperEnergyPortion / upperBase, 0.0f, 1.0f);
 
             float energyRatio = (lowerEnergyRatio + upperEnergyRatio) / 2.0f;
@@ -132,8 +132,8 @@ public abstract class AtmosphereUtil {
      * curve value, and every later level follows moistAdiabat from it.
      */
     public static final ArrayList computeHeights(List<Float> pressures, List<ProfileLevel> profile, float airTemperature, float currentTemperature, float referencePressure, float heat) {
-        float referenceMoment = CurveUtils.potentialTemperature(airTemperature + heat, referencePressure);
-        float currentMoment = CurveUtils.mixingRatio(currentTemperature, referencePressure);
+        float referenceMoment = Thermodynamics.temperatureToPotential(airTemperature + heat, referencePressure);
+        float currentMoment = Thermodynamics.mixingRatioAt(currentTemperature, referencePressure);
 
         ArrayList<Point> output = new ArrayList<>(p30.b0(pressures, 10));
 
@@ -190,9 +190,9 @@ public abstract class AtmosphereUtil {
             float height;
 
             if (!hasOrigin) {
-                height = CurveUtils.temperatureAtPressure(referenceMoment, pressure);
+                height = Thermodynamics.potentialToTemperature(referenceMoment, pressure);
 
-                float test = CurveUtils.mixingRatio(height, pressure);
+                float test = Thermodynamics.mixingRatioAt(height, pressure);
 
                 if (test <= currentMoment) {
                     baseTemperature = height;
@@ -202,10 +202,10 @@ public abstract class AtmosphereUtil {
             } else {
                 // hasOrigin is set together with both base fields, so these fallbacks are not
                 // reached.
-                float baseTemperatureToUse = baseTemperature != null ? baseTemperature : CurveUtils.temperatureAtPressure(referenceMoment, pressure);
+                float baseTemperatureToUse = baseTemperature != null ? baseTemperature : Thermodynamics.potentialToTemperature(referenceMoment, pressure);
                 float basePressureToUse = basePressure != null ? basePressure : pressure;
 
-                height = CurveUtils.moistAdiabat(baseTemperatureToUse, basePressureToUse, pressure);
+                height = Thermodynamics.iterateWetAdiabatic(baseTemperatureToUse, basePressureToUse, pressure);
             }
 
             output.add(new Point(pressure, height, Float.valueOf(altitude), 8));
@@ -303,7 +303,7 @@ public abstract class AtmosphereUtil {
 
         Float energy = solarStrength * 800f;
 
-        SurfaceConditions conditions = new SurfaceConditions(
+        ThermalInputs conditions = new ThermalInputs(
                 hourOfDay,
                 energy,
                 null,
@@ -314,7 +314,7 @@ public abstract class AtmosphereUtil {
                 hourOfDay >= 6 && hourOfDay < 21
         );
 
-        float referenceHeat = CurveUtils.surfaceHeating(conditions);
+        float referenceHeat = Thermodynamics.thermalScore(conditions);
         // Locale.US keeps ASCII digits, so hour 7 gives "placeholderT07:00".
         String base = "placeholder" + String.format(Locale.US, "T%02d:00", hourOfDay);
 
@@ -333,7 +333,7 @@ public abstract class AtmosphereUtil {
                     sample.temperature,
                     sample.dewPoint,
                     sample.altitudeKm * 1000f,
-                    sample.highlighted
+                    sample.relativeHumidity
             );
 
             samples.add(level);
@@ -387,8 +387,8 @@ public abstract class AtmosphereUtil {
         }
 
         // A null analysis leaves both levels null.
-        Float baseLevel = analysis != null ? analysis.baseLevel : null;
-        Float topLevel = analysis != null ? analysis.topLevel : null;
+        Float baseLevel = analysis != null ? analysis.cclPressure : null;
+        Float topLevel = analysis != null ? analysis.maxTemperature : null;
 
         List energyRatios = computeRatios(rawTemperature, waterProfile);
 
@@ -518,11 +518,11 @@ public abstract class AtmosphereUtil {
         }
 
         if (higher == null) {
-            return ((Number) ((Map.Entry) o30.u0(sortedEntries)).getValue()).intValue();
+            return ((Number) ((Map.Entry) o30.n0(sortedEntries)).getValue()).intValue();
         }
 
         if (lower == null) {
-            return ((Number) ((Map.Entry) o30.n0(sortedEntries)).getValue()).intValue();
+            return ((Number) ((Map.Entry) o30.u0(sortedEntries)).getValue()).intValue();
         }
 
         float higherPressure = ((Number) higher.getKey()).floatValue();

@@ -29,7 +29,7 @@ public abstract class CloudBaseCalculator {
      */
     public static final ArrayList computeLayers(float surfaceTemperature, float surfacePressure, ChartData4 data, List pressureLevels) {
         pressureLevels.getClass();
-        float potential = Thermodynamics.potentialTemperature(surfaceTemperature, surfacePressure);
+        float potential = Thermodynamics.temperatureToPotential(surfaceTemperature, surfacePressure);
         Float highestPressure = o30.x0(pressureLevels);
         float max = Math.max(surfacePressure, highestPressure != null ? highestPressure.floatValue() : surfacePressure);
         Float lowestPressure = o30.y0(pressureLevels);
@@ -39,11 +39,11 @@ public abstract class CloudBaseCalculator {
             float floatValue = number.floatValue();
             // The altitude comes from the temperature levels when they can be interpolated at this
             // pressure, and otherwise from the standard formula.
-            Float interpolate = AtmosphereUtil.interpolate(data.temperatureLevels, floatValue, new LabelSpec(7));
+            Float interpolate = AtmosphereUtil.interpolate(data.temperatureProfile, floatValue, new LabelSpec(7));
             float altitude = interpolate != null ? interpolate.floatValue() : AtmosphereUtil.altitudeForPressure(floatValue);
             // Pressures at or above the surface pressure use the surface potential temperature.
             // Lower pressures use parcelTemperature.
-            float temperature = floatValue >= surfacePressure ? Thermodynamics.temperatureFromPotential(potential, floatValue) : Thermodynamics.parcelTemperature(surfaceTemperature, surfacePressure, floatValue);
+            float temperature = floatValue >= surfacePressure ? Thermodynamics.potentialToTemperature(potential, floatValue) : Thermodynamics.iterateWetAdiabatic(surfaceTemperature, surfacePressure, floatValue);
             arrayList.add(new Point(floatValue, temperature, Float.valueOf(altitude), 8));
         }
         return arrayList;
@@ -52,10 +52,10 @@ public abstract class CloudBaseCalculator {
     public static final ArrayList computeDewPointLayer(float surfaceTemperature, ChartData4 data, List levels, List profile) {
         levels.getClass();
         profile.getClass();
-        Point point = (Point) o30.o0(data.dewPointLevels);
+        Point point = (Point) o30.o0(data.dewPointProfile);
         // With no dew point point available, the start value is 8 degrees below the surface
         // temperature.
-        return AtmosphereUtil.computeHeights(profile, levels, surfaceTemperature, point != null ? point.value : surfaceTemperature - 8.0f, data.heightReference, 0.0f);
+        return AtmosphereUtil.computeHeights(profile, levels, surfaceTemperature, point != null ? point.temperature : surfaceTemperature - 8.0f, data.surfacePressure, 0.0f);
     }
 
     /**
@@ -75,9 +75,9 @@ public abstract class CloudBaseCalculator {
         // The estimate is converted to a pressure, then bounded by un1.p to 250 and 50 hPa above
         // the bottom.
         float coerceIn = un1.p(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
-        AbstractList temperatureLevels = data.temperatureLevels;
+        AbstractList temperatureLevels = data.temperatureProfile;
         ListBuilder temperatures = filterLevels(coerceIn, bottomPressure, temperatureLevels);
-        AbstractList dewPointLevels = data.dewPointLevels;
+        AbstractList dewPointLevels = data.dewPointProfile;
         ListBuilder dewPoints = filterLevels(coerceIn, bottomPressure, dewPointLevels);
         float minWidth = 6.0f;
         float width = 40.0f;
@@ -118,9 +118,9 @@ public abstract class CloudBaseCalculator {
                 driest = coldest;
             }
             Point lastTemperature = (Point) o30.o0(temperatureLevels);
-            float upper = lastTemperature != null ? lastTemperature.value : warmest;
-            Point lastParcel = (Point) o30.o0(data.parcelLevels);
-            float parcel = lastParcel != null ? lastParcel.value : warmest;
+            float upper = lastTemperature != null ? lastTemperature.temperature : warmest;
+            Point lastParcel = (Point) o30.o0(data.parcelPath);
+            float parcel = lastParcel != null ? lastParcel.temperature : warmest;
             Float maxTemperature = data.maxTemperature;
             float peak = maxTemperature != null ? maxTemperature.floatValue() : warmest;
             for (float candidate : new float[]{parcel, peak, warmest}) {
@@ -160,7 +160,7 @@ public abstract class CloudBaseCalculator {
             Point point = (Point) obj;
             float pressure = point.pressure;
             if (from <= pressure && pressure <= to) {
-                values.add(Float.valueOf(point.value));
+                values.add(Float.valueOf(point.temperature));
             }
         }
         Number findValueAt = AtmosphereUtil.findValueAt(from, list);
@@ -182,13 +182,13 @@ public abstract class CloudBaseCalculator {
     }
 
     public static final float estimateStabilityFactor(ChartData4 data) {
-        AbstractList temperatureLevels = data.temperatureLevels;
+        AbstractList temperatureLevels = data.temperatureProfile;
         // Altitude source order: first temperature level, first dew point level, sample with the
         // lowest pressure, then the first temperature level's pressure or 250 hPa.
         Point first = (Point) o30.v0(temperatureLevels);
         Float altitude = first != null ? first.altitude : null;
         if (altitude == null) {
-            Point firstDewPoint = (Point) o30.v0(data.dewPointLevels);
+            Point firstDewPoint = (Point) o30.v0(data.dewPointProfile);
             altitude = firstDewPoint != null ? firstDewPoint.altitude : null;
         }
         float altitudeMeters;
@@ -196,7 +196,7 @@ public abstract class CloudBaseCalculator {
             altitudeMeters = altitude;
         } else {
             // sample with the lowest pressure
-            Iterator it = data.samples.iterator();
+            Iterator it = data.windSamples.iterator();
             Object next = null;
             if (it.hasNext()) {
                 next = it.next();

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * R8 holder that merged stdlib functions with Compose colour helpers and other statics. Here are
- * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted); the others are
- * not here yet.
+ * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted) and Compose's
+ * Color(argb); the others are not here yet.
  */
 public final class ColorFactory {
     private ColorFactory() {
@@ -26,5 +27,10 @@ public final class ColorFactory {
     // kotlin.coroutines.intrinsics.intercepted
     public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
+    }
+
+    // androidx.compose.ui.graphics.Color(long argb), the packed colour
+    public static long color(long argb) {
+        return ColorKt.Color(argb);
     }
 }

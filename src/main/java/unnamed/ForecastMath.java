@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder; here is its stdlib member (coerceIn). The thermal model it also holds
- * (computeThermalForecast) is the app's and not here yet.
+ * R8 holder of a stdlib member (coerceIn) and of the app's thermal model (computeThermalForecast,
+ * written in ThermalModel).
  */
 public final class ForecastMath {
     private ForecastMath() {
@@ -13,5 +13,10 @@ public final class ForecastMath {
     // coerceIn(int)
     public static int coerceIn(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    // the thermal model of one hour; null without a level above ground
+    public static ThermalForecastResult computeThermalForecast(ThermalProfileInput input) {
+        return ThermalModel.compute(input);
     }
 }

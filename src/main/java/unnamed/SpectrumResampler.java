@@ -11,6 +11,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.KProperty1;
 import kotlin.collections.EmptyIterator;
+import kotlin.collections.SlidingWindowKt;
 
 /**
  * Static helpers that coarsen chart data by time and altitude, plus a synthetic profile built on
@@ -136,7 +137,7 @@ public abstract class SpectrumResampler {
             if (!minuteIterator.hasNext()) {
                chunks = EmptyIterator.INSTANCE;
             } else {
-               chunks = IteratorBuilders.iterator(new ChunkedSequenceBuilder(groupSize, groupSize, minuteIterator, null));
+               chunks = SlidingWindowKt.windowedIterator(minuteIterator, groupSize, groupSize, true, false);
             }
 
             while (chunks.hasNext()) {
@@ -539,7 +540,7 @@ public abstract class SpectrumResampler {
 
                ArrayList<Float> moistTops = new ArrayList<>();
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  Float value = slot.getModelMoistTopKm();
+                  Float value = slot.getMoistEquilibriumTopKm();
                   if (value != null) {
                      moistTops.add(value);
                   }
@@ -600,14 +601,14 @@ public abstract class SpectrumResampler {
                // Non-nullable fields are averaged over every slot in the group.
                ArrayList<Float> dryTopExcesses = new ArrayList<>(IterableSupport.sizeOrDefault(groupSlots, 10));
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  dryTopExcesses.add(Float.valueOf(slot.getDryTopExcessC()));
+                  dryTopExcesses.add(Float.valueOf(slot.getTriggerExcessC()));
                }
 
                float dryTopExcessC = (float) CollectionOps.average(dryTopExcesses);
 
                ArrayList<Float> moistTopExcesses = new ArrayList<>(IterableSupport.sizeOrDefault(groupSlots, 10));
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  moistTopExcesses.add(Float.valueOf(slot.getMoistTopExcessC()));
+                  moistTopExcesses.add(Float.valueOf(slot.getDryTopExcessC()));
                }
 
                float moistTopExcessC = (float) CollectionOps.average(moistTopExcesses);
@@ -674,21 +675,21 @@ public abstract class SpectrumResampler {
 
                ArrayList<Float> thermalDepths = new ArrayList<>(IterableSupport.sizeOrDefault(groupSlots, 10));
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  thermalDepths.add(Float.valueOf(slot.getThermalDepthM()));
+                  thermalDepths.add(Float.valueOf(slot.getComputedCapeJKg()));
                }
 
                float thermalDepthM = (float) CollectionOps.average(thermalDepths);
 
                ArrayList<Float> windShears = new ArrayList<>(IterableSupport.sizeOrDefault(groupSlots, 10));
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  windShears.add(Float.valueOf(slot.getWindShearKt()));
+                  windShears.add(Float.valueOf(slot.getComputedCinJKg()));
                }
 
                float windShearKt = (float) CollectionOps.average(windShears);
 
                ArrayList<Float> triggerTemperatures = new ArrayList<>(IterableSupport.sizeOrDefault(groupSlots, 10));
                for (ThermicSlotDiagnostics slot : groupSlots) {
-                  triggerTemperatures.add(Float.valueOf(slot.getTriggerTemperatureC()));
+                  triggerTemperatures.add(Float.valueOf(slot.getLclKm()));
                }
 
                float triggerTemperatureC = (float) CollectionOps.average(triggerTemperatures);
@@ -713,10 +714,10 @@ public abstract class SpectrumResampler {
                if (cclIterator.hasNext()) {
                   cclDominant = cclIterator.next();
                   if (cclIterator.hasNext()) {
-                     int best = cclDominant.getCclMode().ordinal();
+                     int best = cclDominant.getCloudBaseStatus().ordinal();
                      do {
                         ThermicSlotDiagnostics candidateSlot = cclIterator.next();
-                        int ordinal = candidateSlot.getCclMode().ordinal();
+                        int ordinal = candidateSlot.getCloudBaseStatus().ordinal();
                         if (best < ordinal) {
                            best = ordinal;
                            cclDominant = candidateSlot;
@@ -726,7 +727,7 @@ public abstract class SpectrumResampler {
                }
 
                CclMode cclMode;
-               if (cclDominant == null || (cclMode = cclDominant.getCclMode()) == null) {
+               if (cclDominant == null || (cclMode = cclDominant.getCloudBaseStatus()) == null) {
                   cclMode = CclMode.NO_CCL;
                }
 

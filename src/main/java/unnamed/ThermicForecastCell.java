@@ -120,4 +120,53 @@ public final class ThermicForecastCell {
         sb.append(")");
         return sb.toString();
     }
+
+    // Getters of the fields, as SpectrumResampler reads them.
+    public final int getStartMinuteOfDayLocal() {
+        return this.startMinuteOfDayLocal;
+    }
+
+    public final float getStartAltitudeKm() {
+        return this.startAltitudeKm;
+    }
+
+    public final float getEndAltitudeKm() {
+        return this.endAltitudeKm;
+    }
+
+    public final float getUpdraftLowMps() {
+        return this.updraftLowMps;
+    }
+
+    public final float getUpdraftNominalMps() {
+        return this.updraftNominalMps;
+    }
+
+    public final float getUpdraftHighMps() {
+        return this.updraftHighMps;
+    }
+
+    public final Priority getConfidence() {
+        return this.confidence;
+    }
+
+    public final float getEffectiveDepthM() {
+        return this.effectiveDepthM;
+    }
+
+    public final Float getPressureBottomHpa() {
+        return this.pressureBottomHpa;
+    }
+
+    public final Float getPressureTopHpa() {
+        return this.pressureTopHpa;
+    }
+
+    public final SegmentKind getSourceQuality() {
+        return this.sourceQuality;
+    }
+
+    public final List getWarnings() {
+        return this.warnings;
+    }
 }

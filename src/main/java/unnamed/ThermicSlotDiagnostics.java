@@ -341,4 +341,137 @@ public final class ThermicSlotDiagnostics {
         sb.append(")");
         return sb.toString();
     }
+
+    // Getters of the fields, as SpectrumResampler reads them.
+    public final int getStartMinuteOfDayLocal() {
+        return this.startMinuteOfDayLocal;
+    }
+
+    public final float getTopLowKm() {
+        return this.topLowKm;
+    }
+
+    public final float getTopNominalKm() {
+        return this.topNominalKm;
+    }
+
+    public final float getTopHighKm() {
+        return this.topHighKm;
+    }
+
+    public final float getUpdraftLowMps() {
+        return this.updraftLowMps;
+    }
+
+    public final float getUpdraftNominalMps() {
+        return this.updraftNominalMps;
+    }
+
+    public final float getUpdraftHighMps() {
+        return this.updraftHighMps;
+    }
+
+    public final Priority getConfidence() {
+        return this.confidence;
+    }
+
+    public final LimitingReason getLimitingReason() {
+        return this.limitingReason;
+    }
+
+    public final Float getTopLowerPressureHpa() {
+        return this.topLowerPressureHpa;
+    }
+
+    public final Float getTopUpperPressureHpa() {
+        return this.topUpperPressureHpa;
+    }
+
+    public final Float getCloudBaseKm() {
+        return this.cloudBaseKm;
+    }
+
+    public final Float getMoistEquilibriumTopKm() {
+        return this.moistEquilibriumTopKm;
+    }
+
+    public final Float getModelCapeJKg() {
+        return this.modelCapeJKg;
+    }
+
+    public final Float getModelCinJKg() {
+        return this.modelCinJKg;
+    }
+
+    public final Float getNormalizedCinJKg() {
+        return this.normalizedCinJKg;
+    }
+
+    public final Float getLiftedIndexC() {
+        return this.liftedIndexC;
+    }
+
+    public final Float getBoundaryLayerHeightM() {
+        return this.boundaryLayerHeightM;
+    }
+
+    public final float getTriggerExcessC() {
+        return this.triggerExcessC;
+    }
+
+    public final float getDryTopExcessC() {
+        return this.dryTopExcessC;
+    }
+
+    public final Float getEffectiveRadiationWm2() {
+        return this.effectiveRadiationWm2;
+    }
+
+    public final Float getSurfaceTemperatureC() {
+        return this.surfaceTemperatureC;
+    }
+
+    public final Float getSurfacePressureHpa() {
+        return this.surfacePressureHpa;
+    }
+
+    public final Float getElevationKm() {
+        return this.elevationKm;
+    }
+
+    public final Float getParcelStartTemperatureC() {
+        return this.parcelStartTemperatureC;
+    }
+
+    public final Float getDryTopAglM() {
+        return this.dryTopAglM;
+    }
+
+    public final float getComputedCapeJKg() {
+        return this.computedCapeJKg;
+    }
+
+    public final float getComputedCinJKg() {
+        return this.computedCinJKg;
+    }
+
+    public final float getLclKm() {
+        return this.lclKm;
+    }
+
+    public final Float getCclKm() {
+        return this.cclKm;
+    }
+
+    public final CclMode getCloudBaseStatus() {
+        return this.cloudBaseStatus;
+    }
+
+    public final List getWarnings() {
+        return this.warnings;
+    }
+
+    public final List getUsedPressureLevels() {
+        return this.usedPressureLevels;
+    }
 }

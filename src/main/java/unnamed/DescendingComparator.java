@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * R8-merged comparators, one per kind, each from high to low pressure: 17 and 18 order
+ * ProfileLevels.
+ */
+public final class DescendingComparator implements Comparator {
+    public final int kind;
+
+    public DescendingComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (this.kind) {
+            case 17:
+            case 18:
+                return Float.compare(((ProfileLevel) b).pressure, ((ProfileLevel) a).pressure);
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}
