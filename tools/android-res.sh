@@ -2,7 +2,8 @@
 # usage: android-res.sh MANIFEST APP_RES_DIR OUT_DIR AARS_DIR...
 #   AARS_DIR: a directory with one unpacked AAR per subdirectory (AndroidManifest.xml, res/).
 # Makes, with Debian's aapt (aapt1) against Debian's framework-res.apk (API 29):
-#   OUT_DIR/resources.ap_   the app's res/ plus every library's res/, compiled (resources.arsc)
+#   OUT_DIR/resources.ap_   the app's res/ plus every library's res/, compiled (resources.arsc), and
+#                           the app's assets/ (beside APP_RES_DIR) when there is one
 #   OUT_DIR/r/**/R.java     R of the app package and of every library package (--extra-packages)
 #   OUT_DIR/test-config/com/android/tools/test_config.properties   where Robolectric finds both
 # aapt1 cannot read some of what aapt2 wrote into AARs, so each library's res/ is copied to
@@ -32,8 +33,10 @@ for aars in "$@"; do
 done
 app_pkg=$(pkg_of "$manifest")
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx -e "$app_pkg" -e "" | sort -u | paste -sd: -)
+assets=$(dirname "$appres")/assets asset_args=()
+[ -d "$assets" ] && asset_args=(-A "$assets")
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" \
-  -S "$appres" "${res_args[@]}" -J "$out/r" --extra-packages "$extra" -F "$out/resources.ap_"
+  -S "$appres" "${res_args[@]}" "${asset_args[@]}" -J "$out/r" --extra-packages "$extra" -F "$out/resources.ap_"
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_resource_apk=$out/resources.ap_

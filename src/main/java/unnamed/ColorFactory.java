@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.ColorKt;
+import com.sydafen.model.ForecastModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +24,11 @@ public final class ColorFactory {
     // Intrinsics.areEqual
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    // The app's newest published model run at a time (SnapshotValidator.latestRunMillis)
+    public static long adjustTimestamp(long nowMillis, ForecastModel model) {
+        return SnapshotValidator.INSTANCE.latestRunMillis(nowMillis, model);
     }
 
     // Intrinsics.areEqual
