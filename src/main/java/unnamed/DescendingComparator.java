@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * R8-merged comparators, one per kind, each from high to low pressure: 17 and 18 order
- * ProfileLevels.
+ * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
+ * PressureLevelPoints, 17 and 18 ProfileLevels.
  */
 public final class DescendingComparator implements Comparator {
     public final int kind;

@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * into one screen state. That state is a no-place, error or loading state, or a full set of
  * charts.
  */
-public final class ForecastPresentationBuilder extends SuspendLambda implements Function5 {
+public final class ForecastPresentationBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public ForecastRequest request;
     public ForecastModel selectedModel;
     public List forecastModels;
@@ -102,7 +102,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                         requestedDay >= 0 ? requestedDay : 0, selectedModel, resolved, forecastModels,
                         settings.unitSystem, settings.windUnit, settings.chartStyle);
             }
-            Double elevationM = hourlyData.elevationM;
+            Double elevationM = hourlyData.elevation;
             int dayCount = snapshot.getDays().size();
             ForecastModel resolvedModel = snapshot.getResolvedModel();
             // The resolved model's day limit wins over the selected model's, and the result is
@@ -190,7 +190,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
             // The selected day is clamped to the last visible label.
             int dayIndex = ForecastMath.coerceIn(selection.dayIndex, 0, CollectionBuilders.lastIndex(visibleLabels));
             int selectedHour = selection.selectedHour;
-            LinkedHashMap pointsByDate = hourlyData.pointsByDate();
+            LinkedHashMap pointsByDate = hourlyData.groupHourlyPointsByKey();
             // The day is picked by position among pointsByDate's keys, not by label text. dateKey
             // is null when that map holds fewer dates than dayIndex + 1.
             String dateKey = (String) CollectionSorter.getOrNull(CollectionSorter.toList((Iterable) pointsByDate.keySet()), dayIndex);
@@ -205,7 +205,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                     }
                     ArrayList daytimePoints = new ArrayList<>();
                     for (Object item : dayPoints) {
-                        int hourOfDay = ((HourlyPoint) item).hourOfDay;
+                        int hourOfDay = ((HourlyPoint) item).hour;
                         // The daytime window is hours 6 through 22, because 23 is excluded. The
                         // thermal and cloud charts filter with the same bounds, so change all
                         // three together.
@@ -228,7 +228,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                             Object item = daytimePoints.get(checkIndex);
                             checkIndex++;
                             checkPoint = (HourlyPoint) item;
-                        } while (checkPoint.temperatureC == null || checkPoint.dewPointC == null);
+                        } while (checkPoint.temperature2m == null || checkPoint.dewPoint2m == null);
                         Iterator hourIterator = dayPoints.iterator();
                         Object match;
                         // This looks for an exact hour match. With duplicate hours, the first one
@@ -239,7 +239,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 break;
                             }
                             match = hourIterator.next();
-                        } while (((HourlyPoint) match).hourOfDay != selectedHour);
+                        } while (((HourlyPoint) match).hour != selectedHour);
                         HourlyPoint selectedPoint = (HourlyPoint) match;
                         if (selectedPoint == null) {
                             // fall back to the hour closest to the selected one
@@ -250,10 +250,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                             } else {
                                 nearest = nearestIterator.next();
                                 if (nearestIterator.hasNext()) {
-                                    int nearestDistance = Math.abs(((HourlyPoint) nearest).hourOfDay - selectedHour);
+                                    int nearestDistance = Math.abs(((HourlyPoint) nearest).hour - selectedHour);
                                     do {
                                         Object candidate = nearestIterator.next();
-                                        int distance = Math.abs(((HourlyPoint) candidate).hourOfDay - selectedHour);
+                                        int distance = Math.abs(((HourlyPoint) candidate).hour - selectedHour);
                                         if (nearestDistance > distance) {
                                             nearest = candidate;
                                             nearestDistance = distance;
@@ -266,7 +266,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                         // The chosen hour itself must have temperature and dew point. Otherwise
                         // the result is the incomplete-data error, even when other daytime hours
                         // have both.
-                        if (selectedPoint != null && selectedPoint.temperatureC != null && selectedPoint.dewPointC != null
+                        if (selectedPoint != null && selectedPoint.temperature2m != null && selectedPoint.dewPoint2m != null
                                 && !daytimePoints.isEmpty()) {
                             int windCount = daytimePoints.size();
                             int windIndex = 0;
@@ -278,11 +278,11 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 Object item = daytimePoints.get(windIndex);
                                 windIndex++;
                                 HourlyPoint windPoint = (HourlyPoint) item;
-                                boolean hasSurfaceWind = windPoint.windSpeedKmh != null && windPoint.windDirectionDeg != null;
+                                boolean hasSurfaceWind = windPoint.windSpeed10m != null && windPoint.windDirection10m != null;
                                 List windLevels = windPoint.pressureLevels;
                                 boolean hasLevelWind;
                                 levelWindCheck: {
-                                    if (windLevels == null || !windLevels.isEmpty()) {
+                                    if (!windLevels.isEmpty()) {
                                         Iterator levelIterator = windLevels.iterator();
                                         PressureLevelPoint levelPoint;
                                         // A level counts as wind data only when height, speed and
@@ -307,10 +307,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 ChartViewport chartViewport = selection.chartViewport;
 
                                 // thermal chart for the selected day
-                                LinkedHashMap thermalDays = hourlyData.pointsByDate();
+                                LinkedHashMap thermalDays = hourlyData.groupHourlyPointsByKey();
                                 String thermalKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) thermalDays.keySet()), dayIndex);
-                                HourCloud thermalChart;
+                                ChartData thermalChart;
                                 if (thermalKey == null) {
                                     thermalChart = CloudModel.newHourData(dayIndex);
                                 } else {
@@ -320,7 +320,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                     } else {
                                         ArrayList thermalDaytime = new ArrayList<>();
                                         for (Object thermalItem : thermalPoints) {
-                                            int thermalHour = ((HourlyPoint) thermalItem).hourOfDay;
+                                            int thermalHour = ((HourlyPoint) thermalItem).hour;
                                             if (6 <= thermalHour && thermalHour < 23) {
                                                 thermalDaytime.add(thermalItem);
                                             }
@@ -333,7 +333,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             for (Object thermalItem : thermalDaytime) {
                                                 // The x axis is in minutes of the day, so hour 13
                                                 // becomes 780.
-                                                minutes.add(Integer.valueOf(((HourlyPoint) thermalItem).hourOfDay * 60));
+                                                minutes.add(Integer.valueOf(((HourlyPoint) thermalItem).hour * 60));
                                             }
                                             double elevation;
                                             if (elevationM != null) {
@@ -357,12 +357,12 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             // earlier one. Capacity never goes below 16.
                                             LinkedHashMap pointsByHour = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                             for (Object thermalItem : thermalPoints) {
-                                                pointsByHour.put(((HourlyPoint) thermalItem).hourOfDay, thermalItem);
+                                                pointsByHour.put(((HourlyPoint) thermalItem).hour, thermalItem);
                                             }
                                             for (Object thermalItem : thermalDaytime) {
                                                 HourlyPoint hourPoint = (HourlyPoint) thermalItem;
-                                                int minuteOfDay = hourPoint.hourOfDay * 60;
-                                                Double temperature = hourPoint.temperatureC;
+                                                int minuteOfDay = hourPoint.hour * 60;
+                                                Double temperature = hourPoint.temperature2m;
                                                 // An hour lacking temperature or dew point is
                                                 // skipped silently. It produces no cell and no
                                                 // summary, and it is not treated as an error.
@@ -370,7 +370,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     continue;
                                                 }
                                                 float temperatureC = (float) temperature.doubleValue();
-                                                Double dewPoint = hourPoint.dewPointC;
+                                                Double dewPoint = hourPoint.dewPoint2m;
                                                 if (dewPoint == null) {
                                                     continue;
                                                 }
@@ -382,7 +382,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 } else {
                                                     // When the hour has no surface pressure, it is
                                                     // estimated from the elevation.
-                                                    surfacePressureHpa = PlaceDetailViewModel.pressureForElevation(elevation);
+                                                    surfacePressureHpa = Thermodynamics.pressureAtAltitude(elevation);
                                                 }
                                                 ArrayList levelsWithHeight = new ArrayList<>();
                                                 for (Object levelItem : (Iterable) hourPoint.pressureLevels) {
@@ -413,7 +413,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     Double windSpeed = level.windSpeedKmh;
                                                     Float windSpeedKmh = windSpeed != null
                                                             ? Float.valueOf((float) windSpeed.doubleValue()) : null;
-                                                    levelSamples.add(new WindSample(levelPressure, levelTemperature,
+                                                    levelSamples.add(new ProfileLevel(levelPressure, levelTemperature,
                                                             levelDewPointC, levelHeightKm, humidityPercent, cloudCoverPercent,
                                                             windSpeedKmh, level.isSynthetic));
                                                 }
@@ -421,10 +421,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                         new DescendingComparator(17));
                                                 ListBuilder profileBuilder = CollectionBuilders.createListBuilder();
                                                 Float surfaceDewPoint = dewPointC;
-                                                Double surfaceWind = hourPoint.windSpeedKmh;
+                                                Double surfaceWind = hourPoint.windSpeed10m;
                                                 Float surfaceWindKmh = surfaceWind != null
                                                         ? Float.valueOf((float) surfaceWind.doubleValue()) : null;
-                                                profileBuilder.add(new WindSample(surfacePressureHpa, temperatureC,
+                                                profileBuilder.add(new ProfileLevel(surfacePressureHpa, temperatureC,
                                                         surfaceDewPoint, elevationKm, surfaceWindKmh, 48));
                                                 profileBuilder.addAll(sortedLevels);
                                                 // The surface sample is merged with the sorted
@@ -439,59 +439,59 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 }
                                                 ArrayList realLevelsAboveGround = new ArrayList<>();
                                                 for (Object levelItem : sortedLevels) {
-                                                    WindSample sample = (WindSample) levelItem;
+                                                    ProfileLevel sample = (ProfileLevel) levelItem;
                                                     // Only real levels at or above ground feed the
                                                     // height grid. A 0.01 km (10 m) tolerance applies,
                                                     // so at 1.25 km elevation a level at 1.245 km is
                                                     // still kept.
-                                                    if (sample.heightKm >= elevationKm - 0.01F && !sample.isSynthetic) {
+                                                    if (sample.altitudeKm >= elevationKm - 0.01F && !sample.isSynthetic) {
                                                         realLevelsAboveGround.add(levelItem);
                                                     }
                                                 }
                                                 for (Object levelItem : realLevelsAboveGround) {
-                                                    levelHeights.add(((WindSample) levelItem).heightKm);
+                                                    levelHeights.add(((ProfileLevel) levelItem).altitudeKm);
                                                 }
-                                                int hourOfDay = hourPoint.hourOfDay;
-                                                Double radiation = hourPoint.solarRadiationWm2;
+                                                int hourOfDay = hourPoint.hour;
+                                                Double radiation = hourPoint.shortwaveRadiationWm2;
                                                 Float radiationWm2 = radiation != null
                                                         ? Float.valueOf((float) radiation.doubleValue()) : null;
                                                 // Previous-hour radiation comes from the all-hours
                                                 // map and is null when that hour is absent or has no
                                                 // radiation value.
-                                                HourlyPoint previousPoint = (HourlyPoint) pointsByHour.get(hourPoint.hourOfDay - 1);
+                                                HourlyPoint previousPoint = (HourlyPoint) pointsByHour.get(hourPoint.hour - 1);
                                                 Double previousRadiation;
                                                 Float previousRadiationWm2;
-                                                if (previousPoint != null && (previousRadiation = previousPoint.solarRadiationWm2) != null) {
+                                                if (previousPoint != null && (previousRadiation = previousPoint.shortwaveRadiationWm2) != null) {
                                                     previousRadiationWm2 = (float) previousRadiation.doubleValue();
                                                 } else {
                                                     previousRadiationWm2 = null;
                                                 }
-                                                Double lowCloud = hourPoint.lowCloudPercent;
+                                                Double lowCloud = hourPoint.cloudCoverLow;
                                                 Float lowCloudPercent = lowCloud != null
                                                         ? Float.valueOf((float) lowCloud.doubleValue()) : null;
-                                                Double midCloud = hourPoint.midCloudPercent;
+                                                Double midCloud = hourPoint.cloudCoverMid;
                                                 Float midCloudPercent = midCloud != null
                                                         ? Float.valueOf((float) midCloud.doubleValue()) : null;
-                                                Double highCloud = hourPoint.highCloudPercent;
+                                                Double highCloud = hourPoint.cloudCoverHigh;
                                                 Float highCloudPercent = highCloud != null
                                                         ? Float.valueOf((float) highCloud.doubleValue()) : null;
-                                                Double totalCloud = hourPoint.cloudCoverPercent;
+                                                Double totalCloud = hourPoint.precipitationMm;
                                                 Float totalCloudPercent = totalCloud != null
                                                         ? Float.valueOf((float) totalCloud.doubleValue()) : null;
-                                                Number convectiveFlag = hourPoint.convectiveFlag;
+                                                Number convectiveFlag = hourPoint.isDay;
                                                 Boolean isConvective = convectiveFlag != null
                                                         ? Boolean.valueOf(convectiveFlag.doubleValue() > 0.5) : null;
                                                 ThermalInputs thermalInputs = new ThermalInputs(hourOfDay, radiationWm2,
                                                         previousRadiationWm2, lowCloudPercent, midCloudPercent,
                                                         highCloudPercent, totalCloudPercent, isConvective);
-                                                Double gusts = hourPoint.windGustsKmh;
+                                                Double gusts = hourPoint.boundaryLayerHeightM;
                                                 Float gustsKmh = gusts != null ? Float.valueOf((float) gusts.doubleValue()) : null;
                                                 Double cape = hourPoint.capeJkg;
                                                 Float capeJkg = cape != null ? Float.valueOf((float) cape.doubleValue()) : null;
                                                 Double liftedIndex = hourPoint.liftedIndex;
                                                 Float liftedIndexValue = liftedIndex != null
                                                         ? Float.valueOf((float) liftedIndex.doubleValue()) : null;
-                                                Double inhibition = hourPoint.convectiveInhibition;
+                                                Double inhibition = hourPoint.convectiveInhibitionJkg;
                                                 Float inhibitionValue = inhibition != null
                                                         ? Float.valueOf((float) inhibition.doubleValue()) : null;
                                                 ThermalForecastResult thermalForecast = ForecastMath.computeThermalForecast(
@@ -503,39 +503,39 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 if (thermalForecast == null) {
                                                     continue;
                                                 }
-                                                Priority overallRating = thermalForecast.rating;
-                                                for (ThermalSegment segment : (List<ThermalSegment>) thermalForecast.segments) {
+                                                Priority overallRating = thermalForecast.confidence;
+                                                for (ThermalSegment segment : (List<ThermalSegment>) thermalForecast.layers) {
                                                     // a segment is never rated below the whole forecast
-                                                    Priority rating = overallRating.ordinal() >= segment.rating.ordinal()
-                                                            ? overallRating : segment.rating;
-                                                    cells.add(new ThermicForecastCell(minuteOfDay, segment.bottomKm,
-                                                            segment.topKm, segment.climbRateMps, segment.minClimbMps,
-                                                            segment.climbRateMps, segment.maxClimbMps, rating,
-                                                            segment.driftKm, segment.windKmh, segment.cloudBaseKm,
-                                                            segment.cloudTopKm, segment.kind, segment.warnings));
+                                                    Priority rating = overallRating.ordinal() >= segment.confidence.ordinal()
+                                                            ? overallRating : segment.confidence;
+                                                    cells.add(new ThermicForecastCell(minuteOfDay, segment.startAltitudeKm,
+                                                            segment.endAltitudeKm, segment.updraftNominalMps, segment.updraftLowMps,
+                                                            segment.updraftNominalMps, segment.updraftHighMps, rating,
+                                                            segment.visualDepthM, segment.effectiveDepthM, segment.pressureBottomHpa,
+                                                            segment.pressureTopHpa, segment.sourceQuality, segment.warnings));
                                                 }
-                                                InversionLayer lowInversion = thermalForecast.lowInversion;
+                                                SourceLevel lowInversion = thermalForecast.lowerSourceLevel;
                                                 Float lowInversionKm = lowInversion != null
-                                                        ? Float.valueOf(lowInversion.altitudeKm) : null;
-                                                InversionLayer highInversion = thermalForecast.highInversion;
+                                                        ? Float.valueOf(lowInversion.pressureHpa) : null;
+                                                SourceLevel highInversion = thermalForecast.upperSourceLevel;
                                                 Float highInversionKm = highInversion != null
-                                                        ? Float.valueOf(highInversion.altitudeKm) : null;
-                                                summaries.add(new ThermalSummary(minuteOfDay, thermalForecast.usableTopKm,
-                                                        thermalForecast.thermalTopKm, thermalForecast.usableTopKm,
-                                                        thermalForecast.cloudBaseKm, thermalForecast.averageClimbMps,
-                                                        thermalForecast.peakClimbMps, thermalForecast.triggerTemperatureC,
-                                                        thermalForecast.rating, thermalForecast.cloudType, lowInversionKm,
-                                                        highInversionKm, thermalForecast.capeJkg, thermalForecast.liftedIndex,
-                                                        thermalForecast.convectiveInhibition, thermalForecast.freezingLevelKm,
-                                                        thermalForecast.cloudDepthKm, thermalForecast.overdevelopmentRisk,
-                                                        thermalForecast.windShear, thermalForecast.thermalStrength,
-                                                        thermalForecast.confidence, thermalForecast.cumulusCoverPercent,
-                                                        thermalForecast.maxWindKmh, thermalForecast.topWindKmh,
-                                                        thermalForecast.bottomWindKmh, thermalForecast.spreadC,
-                                                        thermalForecast.humidityPercent, thermalForecast.lapseRate,
-                                                        thermalForecast.dryLapseTopKm, thermalForecast.boundaryLayerTopKm,
-                                                        thermalForecast.boundaryLayerWindKmh, thermalForecast.convectionType,
-                                                        thermalForecast.warnings, thermalForecast.notes));
+                                                        ? Float.valueOf(highInversion.pressureHpa) : null;
+                                                summaries.add(new ThermicSlotDiagnostics(minuteOfDay, thermalForecast.topNominalKm,
+                                                        thermalForecast.topLowKm, thermalForecast.topNominalKm,
+                                                        thermalForecast.topHighKm, thermalForecast.updraftLowMps,
+                                                        thermalForecast.updraftNominalMps, thermalForecast.updraftHighMps,
+                                                        thermalForecast.confidence, thermalForecast.limitingReason, lowInversionKm,
+                                                        highInversionKm, thermalForecast.cloudBaseKm, thermalForecast.moistEquilibriumTopKm,
+                                                        thermalForecast.modelCapeJKg, thermalForecast.modelCinJKg,
+                                                        thermalForecast.normalizedCinJKg, thermalForecast.liftedIndexC,
+                                                        thermalForecast.boundaryLayerHeightM, thermalForecast.triggerExcessC,
+                                                        thermalForecast.dryTopExcessC, thermalForecast.effectiveRadiationWm2,
+                                                        thermalForecast.surfaceTemperatureC, thermalForecast.surfacePressureHpa,
+                                                        thermalForecast.elevationKm, thermalForecast.parcelStartTemperatureC,
+                                                        thermalForecast.dryTopAglM, thermalForecast.thermalEnergyJKg,
+                                                        thermalForecast.computedCinJKg, thermalForecast.lclKm,
+                                                        thermalForecast.cclKm, thermalForecast.cloudBaseStatus,
+                                                        thermalForecast.warnings, thermalForecast.usedPressureLevels));
                                             }
                                             // drop cells weaker than 0.2, keeping the order of the rest
                                             int lastCell = cells.size() - 1;
@@ -587,10 +587,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 // The TreeSet gives heights in ascending order with
                                                 // duplicates merged across hours.
                                                 List heights = CollectionSorter.copyToList(levelHeights);
-                                                thermalChart = new HourCloud(minutes, emptyList, emptyList, summaries, heights);
+                                                thermalChart = new ChartData(minutes, emptyList, emptyList, summaries, heights);
                                             } else {
                                                 List heights = CollectionSorter.copyToList(levelHeights);
-                                                thermalChart = new HourCloud(minutes, cells, extraCells, summaries, heights);
+                                                thermalChart = new ChartData(minutes, cells, extraCells, summaries, heights);
                                             }
                                         }
                                     }
@@ -598,7 +598,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
 
                                 // sounding for the selected hour
                                 int soundingHour = selection.selectedHour;
-                                LinkedHashMap soundingDays = hourlyData.pointsByDate();
+                                LinkedHashMap soundingDays = hourlyData.groupHourlyPointsByKey();
                                 String soundingKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) soundingDays.keySet()), dayIndex);
                                 ChartData4 sounding;
@@ -616,7 +616,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     break;
                                                 }
                                                 soundingMatch = soundingIterator.next();
-                                            } while (((HourlyPoint) soundingMatch).hourOfDay != soundingHour);
+                                            } while (((HourlyPoint) soundingMatch).hour != soundingHour);
                                             HourlyPoint soundingPoint = (HourlyPoint) soundingMatch;
                                             if (soundingPoint == null) {
                                                 Iterator nearestIterator = soundingPoints.iterator();
@@ -626,10 +626,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 } else {
                                                     nearest = nearestIterator.next();
                                                     if (nearestIterator.hasNext()) {
-                                                        int nearestDistance = Math.abs(((HourlyPoint) nearest).hourOfDay - soundingHour);
+                                                        int nearestDistance = Math.abs(((HourlyPoint) nearest).hour - soundingHour);
                                                         do {
                                                             Object candidate = nearestIterator.next();
-                                                            int distance = Math.abs(((HourlyPoint) candidate).hourOfDay - soundingHour);
+                                                            int distance = Math.abs(((HourlyPoint) candidate).hour - soundingHour);
                                                             if (nearestDistance > distance) {
                                                                 nearestDistance = distance;
                                                                 nearest = candidate;
@@ -656,7 +656,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 // elevation, treating unknown elevation as 0. Ground
                                                 // height then prefers the elevation and otherwise is
                                                 // derived from that pressure.
-                                                groundPressureHpa = PlaceDetailViewModel.pressureForElevation(
+                                                groundPressureHpa = Thermodynamics.pressureAtAltitude(
                                                         elevationM != null ? elevationM.doubleValue() : 0.0);
                                             }
                                             float groundHeightM;
@@ -667,15 +667,15 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             }
                                             // If the sounding hour lacks temperature or dew point,
                                             // the placeholder profile is used, not an error state.
-                                            Double soundingTemperature = soundingPoint.temperatureC;
+                                            Double soundingTemperature = soundingPoint.temperature2m;
                                             if (soundingTemperature != null) {
                                                 float groundTemperatureC = (float) soundingTemperature.doubleValue();
-                                                Double soundingDewPoint = soundingPoint.dewPointC;
+                                                Double soundingDewPoint = soundingPoint.dewPoint2m;
                                                 if (soundingDewPoint != null) {
                                                     float groundDewPointC = (float) soundingDewPoint.doubleValue();
                                                     ListBuilder temperatureBuilder = CollectionBuilders.createListBuilder();
                                                     Float groundHeight = groundHeightM;
-                                                    temperatureBuilder.add(new ProfilePoint(groundPressureHpa,
+                                                    temperatureBuilder.add(new Point(groundPressureHpa,
                                                             groundTemperatureC, groundHeight, true));
                                                     ArrayList temperatureLevels = new ArrayList<>();
                                                     for (Object levelItem : soundingLevels) {
@@ -699,7 +699,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                             levelHeightM = AtmosphereUtil.altitudeForPressure(levelPressure);
                                                         }
                                                         Float levelHeightValue = levelHeightM;
-                                                        temperatureBuilder.add(new ProfilePoint(levelPressure, levelTemperature,
+                                                        temperatureBuilder.add(new Point(levelPressure, levelTemperature,
                                                                 levelHeightValue, true));
                                                     }
                                                     ListBuilder temperatureProfile = CollectionBuilders.build(temperatureBuilder);
@@ -708,7 +708,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     } else {
                                                         ListBuilder dewPointBuilder = CollectionBuilders.createListBuilder();
                                                         Float dewPointGroundHeight = groundHeightM;
-                                                        dewPointBuilder.add(new ProfilePoint(groundPressureHpa, groundDewPointC,
+                                                        dewPointBuilder.add(new Point(groundPressureHpa, groundDewPointC,
                                                                 dewPointGroundHeight, true));
                                                         ArrayList dewPointLevels = new ArrayList<>();
                                                         for (Object levelItem : soundingLevels) {
@@ -734,14 +734,14 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                                     levelHeightM = AtmosphereUtil.altitudeForPressure(levelPressure);
                                                                 }
                                                                 Float levelHeightValue = levelHeightM;
-                                                                dewPointBuilder.add(new ProfilePoint(levelPressure,
+                                                                dewPointBuilder.add(new Point(levelPressure,
                                                                         levelDewPointC, levelHeightValue, true));
                                                             }
                                                         }
                                                         ListBuilder dewPointProfile = CollectionBuilders.build(dewPointBuilder);
                                                         ListBuilder parcelBuilder = CollectionBuilders.createListBuilder();
                                                         Float parcelDewPoint = groundDewPointC;
-                                                        parcelBuilder.add(new WindSample(groundPressureHpa, groundTemperatureC,
+                                                        parcelBuilder.add(new ProfileLevel(groundPressureHpa, groundTemperatureC,
                                                                 parcelDewPoint, groundHeightM / 1000.0F, null, 240));
                                                         ArrayList parcelLevels = new ArrayList<>();
                                                         for (Object levelItem : soundingLevels) {
@@ -762,13 +762,13 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                             float levelHeightM = levelHeight != null
                                                                     ? (float) levelHeight.doubleValue()
                                                                     : AtmosphereUtil.altitudeForPressure(level.pressureHpa);
-                                                            parcelSamples.add(new WindSample(levelPressure, levelTemperature,
+                                                            parcelSamples.add(new ProfileLevel(levelPressure, levelTemperature,
                                                                     levelDewPointC, levelHeightM / 1000.0F, null, 240));
                                                         }
                                                         parcelBuilder.addAll(parcelSamples);
                                                         ListBuilder parcelProfile = CollectionBuilders.build(parcelBuilder);
-                                                        int soundingHourOfDay = soundingPoint.hourOfDay;
-                                                        Double radiation = soundingPoint.solarRadiationWm2;
+                                                        int soundingHourOfDay = soundingPoint.hour;
+                                                        Double radiation = soundingPoint.shortwaveRadiationWm2;
                                                         Float radiationWm2 = radiation != null
                                                                 ? Float.valueOf((float) radiation.doubleValue()) : null;
                                                         // The previous hour is searched only within this
@@ -783,41 +783,41 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                                 break;
                                                             }
                                                             previousItem = previousIterator.next();
-                                                        } while (((HourlyPoint) previousItem).hourOfDay != soundingPoint.hourOfDay - 1);
+                                                        } while (((HourlyPoint) previousItem).hour != soundingPoint.hour - 1);
                                                         HourlyPoint previousPoint = (HourlyPoint) previousItem;
                                                         Double previousRadiation;
                                                         Float previousRadiationWm2;
-                                                        if (previousPoint != null && (previousRadiation = previousPoint.solarRadiationWm2) != null) {
+                                                        if (previousPoint != null && (previousRadiation = previousPoint.shortwaveRadiationWm2) != null) {
                                                             previousRadiationWm2 = (float) previousRadiation.doubleValue();
                                                         } else {
                                                             previousRadiationWm2 = null;
                                                         }
-                                                        Double lowCloud = soundingPoint.lowCloudPercent;
+                                                        Double lowCloud = soundingPoint.cloudCoverLow;
                                                         Float lowCloudPercent = lowCloud != null
                                                                 ? Float.valueOf((float) lowCloud.doubleValue()) : null;
-                                                        Double midCloud = soundingPoint.midCloudPercent;
+                                                        Double midCloud = soundingPoint.cloudCoverMid;
                                                         Float midCloudPercent = midCloud != null
                                                                 ? Float.valueOf((float) midCloud.doubleValue()) : null;
-                                                        Double highCloud = soundingPoint.highCloudPercent;
+                                                        Double highCloud = soundingPoint.cloudCoverHigh;
                                                         Float highCloudPercent = highCloud != null
                                                                 ? Float.valueOf((float) highCloud.doubleValue()) : null;
-                                                        Double totalCloud = soundingPoint.cloudCoverPercent;
+                                                        Double totalCloud = soundingPoint.precipitationMm;
                                                         Float totalCloudPercent = totalCloud != null
                                                                 ? Float.valueOf((float) totalCloud.doubleValue()) : null;
-                                                        Number convectiveFlag = soundingPoint.convectiveFlag;
+                                                        Number convectiveFlag = soundingPoint.isDay;
                                                         Boolean isConvective = convectiveFlag != null
                                                                 ? Boolean.valueOf(convectiveFlag.doubleValue() > 0.5) : null;
-                                                        float thermalIndex = PlaceDetailViewModel.computeThermalIndex(
+                                                        float thermalIndex = Thermodynamics.thermalScore(
                                                                 new ThermalInputs(soundingHourOfDay, radiationWm2,
                                                                         previousRadiationWm2, lowCloudPercent, midCloudPercent,
                                                                         highCloudPercent, totalCloudPercent, isConvective));
                                                         List forecastPoints = ChartBuilder.toForecastPoints(soundingPoint, groundHeightM);
-                                                        Extent extent = ExtentCalculator.computeExtent(forecastPoints);
+                                                        SoundingAnalysis extent = SoundingUtils.analyze(forecastPoints);
                                                         ArrayList parcelPressures = new ArrayList<>(
                                                                 CollectionUtils.collectionSizeOrDefault(parcelProfile, 10));
                                                         ListIterator parcelIterator = parcelProfile.listIterator(0);
                                                         while (parcelIterator.hasNext()) {
-                                                            parcelPressures.add(Float.valueOf(((WindSample) parcelIterator.next()).pressureHpa));
+                                                            parcelPressures.add(Float.valueOf(((ProfileLevel) parcelIterator.next()).pressure));
                                                         }
                                                         ArrayList heights = AtmosphereUtil.computeHeights(
                                                                 AtmosphereUtil.filterLevels(groundPressureHpa, parcelPressures),
@@ -848,8 +848,8 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                             }
                                                         }
                                                         List pressureLevels = AtmosphereUtil.PRESSURE_LEVELS;
-                                                        Float extentLowerKm = extent != null ? extent.lowerKm : null;
-                                                        Float extentUpperKm = extent != null ? extent.upperKm : null;
+                                                        Float extentLowerKm = extent != null ? extent.cclPressure : null;
+                                                        Float extentUpperKm = extent != null ? extent.maxTemperature : null;
                                                         List ratios = AtmosphereUtil.computeRatios(temperatureProfile, dewPointProfile);
                                                         sounding = new ChartData4(pressureLevels, temperatureProfile,
                                                                 dewPointProfile, heights, windSamples, extentLowerKm,
@@ -869,10 +869,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 }
 
                                 ChartData3 hourlyChart = ChartBuilder.buildChartData(hourlyData, dayIndex,
-                                        selection.chartViewport.chartTopAltitudeKm);
+                                        selection.chartViewport.visibleTopAltitudeKm);
 
                                 // cloud, precipitation and radiation charts for the selected day
-                                LinkedHashMap cloudDays = hourlyData.pointsByDate();
+                                LinkedHashMap cloudDays = hourlyData.groupHourlyPointsByKey();
                                 String cloudKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) cloudDays.keySet()), dayIndex);
                                 ChartData2 cloudChart;
@@ -885,7 +885,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                     } else {
                                         ArrayList cloudDaytime = new ArrayList<>();
                                         for (Object cloudItem : cloudPoints) {
-                                            int cloudHour = ((HourlyPoint) cloudItem).hourOfDay;
+                                            int cloudHour = ((HourlyPoint) cloudItem).hour;
                                             if (6 <= cloudHour && cloudHour < 23) {
                                                 cloudDaytime.add(cloudItem);
                                             }
@@ -896,21 +896,21 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             ArrayList hours = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
-                                                hours.add(Integer.valueOf(((HourlyPoint) cloudItem).hourOfDay));
+                                                hours.add(Integer.valueOf(((HourlyPoint) cloudItem).hour));
                                             }
                                             ArrayList cloudCover = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hourOfDay;
-                                                Double low = cloudPoint.lowCloudPercent;
+                                                int cloudHour = cloudPoint.hour;
+                                                Double low = cloudPoint.cloudCoverLow;
                                                 // Missing cloud, precipitation, radiation and
                                                 // probability values become 0, so gaps draw as clear
                                                 // and dry rather than as missing.
                                                 float lowPercent = low != null ? (float) low.doubleValue() : 0.0F;
-                                                Double mid = cloudPoint.midCloudPercent;
+                                                Double mid = cloudPoint.cloudCoverMid;
                                                 float midPercent = mid != null ? (float) mid.doubleValue() : 0.0F;
-                                                Double high = cloudPoint.highCloudPercent;
+                                                Double high = cloudPoint.cloudCoverHigh;
                                                 float highPercent = high != null ? (float) high.doubleValue() : 0.0F;
                                                 cloudCover.add(new CloudCoverSample(cloudHour, lowPercent, midPercent, highPercent));
                                             }
@@ -918,11 +918,11 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hourOfDay;
+                                                int cloudHour = cloudPoint.hour;
                                                 Double precipitationMm = cloudPoint.precipitationMm;
                                                 float precipitationValue = precipitationMm != null
                                                         ? (float) precipitationMm.doubleValue() : 0.0F;
-                                                Double totalCloud = cloudPoint.cloudCoverPercent;
+                                                Double totalCloud = cloudPoint.precipitationProbability;
                                                 float totalCloudValue = totalCloud != null
                                                         ? (float) totalCloud.doubleValue() : 0.0F;
                                                 precipitation.add(new PrecipitationSample(precipitationValue,
@@ -932,8 +932,8 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hourOfDay;
-                                                Double radiation = cloudPoint.solarRadiationWm2;
+                                                int cloudHour = cloudPoint.hour;
+                                                Double radiation = cloudPoint.shortwaveRadiationWm2;
                                                 float radiationValue = radiation != null ? (float) radiation.doubleValue() : 0.0F;
                                                 radiationSamples.add(new RadiationSample(cloudHour, radiationValue));
                                             }
@@ -941,8 +941,8 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hourOfDay;
-                                                Double probability = cloudPoint.precipitationProbability;
+                                                int cloudHour = cloudPoint.hour;
+                                                Double probability = cloudPoint.sunshineDurationS;
                                                 float probabilityValue = probability != null
                                                         ? (float) probability.doubleValue() : 0.0F;
                                                 probabilitySamples.add(new PrecipitationProbabilitySample(cloudHour,

@@ -4,8 +4,8 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of kotlin.ranges.RangesKt functions (its stdlib members; limitFor is the app's and not
- * here yet). Each member hands over to the stdlib function named in its comment.
+ * R8 holder of kotlin.ranges.RangesKt functions. Each member hands over to the stdlib function
+ * named in its comment.
  */
 public final class RangeUtils {
     private RangeUtils() {
@@ -24,5 +24,10 @@ public final class RangeUtils {
     // until
     public static IntRange until(int start, int end) {
         return RangesKt.until(start, end);
+    }
+
+    // coerceAtMost(int)
+    public static int limitFor(int value, int maximum) {
+        return RangesKt.coerceAtMost(value, maximum);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class SaveForecastSnapshot extends SuspendLambda implements SixArgFunction {
     public SavedPlace place;
     public ForecastSnapshot snapshot;
-    public ForecastSource source;
+    public SelectionState source;
     public boolean enabled;
     public String label;
 
@@ -27,7 +27,7 @@ public final class SaveForecastSnapshot extends SuspendLambda implements SixArgF
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         SavedPlace place = (SavedPlace) obj;
         ForecastSnapshot snap = (ForecastSnapshot) obj2;
-        ForecastSource src = (ForecastSource) obj3;
+        SelectionState src = (SelectionState) obj3;
         boolean enabled = (Boolean) obj4;
         String label = (String) obj5;
         Continuation continuation = (Continuation) obj6;
@@ -46,11 +46,11 @@ public final class SaveForecastSnapshot extends SuspendLambda implements SixArgF
     public final Object invokeSuspend(Object res) {
         SavedPlace place = this.place;
         ForecastSnapshot snap = this.snapshot;
-        ForecastSource src = this.source;
+        SelectionState src = this.source;
         boolean enabled = this.enabled;
         String label = this.label;
         // A failure result is rethrown here, before any SaveForecastResult is built.
         ResultChecks.throwOnFailure(res);
-        return new SaveForecastResult(place, snap, src, enabled, label);
+        return new ForecastRequest(place, snap, src, enabled, label);
     }
 }

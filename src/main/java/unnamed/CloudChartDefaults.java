@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+
+/**
+ * R8 holder; empty gives the weather strips of a day without data: the daytime hours 6 to 22 and
+ * no values.
+ */
+public final class CloudChartDefaults {
+    private CloudChartDefaults() {
+    }
+
+    public static ChartData2 empty(int dayIndex) {
+        List empty = EmptyList.INSTANCE;
+        return new ChartData2(CollectionsKt.toList(new IntRange(6, 22)), empty, empty, empty, empty);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+/** The weather strips of one day: hours, cloud layers, rain, radiation and sunshine. */
+class ChartData2(
+    @JvmField val labels: List<Int>,
+    @JvmField val hourlyCloudCover: List<CloudCoverSample>,
+    @JvmField val hourlyPrecipitationMm: List<PrecipitationSample>,
+    @JvmField val solarPoints: List<RadiationSample>,
+    /** Sunshine duration in seconds per hour. */
+    @JvmField val hourlyWindKmh: List<PrecipitationProbabilitySample>,
+)
+
+/** Low, mid and high cloud cover (%) of an hour. */
+data class CloudCoverSample(@JvmField val hour: Int, @JvmField val low: Float, @JvmField val mid: Float, @JvmField val high: Float)
+
+/** Rain of an hour: amount (mm) and probability (%). */
+data class PrecipitationSample(@JvmField val amount: Float, @JvmField val chance: Float, @JvmField val hour: Int)
+
+/** Shortwave radiation (W/m²) of an hour. */
+data class RadiationSample(@JvmField val hour: Int, @JvmField val irradiance: Float)
+
+/** Sunshine of an hour, in seconds. */
+data class PrecipitationProbabilitySample(@JvmField val hour: Int, @JvmField val speed: Float)
+
+/** The hourly wind-profile chart: hours, altitude levels (km) with their bands, wind per hour and level, freezing-level and CCL lines; otherLevels is a third line no chart draws. */
+class ChartData3(
+    @JvmField val hours: List<Int>,
+    @JvmField val levels: List<Float>,
+    @JvmField val layers: List<TempPoint>,
+    @JvmField val points: List<HourlyPoint2>,
+    @JvmField val freezingLevels: List<Marker2>,
+    @JvmField val cclLevels: List<Marker2>,
+    @JvmField val otherLevels: List<Marker2>,
+) {
+    fun getHours(): List<Int> = hours
+}
+
+/** An altitude level (km) and the band it covers. */
+data class TempPoint(@JvmField val level: Float, @JvmField val bottom: Float, @JvmField val top: Float)
+
+/** Wind at an hour and altitude (km): speed in km/h, direction in degrees. */
+data class HourlyPoint2(@JvmField val hour: Int, @JvmField val level: Float, @JvmField val speed: Float, @JvmField val direction: Float)
+
+/** A line point at an hour and altitude (km). */
+data class Marker2(@JvmField val hour: Int, @JvmField val level: Float)
