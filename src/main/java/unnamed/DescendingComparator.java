@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sydafen.data.remote.PressureLevelPoint;
 import java.util.Comparator;
 
 /**
@@ -16,6 +17,8 @@ public final class DescendingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 16:
+                return Integer.compare(((PressureLevelPoint) b).pressureHpa, ((PressureLevelPoint) a).pressureHpa);
             case 17:
             case 18:
                 return Float.compare(((ProfileLevel) b).pressure, ((ProfileLevel) a).pressure);
