@@ -1418,19 +1418,19 @@ public abstract class CurveUtils {
      * temperature only for the potential and surface values; the returned temperature stays the
      * profile value.
      */
-    public static final ForecastPoint buildForecastPoint(ChartData chart, float pressure, Float temperatureOverride,
+    public static final ForecastPoint buildForecastPoint(ChartData4 chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         float surfacePressure = chart.surfacePressure;
         // Fails with NullPointerException here when extraProfile is null.
         extraProfile.getClass();
         AbstractList temperatureProfile = chart.temperatureProfile;
-        PressureLevel lowest = (PressureLevel) ListUtils.lastOrNull(temperatureProfile);
+        Point lowest = (Point) ListUtils.lastOrNull(temperatureProfile);
         // Pressure is held between the last profile level and surface pressure. With an empty
         // profile, the lower bound is pressure itself.
         float clampedPressure = MathUtils.clamp(pressure, lowest != null ? lowest.pressure : pressure, surfacePressure);
-        Float altitude = AtmosphereUtil.altitudeAt(temperatureProfile, clampedPressure, new LevelSelector(7));
+        Float altitude = AtmosphereUtil.interpolate(temperatureProfile, clampedPressure, new LabelSpec(7));
         int altitudeRounded = StdlibUtils.roundToInt(
-                altitude != null ? altitude.floatValue() : AtmosphereUtil.standardAltitude(clampedPressure));
+                altitude != null ? altitude.floatValue() : AtmosphereUtil.altitudeForPressure(clampedPressure));
         Iterator iterator = chart.windSamples.iterator();
         Object closest;
         if (!iterator.hasNext()) {
@@ -1456,15 +1456,15 @@ public abstract class CurveUtils {
         if (windSample == null || !(Math.abs(windSample.pressure - clampedPressure) <= 60.0F)) {
             windSample = null;
         }
-        Float temperature = AtmosphereUtil.valueAt(clampedPressure, temperatureProfile);
+        Float temperature = AtmosphereUtil.findValueAt(clampedPressure, temperatureProfile);
         Float effectiveTemperature;
         if (temperatureOverride == null) {
             effectiveTemperature = temperature;
         } else {
             effectiveTemperature = temperatureOverride;
         }
-        Float dewPoint = AtmosphereUtil.valueAt(clampedPressure, chart.dewPointProfile);
-        Float extraValue = AtmosphereUtil.valueAt(clampedPressure, extraProfile);
+        Float dewPoint = AtmosphereUtil.findValueAt(clampedPressure, chart.dewPointProfile);
+        Float extraValue = AtmosphereUtil.findValueAt(clampedPressure, extraProfile);
         Float potential = effectiveTemperature != null
                 ? Float.valueOf(temperatureToPotential(effectiveTemperature.floatValue(), clampedPressure)) : null;
         // Brings the parcel dry-adiabatically to surface pressure. Example: 10 °C at 850 hPa with

@@ -43,3 +43,17 @@ data class HourlyPoint2(@JvmField val hour: Int, @JvmField val level: Float, @Jv
 
 /** A line point at an hour and altitude (km). */
 data class Marker2(@JvmField val hour: Int, @JvmField val level: Float)
+
+/** The Stüve chart's read-out at a pressure: altitude (m), temperature, dew point, the extra curve's value, the temperature used, θ (K), the dry-adiabatic surface temperature and the nearest wind. */
+data class ForecastPoint(
+    @JvmField val pressure: Float,
+    @JvmField val altitudeM: Int,
+    @JvmField val temperature: Float?,
+    @JvmField val dewPoint: Float?,
+    @JvmField val extra: Float?,
+    @JvmField val effectiveTemperature: Float?,
+    @JvmField val potentialTemperature: Float?,
+    @JvmField val surfaceTemperature: Float?,
+    @JvmField val windSpeed: Float?,
+    @JvmField val windDirection: Float?,
+)
