@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.sydafen.data.remote.PressureLevelPoint;
 import java.util.Comparator;
 
 /**
- * R8-merged comparators, one per kind, each from high to low pressure: 17 and 18 order
- * ProfileLevels.
+ * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
+ * PressureLevelPoints, 17 and 18 ProfileLevels.
  */
 public final class DescendingComparator implements Comparator {
     public final int kind;
@@ -16,6 +17,8 @@ public final class DescendingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 16:
+                return Integer.compare(((PressureLevelPoint) b).pressureHpa, ((PressureLevelPoint) a).pressureHpa);
             case 17:
             case 18:
                 return Float.compare(((ProfileLevel) b).pressure, ((ProfileLevel) a).pressure);
