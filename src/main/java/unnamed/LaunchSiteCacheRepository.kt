@@ -5,7 +5,7 @@ import com.sydafen.data.local.LaunchSiteBoundsCacheEntity
 import com.sydafen.data.local.LaunchSiteCacheDao
 
 class LaunchSiteCacheRepository(
-    private val dispatcher: ParaglidingEarthApi,
+    private val dispatcher: ParaglidingEarthService,
     private val launchSiteCacheDao: LaunchSiteCacheDao,
     private val networkState: NetworkState,
     private val converter: JsonParser,

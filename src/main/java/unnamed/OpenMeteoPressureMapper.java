@@ -539,32 +539,32 @@ public abstract class OpenMeteoPressureMapper {
             hourlyPoints.add(new HourlyPoint(date, hour,
                     hourly.temperature2m != null ? (Double) CollectionUtils.getOrNull(hourly.temperature2m, index) : null,
                     hourly.dewPoint2m != null ? (Double) CollectionUtils.getOrNull(hourly.dewPoint2m, index) : null,
-                    hourly.relativeHumidity2m != null ? (Double) CollectionUtils.getOrNull(hourly.relativeHumidity2m, index) : null,
-                    hourly.surfacePressure != null ? (Double) CollectionUtils.getOrNull(hourly.surfacePressure, index) : null,
-                    hourly.cloudCover != null ? (Double) CollectionUtils.getOrNull(hourly.cloudCover, index) : null,
                     hourly.cloudCoverLow != null ? (Double) CollectionUtils.getOrNull(hourly.cloudCoverLow, index) : null,
                     hourly.cloudCoverMid != null ? (Double) CollectionUtils.getOrNull(hourly.cloudCoverMid, index) : null,
                     hourly.cloudCoverHigh != null ? (Double) CollectionUtils.getOrNull(hourly.cloudCoverHigh, index) : null,
                     hourly.precipitation != null ? (Double) CollectionUtils.getOrNull(hourly.precipitation, index) : null,
                     hourly.precipitationProbability != null ? (Double) CollectionUtils.getOrNull(hourly.precipitationProbability, index) : null,
-                    hourly.cape != null ? (Double) CollectionUtils.getOrNull(hourly.cape, index) : null,
-                    hourly.convectiveInhibition != null ? (Double) CollectionUtils.getOrNull(hourly.convectiveInhibition, index) : null,
-                    hourly.liftedIndex != null ? (Double) CollectionUtils.getOrNull(hourly.liftedIndex, index) : null,
-                    hourly.boundaryLayerHeight != null ? (Double) CollectionUtils.getOrNull(hourly.boundaryLayerHeight, index) : null,
-                    hourly.freezingLevelHeight != null ? (Double) CollectionUtils.getOrNull(hourly.freezingLevelHeight, index) : null,
-                    levels,
                     hourly.windSpeed10m != null ? (Double) CollectionUtils.getOrNull(hourly.windSpeed10m, index) : null,
                     hourly.windDirection10m != null ? (Double) CollectionUtils.getOrNull(hourly.windDirection10m, index) : null,
-                    hourly.windGusts10m != null ? (Double) CollectionUtils.getOrNull(hourly.windGusts10m, index) : null));
+                    hourly.cape != null ? (Double) CollectionUtils.getOrNull(hourly.cape, index) : null,
+                    hourly.freezingLevelHeight != null ? (Double) CollectionUtils.getOrNull(hourly.freezingLevelHeight, index) : null,
+                    hourly.surfacePressure != null ? (Double) CollectionUtils.getOrNull(hourly.surfacePressure, index) : null,
+                    hourly.shortwaveRadiation != null ? (Double) CollectionUtils.getOrNull(hourly.shortwaveRadiation, index) : null,
+                    hourly.sunshineDuration != null ? (Double) CollectionUtils.getOrNull(hourly.sunshineDuration, index) : null,
+                    hourly.isDay != null ? (Double) CollectionUtils.getOrNull(hourly.isDay, index) : null,
+                    levels,
+                    hourly.liftedIndex != null ? (Double) CollectionUtils.getOrNull(hourly.liftedIndex, index) : null,
+                    hourly.convectiveInhibition != null ? (Double) CollectionUtils.getOrNull(hourly.convectiveInhibition, index) : null,
+                    hourly.boundaryLayerHeight != null ? (Double) CollectionUtils.getOrNull(hourly.boundaryLayerHeight, index) : null));
             index = nextIndex;
         }
         List dailyForecasts = EmptyListHolder.INSTANCE;
         OpenMeteoDailyResponse daily = response.daily;
         // Without a daily block, the daily list is empty.
         if (daily != null) {
-            List weatherCodes = daily.weatherCode;
-            List minTemperatures = daily.temperatureMin;
-            List maxTemperatures = daily.temperatureMax;
+            List weatherCodes = daily.weatherCodes;
+            List minTemperatures = daily.temperatureMinCelsius;
+            List maxTemperatures = daily.temperatureMaxCelsius;
             List dates = daily.time;
             new OpenMeteoForecastResponse(daily);
             int size = dates.size();
@@ -606,6 +606,6 @@ public abstract class OpenMeteoPressureMapper {
             }
             dailyForecasts = days;
         }
-        return new HourlyForecastData(response.latitude, response.longitude, response.elevation, hourlyPoints, dailyForecasts, response.timezone, response.utcOffsetSeconds);
+        return new HourlyForecastData(response.latitude, response.longitude, response.elevation, hourlyPoints, dailyForecasts, response.utcOffsetSeconds, response.timezone);
     }
 }

@@ -23,10 +23,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 import kotlin.reflect.KClass;
+import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.Factory;
+import retrofit2.converter.kotlinx.serialization.Serializer;
 
 /**
  * Builds one object per call, picked by kind and index: kind 0 covers the app-wide bindings at
@@ -64,7 +72,7 @@ public final class ProviderSwitch2 implements Provider {
                         ForecastCacheDao forecastCacheDao = appDatabase.forecastCacheDao();
                         ProvisionChecks.checkProvided(forecastCacheDao);
                         DatabaseErrorManager databaseErrorManager = (DatabaseErrorManager) component.databaseErrorManagerProvider.get();
-                        JsonFormat json = (JsonFormat) component.jsonProvider.get();
+                        Json json = (Json) component.jsonProvider.get();
                         Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(ioDispatcher);
@@ -72,47 +80,47 @@ public final class ProviderSwitch2 implements Provider {
                     case 2:
                         return new ForecastApi((OpenMeteoService) component.openMeteoServiceProvider.get());
                     case 3:
-                        RestClient openMeteoClient = (RestClient) component.openMeteoRestClientProvider.get();
+                        Retrofit openMeteoClient = (Retrofit) component.openMeteoRestClientProvider.get();
                         openMeteoClient.getClass();
                         Object openMeteoService = openMeteoClient.create(OpenMeteoService.class);
                         openMeteoService.getClass();
                         return (OpenMeteoService) openMeteoService;
                     case 4:
-                        HttpClient httpClient = (HttpClient) component.httpClientProvider.get();
-                        JsonFormat openMeteoJson = (JsonFormat) component.jsonProvider.get();
+                        OkHttpClient httpClient = (OkHttpClient) component.httpClientProvider.get();
+                        Json openMeteoJson = (Json) component.jsonProvider.get();
                         httpClient.getClass();
                         openMeteoJson.getClass();
-                        RestClientBuilder openMeteoBuilder = new RestClientBuilder(10);
+                        Retrofit.Builder openMeteoBuilder = new Retrofit.Builder();
                         // Every service created from this client sends requests under this base
-                        // URL and decodes application/json bodies with the shared JsonFormat.
-                        openMeteoBuilder.baseUrl("https://api.open-meteo.com/");
-                        openMeteoBuilder.callFactory = httpClient;
-                        Pattern openMeteoPattern = ContentType.TOKEN_PATTERN;
-                        ContentType openMeteoJsonType = UiUtils.parseMimeType("application/json");
-                        JsonSerializer openMeteoSerializer = new JsonSerializer(0, openMeteoJson);
-                        JsonConverterFactory openMeteoConverter = new JsonConverterFactory(openMeteoJsonType, openMeteoSerializer);
-                        ((ArrayList) openMeteoBuilder.converterFactories).add(openMeteoConverter);
+                        // URL and decodes application/json bodies with the shared Json.
+                        openMeteoBuilder.baseUrl(System.getProperty("sydafen.openMeteoBaseUrl", "https://api.open-meteo.com/"));
+                        openMeteoBuilder.client(httpClient);
+                        MediaType.Companion openMeteoPattern = MediaType.Companion;
+                        MediaType openMeteoJsonType = openMeteoPattern.get("application/json");
+                        Serializer.FromString openMeteoSerializer = new Serializer.FromString(openMeteoJson);
+                        Factory openMeteoConverter = new Factory(openMeteoJsonType, openMeteoSerializer);
+                        openMeteoBuilder.addConverterFactory(openMeteoConverter);
                         return openMeteoBuilder.build();
                     case 5:
                         // The logging interceptor stays in the chain but is given level NONE. The
                         // request interceptor is added ahead of it.
-                        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                        LogLevel logLevel = LogLevel.NONE;
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
                         logLevel.getClass();
-                        loggingInterceptor.level = logLevel;
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                        RequestInterceptor requestInterceptor = new RequestInterceptor();
-                        ArrayList interceptors = clientBuilder.interceptors;
+                        loggingInterceptor.level(logLevel);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        UserAgentInterceptor requestInterceptor = new UserAgentInterceptor();
+                        List interceptors = clientBuilder.interceptors();
                         interceptors.add(requestInterceptor);
                         interceptors.add(loggingInterceptor);
-                        return new HttpClient(clientBuilder);
+                        return new OkHttpClient(clientBuilder);
                     case 6:
                         return JsonFactory.create(new JsonConfigAction(5));
                     case 7:
                         return new ForecastRequestTracker();
                     case 8:
                         Context dataSourceContext = component.contextModule.context;
-                        JsonFormat dataSourceJson = (JsonFormat) component.jsonProvider.get();
+                        Json dataSourceJson = (Json) component.jsonProvider.get();
                         return new ForecastDataSource(dataSourceContext, dataSourceJson);
                     case 9:
                         Context appContext = component.contextModule.context;
@@ -316,7 +324,7 @@ public final class ProviderSwitch2 implements Provider {
                         sharedPreferences.getClass();
                         return sharedPreferences;
                     case 15:
-                        return new FavoritePlacesBackupStore((SharedPreferences) component.favoritesBackupPreferencesProvider.get(), (JsonFormat) component.jsonProvider.get());
+                        return new FavoritePlacesBackupStore((SharedPreferences) component.favoritesBackupPreferencesProvider.get(), (Json) component.jsonProvider.get());
                     case 16:
                         // This is a separate file from cloudbase_prefs. It is the backing store of
                         // FavoritePlacesBackupStore.
@@ -352,30 +360,30 @@ public final class ProviderSwitch2 implements Provider {
                         LaunchSiteCacheDao launchSiteCacheDao = launchSitesDatabase.launchSiteCacheDao();
                         ProvisionChecks.checkProvided(launchSiteCacheDao);
                         LaunchSiteSettingsStore launchSiteSettings = (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get();
-                        JsonFormat launchSiteJson = (JsonFormat) component.jsonProvider.get();
+                        Json launchSiteJson = (Json) component.jsonProvider.get();
                         Dispatchers launchSiteDefaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher launchSiteIoDispatcher = Dispatchers.getIO();
                         ProvisionChecks.checkProvided(launchSiteIoDispatcher);
                         return new LaunchSiteCacheRepository(paraglidingService, launchSiteCacheDao, launchSiteSettings, launchSiteJson, launchSiteIoDispatcher);
                     case 25:
-                        RestClient paraglidingClient = (RestClient) component.paraglidingEarthRestClientProvider.get();
+                        Retrofit paraglidingClient = (Retrofit) component.paraglidingEarthRestClientProvider.get();
                         paraglidingClient.getClass();
                         Object paraglidingServiceObject = paraglidingClient.create(ParaglidingEarthService.class);
                         paraglidingServiceObject.getClass();
                         return (ParaglidingEarthService) paraglidingServiceObject;
                     case 26:
-                        HttpClient paraglidingHttpClient = (HttpClient) component.httpClientProvider.get();
-                        JsonFormat paraglidingJson = (JsonFormat) component.jsonProvider.get();
+                        OkHttpClient paraglidingHttpClient = (OkHttpClient) component.httpClientProvider.get();
+                        Json paraglidingJson = (Json) component.jsonProvider.get();
                         paraglidingHttpClient.getClass();
                         paraglidingJson.getClass();
-                        RestClientBuilder paraglidingBuilder = new RestClientBuilder(10);
-                        paraglidingBuilder.baseUrl("https://www.paragliding.earth/api/");
-                        paraglidingBuilder.callFactory = paraglidingHttpClient;
-                        Pattern paraglidingPattern = ContentType.TOKEN_PATTERN;
-                        ContentType paraglidingJsonType = UiUtils.parseMimeType("application/json");
-                        JsonSerializer paraglidingSerializer = new JsonSerializer(0, paraglidingJson);
-                        JsonConverterFactory paraglidingConverter = new JsonConverterFactory(paraglidingJsonType, paraglidingSerializer);
-                        ((ArrayList) paraglidingBuilder.converterFactories).add(paraglidingConverter);
+                        Retrofit.Builder paraglidingBuilder = new Retrofit.Builder();
+                        paraglidingBuilder.baseUrl(System.getProperty("sydafen.paraglidingEarthBaseUrl", "https://www.paragliding.earth/api/"));
+                        paraglidingBuilder.client(paraglidingHttpClient);
+                        MediaType.Companion paraglidingPattern = MediaType.Companion;
+                        MediaType paraglidingJsonType = paraglidingPattern.get("application/json");
+                        Serializer.FromString paraglidingSerializer = new Serializer.FromString(paraglidingJson);
+                        Factory paraglidingConverter = new Factory(paraglidingJsonType, paraglidingSerializer);
+                        paraglidingBuilder.addConverterFactory(paraglidingConverter);
                         return paraglidingBuilder.build();
                     case 27:
                         return new LaunchSiteSettingsStore((SharedPreferences) component.appPreferencesProvider.get());

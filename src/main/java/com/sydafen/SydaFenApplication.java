@@ -3,15 +3,15 @@ package com.sydafen;
 import org.maplibre.android.MapLibre;
 import org.maplibre.android.offline.OfflineManager;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import unnamed.BaseInjectedApplication;
 import unnamed.CoroutineLauncher;
 import unnamed.ForecastCacheMaintenance;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
 import unnamed.HttpClientProvider;
 import unnamed.KotlinChecks;
 import unnamed.OfflineCallback;
-import unnamed.RequestDispatcher;
 import unnamed.SuspendTask;
 import unnamed.UserAgentInterceptor;
 
@@ -31,17 +31,17 @@ public final class SydaFenApplication extends BaseInjectedApplication {
         MapLibre.getInstance(this);
 
         // Client HTTP compartit: dispatcher propi i un interceptor afegit a la llista del builder.
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The dispatcher is configured before it is put on the builder, so the client built below
         // is given an already configured dispatcher.
-        RequestDispatcher interceptor = new RequestDispatcher();
-        interceptor.configure();
-        builder.dispatcher = interceptor;
+        Dispatcher interceptor = new Dispatcher();
+        interceptor.setMaxRequestsPerHost(20);
+        builder.dispatcher(interceptor);
         UserAgentInterceptor dashboardUserAgentInterceptor = new UserAgentInterceptor();
-        builder.interceptors.add(dashboardUserAgentInterceptor);
+        builder.addInterceptor(dashboardUserAgentInterceptor);
         // Every caller reads the HTTP client from this static field, so anything that uses it
         // before this line runs does not see this client.
-        HttpClientProvider.client = new HttpClient(builder);
+        HttpClientProvider.client = new OkHttpClient(builder);
 
         // Obtenim (o creem) la instancia compartida d'OfflineManager i li passem la callback.
         OfflineManager offlineManager;
