@@ -3,12 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 import com.sydafen.data.local.LaunchSiteBoundsCacheEntity
 import com.sydafen.data.local.LaunchSiteCacheDao
+import com.sydafen.model.ParaglidingLaunchSite
+import kotlinx.serialization.json.Json
 
 class LaunchSiteCacheRepository(
-    private val dispatcher: ParaglidingEarthService,
-    private val launchSiteCacheDao: LaunchSiteCacheDao,
-    private val networkState: NetworkState,
-    private val converter: JsonParser,
+    val dispatcher: ParaglidingEarthService,
+    val launchSiteCacheDao: LaunchSiteCacheDao,
+    private val networkState: LaunchSiteSettingsStore,
+    val converter: Json,
     private val timeSource: CoroutineDispatcher
 ) {
     /**
@@ -29,16 +31,16 @@ class LaunchSiteCacheRepository(
     }
 
     /**
-     * Idle means the network status does not report busy.
+     * Idle means launch sites are switched off.
      */
     fun isIdle(): Boolean {
-        return !networkState.status.isBusy.value
+        return !networkState.state.value
     }
 
     suspend fun getSitesForBounds(cacheKey: String)=
-        launchSiteCacheDao.getLaunchSitesForBounds(cacheKey).map { it.toLaunchSite(converter) }
+        launchSiteCacheDao.getLaunchSitesForBounds(cacheKey).map { LaunchSiteMappers.cachedToLaunchSite(it, converter) }
 
-    suspend fun getSitesInBounds(bounds: MapBounds): List<LaunchSite> {
+    suspend fun getSitesInBounds(bounds: MapBounds): List<ParaglidingLaunchSite> {
         // Argument order here is south, north, west, east. createBoundsEntity uses south, west,
         // north, east.
         val sites = launchSiteCacheDao.getLaunchSitesInBounds(
@@ -47,11 +49,11 @@ class LaunchSiteCacheRepository(
             bounds.west,
             bounds.east
         )
-        return sites.map { it.toLaunchSite(converter) }
+        return sites.map { LaunchSiteMappers.cachedToLaunchSite(it, converter) }
     }
 
     fun createBoundsEntity(bounds: MapBounds, syncedAt: Long) = LaunchSiteBoundsCacheEntity(
-        bounds.cacheKey(),
+        bounds.boundsKey(),
         bounds.south,
         bounds.west,
         bounds.north,

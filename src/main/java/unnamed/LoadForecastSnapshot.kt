@@ -62,12 +62,12 @@ internal suspend fun ForecastRepository.loadForecastSnapshot(
             val payload: HourlyForecastData = dataSource.loadTeachingData()
             val now = System.currentTimeMillis()
             ForecastSnapshot(
-                points = payload.points,
-                fetchedAt = now,
-                sourceData = payload,
-                effectiveModel = ForecastModel.ICON_SEAMLESS,
-                expectedDays = payload.points.size,
-                coverageEndTimestampMillis = now
+                days = payload.dailyForecasts as List<DailyForecast>,
+                updatedAtUtcMillis = now,
+                hourlyData = payload,
+                resolvedModel = ForecastModel.ICON_SEAMLESS,
+                expectedDays = payload.dailyForecasts.size,
+                modelGeneratedAtMillis = now
             )
         }
 
@@ -78,22 +78,22 @@ internal suspend fun ForecastRepository.loadForecastSnapshot(
                 repeat(days) { index ->
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar.add(Calendar.DAY_OF_YEAR, index)
-                    // Day index 2 gives 20.0 °C, 10.2 km/h and code 1; the code alternates between
+                    // Day index 2 gives 20.0 °C, 10.2 °C and code 1; the code alternates between
                     // 1 and 3.
                     add(
                         DailyForecast(
-                            dateIso = dateFormat.format(calendar.time),
+                            date = dateFormat.format(calendar.time),
                             maxTemperatureCelsius = 18.0 + index.toDouble(),
-                            maxWindSpeedKmh = 9.0 + index * 0.6,
+                            minTemperatureCelsius = 9.0 + index * 0.6,
                             weatherCode = if (index % 2 == 0) 1 else 3
                         )
                     )
                 }
             }
             ForecastSnapshot(
-                points = daily,
-                fetchedAt = System.currentTimeMillis(),
-                effectiveModel = model,
+                days = daily,
+                updatedAtUtcMillis = System.currentTimeMillis(),
+                resolvedModel = model,
                 expectedDays = daily.size
             )
         }
@@ -108,14 +108,14 @@ internal suspend fun ForecastRepository.loadForecastSnapshot(
             val now = System.currentTimeMillis()
             val adjustedNow = ColorFactory.adjustTimestamp(now, response.first)
             // Capped at the requested days: 5 points for 7 requested days gives 5.
-            val coverageEnd = minOf(response.second.points.size, days)
+            val coverageEnd = minOf(response.second.dailyForecasts.size, days)
             ForecastSnapshot(
-                points = response.second.points,
-                fetchedAt = now,
-                sourceData = response.second,
-                effectiveModel = response.first,
+                days = response.second.dailyForecasts as List<DailyForecast>,
+                updatedAtUtcMillis = now,
+                hourlyData = response.second,
+                resolvedModel = response.first,
                 expectedDays = coverageEnd,
-                coverageEndTimestampMillis = adjustedNow
+                modelGeneratedAtMillis = adjustedNow
             ).also {
                 // If saving throws, the function exits before the memory cache is updated.
                 saveToDatabase(
@@ -124,7 +124,7 @@ internal suspend fun ForecastRepository.loadForecastSnapshot(
                     effectiveModel = response.first,
                     days = coverageEnd,
                     payload = response.second,
-                    fetchedAt = it.fetchedAt
+                    fetchedAt = it.updatedAtUtcMillis
                 )
             }
         }

@@ -30,20 +30,20 @@ suspend fun LaunchSiteCacheRepository.loadLaunchSitesInBounds(bounds: MapBounds)
             if (isIdle()) return emptyList()
 
             val remoteSites = dispatcher.fetchFeatures(
-                bounds.minLat,
-                bounds.minLng,
-                bounds.maxLat,
-                bounds.maxLng,
+                bounds.south,
+                bounds.west,
+                bounds.north,
+                bounds.east,
                 limit = 150,
                 filter = "detailled",
             ).features.mapNotNull { feature ->
-                feature.toLaunchSite()
+                LaunchSiteMappers.toLaunchSite(feature)
             }
             launchSiteCacheDao.upsertLaunchSites(
                 remoteSites.map { site ->
-                    site.toCachedEntity(
-                        converter = converter,
-                        fetchedAtMillis = requestedAtMillis,
+                    LaunchSiteMappers.toEntity(site,
+                        converter,
+                        requestedAtMillis,
                     )
                 },
             )
@@ -61,11 +61,11 @@ suspend fun LaunchSiteCacheRepository.loadLaunchSitesInBounds(bounds: MapBounds)
             // The bounds record is written last, so a failure in an earlier write leaves it stale
             // or absent and the next call fetches again.
             launchSiteCacheDao.upsertBoundsCache(
-                bounds.toBoundsCacheEntity(
-                    fetchedAtMillis = requestedAtMillis,
+                createBoundsEntity(bounds,
+                    syncedAt = requestedAtMillis,
                 ),
             )
-            pruneOutdatedEntries(nowMillis = requestedAtMillis)
+            pruneOutdatedEntries(now = requestedAtMillis)
 
             remoteSites.sortedBy { it.id }
         }
