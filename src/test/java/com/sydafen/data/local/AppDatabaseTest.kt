@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -68,8 +70,14 @@ class AppDatabaseTest {
         val first = PassphraseStore(context).getOrCreatePassphrase()
         assertEquals(64, first.length)
         assertEquals(first, PassphraseStore(context).getOrCreatePassphrase())
-        val stored = context.getSharedPreferences("db_passphrase_store", 0).getString("passphrase_ciphertext", null)!!
+        val prefs = context.getSharedPreferences("db_passphrase_store", 0)
+        val stored = prefs.getString("passphrase_ciphertext", null)!!
         assertEquals(first, PassphraseStore.decrypt(stored))
-        assert(!stored.contains(first))
+        assertFalse(stored.contains(first))
+        // A ciphertext that no longer decrypts is replaced by a new passphrase.
+        prefs.edit().putString("passphrase_ciphertext", "AAAAAAAAAAAAAAAAAAAAAAAAAAAA").commit()
+        val second = PassphraseStore(context).getOrCreatePassphrase()
+        assertNotEquals(first, second)
+        assertEquals(second, PassphraseStore.decrypt(prefs.getString("passphrase_ciphertext", null)!!))
     }
 }
