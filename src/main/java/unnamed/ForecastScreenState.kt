@@ -1,0 +1,94 @@
+package unnamed
+
+import com.sydafen.model.ForecastMode
+import com.sydafen.model.ForecastModel
+import com.sydafen.model.ForecastSnapshot
+import com.sydafen.model.SavedPlace
+
+/** What the forecast screen is asked for: the place, its snapshot, the user's selection, whether the snapshot is stale, and the status text of a failed load. */
+data class ForecastRequest(
+    @JvmField val place: SavedPlace?,
+    @JvmField val snapshot: ForecastSnapshot?,
+    @JvmField val selection: SelectionState,
+    @JvmField val isStale: Boolean,
+    @JvmField val statusText: String?,
+)
+
+/** The user's selection on the forecast screen: mode, day, hour of the sounding and the charts' top altitude. */
+data class SelectionState(
+    @JvmField val mode: ForecastMode,
+    @JvmField val dayIndex: Int,
+    @JvmField val selectedHour: Int,
+    @JvmField val chartViewport: ChartViewport,
+)
+
+/** The display settings the screen states carry through to the charts; the view model gives windUnit and chartStyle. */
+data class PresentationSettings(
+    @JvmField val unitSystem: DisplayUnits,
+    @JvmField val windUnit: Any?,
+    @JvmField val chartStyle: Any?,
+)
+
+/** One state of the forecast screen: no place, loading, error or the full charts (CloudItem). */
+sealed interface ForecastState
+
+data class ForecastNoPlaceState(
+    @JvmField val forecastMode: ForecastMode,
+    @JvmField val dayIndex: Int,
+    @JvmField val selectedModel: ForecastModel,
+    @JvmField val models: List<ForecastModel>,
+    @JvmField val unitSystem: DisplayUnits,
+    @JvmField val windUnit: Any?,
+    @JvmField val chartStyle: Any?,
+) : ForecastState
+
+data class ForecastErrorState(
+    @JvmField val message: String,
+    @JvmField val place: SavedPlace,
+    @JvmField val forecastMode: ForecastMode,
+    @JvmField val dayIndex: Int,
+    @JvmField val selectedModel: ForecastModel,
+    @JvmField val resolvedModel: ForecastModel?,
+    @JvmField val models: List<ForecastModel>,
+    @JvmField val unitSystem: DisplayUnits,
+    @JvmField val windUnit: Any?,
+    @JvmField val chartStyle: Any?,
+) : ForecastState
+
+data class ForecastLoadingState(
+    @JvmField val place: SavedPlace,
+    @JvmField val forecastMode: ForecastMode,
+    @JvmField val dayIndex: Int,
+    @JvmField val selectedModel: ForecastModel,
+    @JvmField val resolvedModel: ForecastModel?,
+    @JvmField val models: List<ForecastModel>,
+    @JvmField val unitSystem: DisplayUnits,
+    @JvmField val windUnit: Any?,
+    @JvmField val chartStyle: Any?,
+) : ForecastState
+
+/** The full forecast: the four charts of the selected day and hour, the day tabs, the title and the data's times. */
+data class CloudItem(
+    @JvmField val place: SavedPlace,
+    @JvmField val forecastMode: ForecastMode,
+    @JvmField val dayIndex: Int,
+    @JvmField val chartViewport: ChartViewport,
+    @JvmField val thermalChart: ChartData,
+    @JvmField val sounding: ChartData4,
+    @JvmField val hourlyChart: ChartData3,
+    @JvmField val cloudChart: ChartData2,
+    @JvmField val visibleLabels: List<DayLabel>,
+    @JvmField val title: String,
+    @JvmField val selectedModel: ForecastModel,
+    @JvmField val resolvedModel: ForecastModel?,
+    @JvmField val updatedAt: Long?,
+    @JvmField val modelGeneratedAtMillis: Long?,
+    @JvmField val elevationKm: Float,
+    @JvmField val models: List<ForecastModel>,
+    @JvmField val unitSystem: DisplayUnits,
+    @JvmField val windUnit: Any?,
+    @JvmField val chartStyle: Any?,
+) : ForecastState
+
+/** A day tab: "Today" or the short weekday, and the date ("d MMM"). */
+data class DayLabel(@JvmField val dayName: String, @JvmField val dateLabel: String)
