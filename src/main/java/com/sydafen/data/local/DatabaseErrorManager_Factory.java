@@ -2,7 +2,7 @@ package com.sydafen.data.local;
 
 import android.content.Context;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class DatabaseErrorManager_Factory implements Provider {
   private final Provider contextProvider;
