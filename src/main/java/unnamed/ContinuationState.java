@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState extends ContinuationImpl {
 
-    public DataFlow flow;
-    public DataCollector collector;
+    public Flow flow;
+    public FlowCollector collector;
     public Object result;
     public int label;
 

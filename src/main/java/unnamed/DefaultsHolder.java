@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+
 public abstract class DefaultsHolder {
    /**
     * Set in the static block, so readers load it at runtime.
@@ -8,6 +10,6 @@ public abstract class DefaultsHolder {
 
    static {
       DEFAULT = 0;
-      new IntBuffer(0);
+      new MutableIntList(0);
    }
 }

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -94,7 +95,7 @@ class StateCoroutine private constructor(
                 } else {
                     CoroutineUtils.throwOnFailure(result)
                     val holder = this.payload as CoroutineScope?
-                    val frame = Frame()
+                    val frame = Ref.ObjectRef<Any?>()
                     val owner: StateOwnerBase = this.owner
                     val host = owner.host
                     val collector = StateCollector(frame, holder, owner, target, 0)

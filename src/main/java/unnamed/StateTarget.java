@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a StateOwner's updater collects into.
+ */
+public interface StateTarget {
+}

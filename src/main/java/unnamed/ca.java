@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value type that StateEmitCoroutine passes from its source to its sink.
+ */
+public interface ca {
+}
