@@ -1,24 +1,26 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.StringLiteral;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum MapScope implements ValueSource {
-    Map(new Measurement("map")),
-    Viewport(new Measurement("viewport"));
+    Map(StringLiteral.of("map")),
+    Viewport(StringLiteral.of("viewport"));
 
     /**
-     * Each constant returns the same Measurement instance created when the enum loads.
+     * Each constant returns the same StringLiteral instance created when the enum loads.
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    private final Measurement literal;
+    private final StringLiteral literal;
 
-    MapScope(Measurement literal) {
+    MapScope(StringLiteral literal) {
         this.literal = literal;
     }
 
     @Override
-    public final Measurement get() {
+    public final StringLiteral get() {
         return this.literal;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.StringLiteral;
+
 /**
  * Supplies a Measurement each time get is called.
  */
 abstract public interface ValueSource {
 	
-	Measurement get();
+	StringLiteral get();
 
 }
