@@ -8,6 +8,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+import dagger.internal.Preconditions;
+import timber.log.Timber;
 
 import com.sydafen.data.local.AppDatabase;
 import com.sydafen.data.local.DatabaseErrorManager;
@@ -25,10 +33,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,7 +71,7 @@ public final class ProviderSwitch2 implements Provider {
                 int providerIndex = this.index;
                 switch (providerIndex) {
                     case 0:
-                        return new AppStateObserver((SharedAppState) component.sharedAppStateProvider.get(), (CoroutineScope) component.appScopeProvider.get());
+                        return new ForecastCacheMaintenance((ForecastRepository) component.forecastRepositoryProvider.get(), (CoroutineScope) component.appScopeProvider.get());
                     case 1:
                         ForecastApi forecastApi = (ForecastApi) component.forecastApiProvider.get();
                         ForecastRequestTracker requestTracker = (ForecastRequestTracker) component.forecastRequestTrackerProvider.get();
@@ -71,12 +81,12 @@ public final class ProviderSwitch2 implements Provider {
                         // NullPointerException before any DAO is read.
                         appDatabase.getClass();
                         ForecastCacheDao forecastCacheDao = appDatabase.forecastCacheDao();
-                        ProvisionChecks.checkProvided(forecastCacheDao);
+                        Preconditions.checkNotNullFromProvides(forecastCacheDao);
                         DatabaseErrorManager databaseErrorManager = (DatabaseErrorManager) component.databaseErrorManagerProvider.get();
                         Json json = (Json) component.jsonProvider.get();
                         Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        ProvisionChecks.checkProvided(ioDispatcher);
+                        Preconditions.checkNotNullFromProvides(ioDispatcher);
                         return new ForecastRepository(forecastApi, requestTracker, forecastDataSource, forecastCacheDao, databaseErrorManager, json, ioDispatcher);
                     case 2:
                         return new ForecastApi((OpenMeteoService) component.openMeteoServiceProvider.get());
@@ -127,9 +137,6 @@ public final class ProviderSwitch2 implements Provider {
                         Context appContext = component.contextModule.context;
                         PassphraseStore passphraseStore = (PassphraseStore) component.passphraseStoreProvider.get();
                         passphraseStore.getClass();
-                        // The SQLCipher native library has to be loaded before the helper factory
-                        // below is created and any encrypted database is opened.
-                        System.loadLibrary("sqlcipher");
                         // Mode 0 is MODE_PRIVATE. A missing ciphertext yields null and skips
                         // straight to the fallbacks below.
                         String ciphertext = passphraseStore.context.getSharedPreferences("db_passphrase_store", 0).getString("passphrase_ciphertext", null);
@@ -139,7 +146,7 @@ public final class ProviderSwitch2 implements Provider {
                             try {
                                 passphrase = PassphraseStore.decrypt(ciphertext);
                             } catch (Exception e) {
-                                Logger.TREE.getClass();
+                                Timber.Forest.getClass();
                                 // A failure to delete the key is only logged. The ciphertext is
                                 // removed either way, so the next start does not retry the same
                                 // decryption.
@@ -148,7 +155,7 @@ public final class ProviderSwitch2 implements Provider {
                                     keyStore.load(null);
                                     keyStore.deleteEntry("db_passphrase_key");
                                 } catch (Exception e2) {
-                                    Logger.TREE.getClass();
+                                    Timber.Forest.getClass();
                                 }
                                 // apply() writes asynchronously and does not report failure.
                                 passphraseStore.context.getSharedPreferences("db_passphrase_store", 0).edit().remove("passphrase_ciphertext").apply();
@@ -163,15 +170,14 @@ public final class ProviderSwitch2 implements Provider {
                             // Take over a passphrase kept in the older encrypted preferences file
                             if (new File(prefsDir, "db_encryption_prefs.xml").exists()) {
                                 try {
-                                    MasterKeySpecBuilder keyBuilder = new MasterKeySpecBuilder(storeContext, 18);
-                                    MasterKeyScheme scheme = MasterKeyScheme.AES256_GCM;
+                                    MasterKey.Builder keyBuilder = new MasterKey.Builder(storeContext);
+                                    MasterKey.KeyScheme scheme = MasterKey.KeyScheme.AES256_GCM;
                                     // The key scheme may only be set while no KeyGenParameterSpec
                                     // has been given, and any scheme other than AES256_GCM is
                                     // rejected.
                                     switch (scheme) {
                                         case AES256_GCM:
-                                            if ((KeyGenParameterSpec) keyBuilder.keyGenParameterSpec == null) {
-                                                keyBuilder.keyScheme = scheme;
+                                            if (keyBuilder.setKeyScheme(scheme) != null) {
                                                 break;
                                             }
                                             ErrorLog.failRequirement("KeyScheme set after setting a KeyGenParamSpec");
@@ -182,9 +188,9 @@ public final class ProviderSwitch2 implements Provider {
                                     }
                                     // A missing value or any exception leaves passphrase null,
                                     // which leads to a newly generated one.
-                                    passphrase = EncryptedPrefs.create(storeContext, keyBuilder.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM).getString("db_passphrase", null);
+                                    passphrase = EncryptedSharedPreferences.create(storeContext, "db_encryption_prefs", keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString("db_passphrase", null);
                                 } catch (Exception e) {
-                                    Logger.TREE.getClass();
+                                    Timber.Forest.getClass();
                                     passphrase = null;
                                 }
                             }
@@ -210,29 +216,29 @@ public final class ProviderSwitch2 implements Provider {
                         // The key handed to SQLCipher is the UTF-8 bytes of the passphrase string.
                         // For the generated passphrase, that is 64 bytes of hex text, not the 32
                         // random bytes.
-                        byte[] bytes = passphrase.getBytes(TextCharsets.UTF_8);
+                        byte[] bytes = passphrase.getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         SupportOpenHelperFactory supportOpenHelperFactory = new SupportOpenHelperFactory(bytes);
                         // The name is a non-blank constant, so the else branch is never taken.
                         if (!StringUtils.isBlank("cloudbase_predictor.db")) {
                             ArrayList callbacks = new ArrayList();
                             ArrayList typeConverters = new ArrayList();
-                            DatabaseJournalMode journalMode = DatabaseJournalMode.AUTOMATIC;
-                            MigrationRegistry migrations = new MigrationRegistry(3);
+                            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+                            RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
                             LinkedHashSet migrationNotRequiredFrom = new LinkedHashSet();
                             LinkedHashSet migrationVersions = new LinkedHashSet();
                             ArrayList autoMigrationSpecs = new ArrayList();
                             KClass databaseClass = ClassReflection.kotlinClassOf(AppDatabase.class);
-                            SchemaMigration migration = DatabaseMigrationsKt.getMIGRATION_1_2();
-                            SchemaMigration[] migrationArray = {migration};
+                            Migration migration = DatabaseMigrationsKt.getMIGRATION_1_2();
+                            Migration[] migrationArray = {migration};
                             // Both ends of MIGRATION_1_2 are recorded so they can be checked
                             // against the versions allowed a destructive fallback.
                             migrationVersions.add(migration.startVersion);
                             migrationVersions.add(migration.endVersion);
-                            for (SchemaMigration item : Arrays.copyOf(migrationArray, migrationArray.length)) {
+                            for (Migration item : Arrays.copyOf(migrationArray, migrationArray.length)) {
                                 migrations.addMigration(item);
                             }
-                            QueryExecutor ioExecutor = BackgroundExecutors.IO;
+                            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
                             boolean useWriteAheadLogging = true;
                             // migrationNotRequiredFrom is never filled here, so this check cannot
                             // fail as written.
@@ -249,15 +255,15 @@ public final class ProviderSwitch2 implements Provider {
                             journalMode.getClass();
                             // AUTOMATIC resolves to write-ahead logging, except on low-RAM devices
                             // or when no ActivityManager is available, where TRUNCATE is used.
-                            if (journalMode == DatabaseJournalMode.AUTOMATIC) {
+                            if (journalMode == RoomDatabase.JournalMode.AUTOMATIC) {
                                 Object systemService = appContext.getSystemService("activity");
                                 ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
                                 if (activityManager == null || activityManager.isLowRamDevice()) {
                                     useWriteAheadLogging = false;
                                 }
-                                journalMode = useWriteAheadLogging ? DatabaseJournalMode.WRITE_AHEAD_LOGGING : DatabaseJournalMode.TRUNCATE;
+                                journalMode = useWriteAheadLogging ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
                             }
-                            DatabaseSetup configuration = new DatabaseSetup(appContext, "cloudbase_predictor.db", supportOpenHelperFactory, migrations, callbacks, false, journalMode, ioExecutor, ioExecutor, null, false, true, migrationNotRequiredFrom, null, null, null, typeConverters, autoMigrationSpecs, true, null, null);
+                            DatabaseConfiguration configuration = new DatabaseConfiguration(appContext, "cloudbase_predictor.db", supportOpenHelperFactory, migrations, callbacks, false, journalMode, ioExecutor, ioExecutor, null, false, true, migrationNotRequiredFrom, null, null, null, null, typeConverters, autoMigrationSpecs, true, null, null);
                             // Derives the generated implementation's name. For example,
                             // com.sydafen.data.local.AppDatabase becomes
                             // com.sydafen.data.local.AppDatabase_Impl, and a nested
@@ -287,7 +293,7 @@ public final class ProviderSwitch2 implements Provider {
                                 // built through its no-argument constructor. It is initialized
                                 // with the configuration before it is returned.
                                 Object newInstance = Class.forName(classPrefix + implName, true, javaClass.getClassLoader()).getDeclaredConstructor(null).newInstance(null);
-                                BaseRoomDatabase roomDatabase = (BaseRoomDatabase) newInstance;
+                                RoomDatabase roomDatabase = (RoomDatabase) newInstance;
                                 roomDatabase.init(configuration);
                                 return (AppDatabase) newInstance;
                             } catch (ClassNotFoundException e) {
@@ -313,7 +319,7 @@ public final class ProviderSwitch2 implements Provider {
                     case 12:
                         Dispatchers dispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher scopeIoDispatcher = Dispatchers.getIO();
-                        ProvisionChecks.checkProvided(scopeIoDispatcher);
+                        Preconditions.checkNotNullFromProvides(scopeIoDispatcher);
                         // Under a supervisor job, one failing child does not cancel the other work
                         // in this scope. Work runs on the IO dispatcher.
                         return ScopeFactory.create(CoroutineContexts.plus(Jobs.supervisorJob(), scopeIoDispatcher));
@@ -336,11 +342,11 @@ public final class ProviderSwitch2 implements Provider {
                         AppDatabase placesDatabase = (AppDatabase) component.appDatabaseProvider.get();
                         placesDatabase.getClass();
                         SavedPlaceDao savedPlaceDao = placesDatabase.savedPlaceDao();
-                        ProvisionChecks.checkProvided(savedPlaceDao);
+                        Preconditions.checkNotNullFromProvides(savedPlaceDao);
                         FavoritePlacesBackupStore backupStore = (FavoritePlacesBackupStore) component.favoritePlacesBackupStoreProvider.get();
                         Dispatchers placesDefaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher placesIoDispatcher = Dispatchers.getIO();
-                        ProvisionChecks.checkProvided(placesIoDispatcher);
+                        Preconditions.checkNotNullFromProvides(placesIoDispatcher);
                         return new SavedPlacesRepository(savedPlaceDao, backupStore, placesIoDispatcher, (CoroutineScope) component.appScopeProvider.get());
                     case 18:
                         return new ForecastStateHolder();
@@ -359,12 +365,12 @@ public final class ProviderSwitch2 implements Provider {
                         AppDatabase launchSitesDatabase = (AppDatabase) component.appDatabaseProvider.get();
                         launchSitesDatabase.getClass();
                         LaunchSiteCacheDao launchSiteCacheDao = launchSitesDatabase.launchSiteCacheDao();
-                        ProvisionChecks.checkProvided(launchSiteCacheDao);
+                        Preconditions.checkNotNullFromProvides(launchSiteCacheDao);
                         LaunchSiteSettingsStore launchSiteSettings = (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get();
                         Json launchSiteJson = (Json) component.jsonProvider.get();
                         Dispatchers launchSiteDefaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher launchSiteIoDispatcher = Dispatchers.getIO();
-                        ProvisionChecks.checkProvided(launchSiteIoDispatcher);
+                        Preconditions.checkNotNullFromProvides(launchSiteIoDispatcher);
                         return new LaunchSiteCacheRepository(paraglidingService, launchSiteCacheDao, launchSiteSettings, launchSiteJson, launchSiteIoDispatcher);
                     case 25:
                         Retrofit paraglidingClient = (Retrofit) component.paraglidingEarthRestClientProvider.get();
@@ -396,13 +402,13 @@ public final class ProviderSwitch2 implements Provider {
                 // Each view model is assembled from the container's shared providers.
                 int viewModelIndex = this.index;
                 if (viewModelIndex == 0) {
-                    return new ForecastViewModel((SharedAppState) component.sharedAppStateProvider.get(), (SavedPlacesRepository) component.savedPlacesRepositoryProvider.get(), (ForecastStateHolder) component.forecastStateHolderProvider.get(), (ForecastPreferences) component.forecastPreferencesProvider.get(), (ForecastSettingsStore) component.forecastSettingsStoreProvider.get(), (SelectedPlaceStore) component.selectedPlaceStoreProvider.get(), (DisplaySettingsStore) component.displaySettingsStoreProvider.get());
+                    return new ForecastViewModel((ForecastRepository) component.forecastRepositoryProvider.get(), (SavedPlacesRepository) component.savedPlacesRepositoryProvider.get(), (ForecastStateHolder) component.forecastStateHolderProvider.get(), (ForecastPreferencesStore) component.forecastPreferencesProvider.get(), (ForecastSettingsStore) component.forecastSettingsStoreProvider.get(), (SelectedPlaceStore) component.selectedPlaceStoreProvider.get(), (DisplaySettingsStore) component.displaySettingsStoreProvider.get());
                 }
                 if (viewModelIndex == 1) {
                     return new PlacesViewModel((SavedPlacesRepository) component.savedPlacesRepositoryProvider.get(), (SelectedPlaceStore) component.selectedPlaceStoreProvider.get(), (MapSettingsStore) component.mapSettingsStoreProvider.get(), (LaunchSiteCacheRepository) component.launchSiteCacheRepositoryProvider.get(), (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get(), component.contextModule.context);
                 }
                 if (viewModelIndex == 2) {
-                    return new SettingsViewModel((ForecastRequestTracker) component.forecastRequestTrackerProvider.get(), (SettingsStore) component.settingsStoreProvider.get(), (DisplaySettingsStore) component.displaySettingsStoreProvider.get(), (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get(), (MapSettingsStore) component.mapSettingsStoreProvider.get(), (SharedAppState) component.sharedAppStateProvider.get());
+                    return new SettingsViewModel((ForecastRequestTracker) component.forecastRequestTrackerProvider.get(), (SettingsStore) component.settingsStoreProvider.get(), (DisplaySettingsStore) component.displaySettingsStoreProvider.get(), (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get(), (MapSettingsStore) component.mapSettingsStoreProvider.get(), (ForecastRepository) component.forecastRepositoryProvider.get());
                 }
                 // Only view model indices 0 to 2 exist.
                 throw new AssertionError(viewModelIndex);
