@@ -7,6 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.SystemBarStyle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.sydafen.data.local.DatabaseErrorManager;
 
 import java.util.Objects;
@@ -14,13 +22,9 @@ import java.util.Objects;
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivityComponents;
 import unnamed.AndroidxUtils;
-import unnamed.BarStyleSpec;
-import unnamed.BaseActivity;
 import unnamed.Checks;
 import unnamed.CompatStateProvider;
 import unnamed.ComponentManagerHolder;
-import unnamed.ComposableContent;
-import unnamed.ComposeContentView;
 import unnamed.ComposeDefaults;
 import unnamed.ContentLambda;
 import unnamed.ContextReadyListener;
@@ -38,21 +42,17 @@ import unnamed.KClasses;
 import unnamed.LabelSpec;
 import unnamed.LifecycleViews;
 import unnamed.RetainedComponentHolder;
-import unnamed.SavedStateDelegate;
 import unnamed.SavedStateViews;
 import unnamed.StateHandleHolder;
-import unnamed.StateRegistry;
 import unnamed.StyleApplyTask;
 import unnamed.StyleWatcherView;
 import unnamed.ViewModelComponentFactory;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryEntryPoint;
 import unnamed.ViewModelKeySet;
 import unnamed.ViewModelLookup;
 
 // Activitat principal: mostra la interficie Compose de l'app a pantalla completa.
-public final class MainActivity extends BaseActivity implements ComponentManagerHolder {
+public final class MainActivity extends ComponentActivity implements ComponentManagerHolder {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -62,11 +62,11 @@ public final class MainActivity extends BaseActivity implements ComponentManager
      * around the lock setup.
      */
     public MainActivity() {
-        ((StateRegistry) savedStateController.registryImpl).registerProvider("androidx:appcompat", new CompatStateProvider(this));
-        addContextListener(new ContextReadyListener(this, 0));
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
+        addOnContextAvailableListener(new ContextReadyListener(this, 0));
         lock = new Object();
         injected = false;
-        addContextListener(new ContextReadyListener(this, 1));
+        addOnContextAvailableListener(new ContextReadyListener(this, 1));
     }
     /**
      * This is volatile so that the unlocked first read in getComponentManager sees a fully built
@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         // A recreated activity finds the extras already set and leaves them alone. onDestroy
         // clears them, so the next creation sets fresh ones.
         if (holder.extras == null) {
-            ViewModelExtras extras = components.activity.getDefaultViewModelCreationExtras();
+            CreationExtras extras = components.activity.getDefaultViewModelCreationExtras();
             if (holder.componentActivity) {
                 holder.extras = extras;
                 return;
@@ -123,16 +123,14 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         return getComponentManager().generatedComponent();
     }
 
-    public SavedStateDelegate savedStateDelegate;
-
     /**
      * The default factory is wrapped so that view models named in the key set are built through
      * the injected component. Any others fall through to the default factory. requireNonNull fails
      * fast if the lazy default factory is null.
      */
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory defaultFactory = (ViewModelFactory) defaultFactoryLazy.getValue();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         ActivityComponentImpl component = (ActivityComponentImpl) EntryPointLookup.get(ViewModelFactoryEntryPoint.class, this);
         ViewModelKeySet keys = component.viewModelKeys();
         ViewModelComponentFactory componentFactory = new ViewModelComponentFactory(component.appComponent, component.retainedComponent);
@@ -146,10 +144,10 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         initSavedState(savedInstanceState);
         // Barres del sistema transparents (edge-to-edge): estil per a la barra d'estat
         // i estil amb els scrims per defecte per a la barra de navegacio.
-        BarStyleSpec defaultStrategy = new BarStyleSpec(0, 0, new LabelSpec(11));
+        SystemBarStyle defaultStrategy = SystemBarStyle.Companion.auto(0, 0, new LabelSpec(11));
         int lightScrim = EdgeToEdgeSupport.defaultLightScrim;
         int darkScrim = EdgeToEdgeSupport.defaultDarkScrim;
-        BarStyleSpec navigationBarStrategy = new BarStyleSpec(lightScrim, darkScrim, new LabelSpec(11));
+        SystemBarStyle navigationBarStrategy = SystemBarStyle.Companion.auto(lightScrim, darkScrim, new LabelSpec(11));
         View decorView = getWindow().getDecorView();
         // The strategy is chosen once per process and cached. The SDK checks go from highest to
         // lowest, so the first match is the newest implementation the device supports.
@@ -216,14 +214,14 @@ public final class MainActivity extends BaseActivity implements ComponentManager
         strategy.adjustLayout(window);
 
         ContentLambda composableContent = new ContentLambda(10, this);
-        ComposableContent contentProvider = new ComposableContent(composableContent, true, 13025471);
+        Function2 contentProvider = new ComposableLambdaImpl(13025471, true, composableContent);
         ViewGroup.LayoutParams layoutParams = ComposeDefaults.CONTENT_LAYOUT_PARAMS;
         // getChildAt returns null when the content frame is empty. The instanceof test is then
-        // false and a new ComposeContentView is created.
+        // false and a new ComposeView is created.
         View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeContentView existingComposeView;
-        if (existingChild instanceof ComposeContentView) {
-            existingComposeView = (ComposeContentView) existingChild;
+        ComposeView existingComposeView;
+        if (existingChild instanceof ComposeView) {
+            existingComposeView = (ComposeView) existingChild;
         } else {
             existingComposeView = null;
         }
@@ -233,7 +231,7 @@ public final class MainActivity extends BaseActivity implements ComponentManager
             existingComposeView.setContent(contentProvider);
             return;
         }
-        ComposeContentView composeView = new ComposeContentView(this);
+        ComposeView composeView = new ComposeView(this);
 
         composeView.setParentCompositionContext(null);
         composeView.setContent(contentProvider);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds the object-graph component of its scope. */
+public interface ComponentManagerHolder {
+    Object generatedComponent();
+}
