@@ -10,6 +10,8 @@ import com.sydafen.model.SavedPlace
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonPrimitive
 
 class EventDispatchLambda(
     arity: Int,
@@ -29,7 +31,7 @@ class EventDispatchLambda(
     override fun invoke(o: Any?): Any? {
         var handled = true
         val unit = Unit
-        val noPrimitive: PrimitiveValue? = null
+        val noPrimitive: JsonPrimitive? = null
         var command: EditCommand? = null
         val target = receiver
         when (caseIndex) {
@@ -101,7 +103,7 @@ class EventDispatchLambda(
             1 -> {
                 val forecastModel = o as ForecastModel
                 val forecastViewModel = target as ForecastViewModel
-                val modelStore = forecastViewModel.modelStore as ForecastModelStore
+                val modelStore = forecastViewModel.modelStore as ForecastSettingsStore
                 modelStore.selectedModelState.value = forecastModel
                 modelStore.prefs.edit().putString("selected_forecast_model", forecastModel.apiName).apply()
                 return unit
@@ -115,8 +117,8 @@ class EventDispatchLambda(
                     dayState.value = day
                     val savedPlace = forecastViewModel.selectedPlace.state.value as SavedPlace?
                     if (savedPlace != null) {
-                        val selectedModel = (forecastViewModel.modelStore as ForecastModelStore).selectedModel.state.value as ForecastModel?
-                        val modelOverride = (forecastViewModel.uiState.state.value as ForecastUiState).modelOverride()
+                        val selectedModel = (forecastViewModel.modelStore as ForecastSettingsStore).selectedModelState.value as ForecastModel?
+                        val modelOverride = (forecastViewModel.uiState.value as ForecastState).modelOverride()
                         // Throws when neither an override nor a selected model is present.
                         val availableForecastDays = (modelOverride ?: selectedModel)!!.availableForecastDays
                         // The day is bounded by the model's available days, capped at 14. A model
@@ -125,7 +127,7 @@ class EventDispatchLambda(
                         val forecastRepository = forecastViewModel.forecastRepository
                         val placeId = savedPlace.id
                         // Both the cache lookup and the load use selectedModel, not the override.
-                        if ((forecastRepository as CachingForecastRepository).hasCachedForecast(placeId, selectedModel, dayIndex)) {
+                        if ((forecastRepository as ForecastRepository).hasCachedForecast(placeId, selectedModel, dayIndex)) {
                             forecastViewModel.refreshForecast()
                         } else {
                             // A previous error is cleared before a fresh load starts.
@@ -146,26 +148,16 @@ class EventDispatchLambda(
                 val altitude = (o as Number).toFloat()
                 val forecastViewModel = target as ForecastViewModel
                 val rangeState = forecastViewModel.altitudeRangeState
-                var current: Any?
-                var updated: AltitudeRange
                 // The new range is rebuilt from the latest value until compareAndSet succeeds. A
                 // concurrent change to bottom or maximum is therefore kept, not overwritten.
-                do {
-                    current = rangeState.value
-                    val range = current as AltitudeRange
-                    val maximum = range.maximum
+                rangeState.update { range ->
+                    val maximum = range.maxTopAltitudeKm
                     // The top is held between 1.5 and the range maximum. With a maximum of 12, a
                     // request of 20 becomes 12 and a request of 1 becomes 1.5.
                     val top = MathUtils.clamp(altitude, 1.5f, maximum)
-                    val bottom = range.bottom
-                    updated = AltitudeRange(top, bottom, maximum)
-                    val nullMarker = SharedUtils.NULL_MARKER
-                    // A null read is compared as NULL_MARKER, so the compareAndSet below matches
-                    // what the state holds.
-                    if (current == null) {
-                        current = nullMarker
-                    }
-                } while (!rangeState.compareAndSet(current, updated))
+                    val bottom = range.defaultTopAltitudeKm
+                    ChartViewport(top, bottom, maximum)
+                }
                 val altitudePreferences = forecastViewModel.altitudePreferences
                 // The stored preference uses its own bounds, 4.5 to 12.5 km, so it can differ from
                 // the range top. A request of 3.0 is stored as 4.5 while the range keeps 3.0.
@@ -186,7 +178,7 @@ class EventDispatchLambda(
             6 -> {
                 val text = o as String
                 val forecastViewModel = target as ForecastViewModel
-                val savedPlace = forecastViewModel.currentPlace.state.value as SavedPlace?
+                val savedPlace = forecastViewModel.selectedPlace.state.value as SavedPlace?
                 if (savedPlace != null) {
                     // Nothing runs when no place is current.
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(forecastViewModel), null, null, ForecastTask(forecastViewModel, savedPlace, text, null, 20), 3)
@@ -255,18 +247,18 @@ class EventDispatchLambda(
             }
             9 -> {
                 val mapLayer = o as MapLayer
-                val mapViewModel = target as MapViewModel
+                val mapViewModel = target as PlacesViewModel
                 val layerSettings = mapViewModel.layerSettings
                 layerSettings.layerState.value = mapLayer
                 layerSettings.prefs.edit().putString("map_layer", mapLayer.name).apply()
                 val syncedStore = layerSettings.syncedStore
                 // The layer name goes to local preferences and to the synced store.
-                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, PrimitiveValues.of(mapLayer.name), null, null, 55))
+                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, null, JsonPrimitive(mapLayer.name), null, null, 55))
                 return unit
             }
             10 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as MapViewModel
+                val mapViewModel = target as PlacesViewModel
                 // Selecting a place clears any selected launch site, so at most one of the two is
                 // selected.
                 mapViewModel.selectedLaunchSiteState.value = null
@@ -275,7 +267,7 @@ class EventDispatchLambda(
             }
             11 -> {
                 val launchSite = o as ParaglidingLaunchSite
-                val mapViewModel = target as MapViewModel
+                val mapViewModel = target as PlacesViewModel
                 // Selecting a launch site clears any selected place.
                 mapViewModel.selectedPlaceState.value = null
                 mapViewModel.selectedLaunchSiteState.value = launchSite
@@ -283,13 +275,13 @@ class EventDispatchLambda(
             }
             12 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as MapViewModel
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, PlaceActionTask(mapViewModel, savedPlace, null), 3)
+                val mapViewModel = target as PlacesViewModel
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, SavedPlaceCoroutine(mapViewModel, savedPlace, null), 3)
                 return unit
             }
             13 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as MapViewModel
+                val mapViewModel = target as PlacesViewModel
                 val favoritePlace = savedPlace.copy(isFavorite = true)
                 mapViewModel.selectedLaunchSiteState.value = null
                 // The favorite copy is shown before the background task runs.
@@ -298,11 +290,11 @@ class EventDispatchLambda(
                 return unit
             }
             14 -> {
-                val option = o as OptionValue
+                val option = o as DataMode
                 val settingsViewModel = target as SettingsViewModel
                 val optionSettings = settingsViewModel.optionSettings
-                val previous = optionSettings.state.value as OptionValue?
-                optionSettings.state.value = option
+                val previous = optionSettings.mode.value as DataMode?
+                optionSettings.mode.value = option
                 // Identity comparison: choosing the option already set launches no task.
                 if (previous !== option) {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(settingsViewModel), null, null, SettingsTask(settingsViewModel, null, 16), 3)
@@ -321,8 +313,8 @@ class EventDispatchLambda(
                 if (theme == ThemePreference.AUTO) {
                     theme = null
                 }
-                val themeValue = if (theme != null) PrimitiveValues.of(theme.name) else noPrimitive
-                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, null, themeValue, null, 47))
+                val themeValue = if (theme != null) JsonPrimitive(theme.name) else noPrimitive
+                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, null, null, themeValue, null, 47))
                 return unit
             }
             16 -> {
@@ -334,7 +326,7 @@ class EventDispatchLambda(
                 unitSettings.unitSystemState.value = UnitSystems.forPreset(unitPreset)
                 unitSettings.prefs.edit().putString("unit_preset", unitPreset.name).apply()
                 val syncedStore = unitSettings.syncedStore
-                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, PrimitiveValues.of(unitPreset.name), null, null, null, 59))
+                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, JsonPrimitive(unitPreset.name), null, null, null, 59))
                 return unit
             }
             17 -> {
@@ -350,9 +342,8 @@ class EventDispatchLambda(
                 startupSettings.state.value = startWithFavorites
                 startupSettings.prefs.edit().putBoolean("start_with_favorites", startWithFavorites).apply()
                 val syncedStore = startupSettings.syncedStore
-                val current = syncedStore.current()
-                val descriptor = PrimitiveValues.descriptor
-                syncedStore.update(SyncedSettings.copy(current, null, null, null, null, LiteralValue(startWithFavorites, false), 31))
+                val current = syncedStore.loadOrDefault()
+                syncedStore.save(StoredPayload.copy(current, null, null, null, null, JsonPrimitive(startWithFavorites), 31))
                 return unit
             }
             19 -> {

@@ -30,7 +30,15 @@ data class PresentationSettings(
 )
 
 /** One state of the forecast screen: no place, loading, error or the full charts (CloudItem). */
-sealed interface ForecastState
+sealed interface ForecastState {
+    /** The model the shown forecast came from, when one is known. */
+    fun modelOverride(): ForecastModel? = when (this) {
+        is ForecastNoPlaceState -> null
+        is ForecastErrorState -> resolvedModel
+        is ForecastLoadingState -> resolvedModel
+        is CloudItem -> resolvedModel
+    }
+}
 
 data class ForecastNoPlaceState(
     @JvmField val forecastMode: ForecastMode,

@@ -14,7 +14,7 @@ import com.sydafen.model.SavedPlace
  * Emits the saved place as a LocationEvent on repository.placeEvents, once per invocation.
  */
 class SavedPlaceCoroutine(
-    private val repository: PlacesModel,
+    private val repository: PlacesViewModel,
     private val savedPlace: SavedPlace,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
