@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.sydafen.data.local.AppDatabase
 import com.sydafen.data.local.CachedForecastEntity
 import com.sydafen.data.local.DatabaseErrorManager
-import com.sydafen.data.local.DatabaseModule
 import com.sydafen.model.DailyForecast
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.SavedPlace
@@ -22,36 +21,26 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import stubs.AndroidKeyStoreStub
 import stubs.OpenMeteoStub
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** Forecast loading in each data mode through the repository, the app database and the Open-Meteo stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ForecastRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = OpenMeteoStub().start()
     private val baseUrl = server.baseUrl
     private val json = Json { ignoreUnknownKeys = true }
-    private val database: AppDatabase = AndroidKeyStoreStub.install().let {
-        DatabaseModule.provideAppDatabase(context, PassphraseStore(context))
-    }
+    private val database = appComponent(openMeteo = baseUrl).appDatabaseProvider.get() as AppDatabase
     private val dao = database.forecastCacheDao()
     private val place = SavedPlace("fiesch", "Fiesch", 46.41, 8.11)
     private val model = ForecastModel.ICON_SEAMLESS
 
-    private fun repository() = ForecastRepository(
-        ForecastApi(
-            Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-                .build().create(OpenMeteoService::class.java)
-        ),
-        ForecastRequestTracker(), ForecastDataSource(context, json), dao, DatabaseErrorManager(context), json, Dispatchers.IO,
-    )
+    private fun repository() = appComponent(openMeteo = baseUrl).forecastRepositoryProvider.get() as ForecastRepository
 
     @After
     fun close() {

@@ -11,10 +11,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The forecast screen's view model over the repositories, the app database and the Open-Meteo stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ForecastViewModelTest {
     private val graph = ViewModelTestGraph()
     private val fiesch = SavedPlace("fiesch", "Fiesch", 46.41, 8.11)

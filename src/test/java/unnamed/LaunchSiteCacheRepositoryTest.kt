@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.data.local.AppDatabase
 import com.sydafen.data.local.CachedLaunchSiteEntity
-import com.sydafen.data.local.DatabaseModule
 import com.sydafen.data.local.LaunchSiteBoundsCacheEntity
 import com.sydafen.data.local.LaunchSiteBoundsSiteEntity
 import kotlinx.coroutines.Dispatchers
@@ -17,28 +16,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import stubs.AndroidKeyStoreStub
 import stubs.ParaglidingEarthStub
 
 /** The launch-site cache rules through the repository, the app database and the paragliding.earth stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LaunchSiteCacheRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = ParaglidingEarthStub().start()
-    private val json = Json { ignoreUnknownKeys = true }
-    private val database: AppDatabase = AndroidKeyStoreStub.install().let {
-        DatabaseModule.provideAppDatabase(context, PassphraseStore(context))
-    }
+    private val component = appComponent(paraglidingEarth = server.baseUrl)
+    private val database = component.appDatabaseProvider.get() as AppDatabase
     private val dao = database.launchSiteCacheDao()
-    private val settings = LaunchSiteSettingsStore(context.getSharedPreferences("cloudbase_prefs", 0))
-    private val repository = LaunchSiteCacheRepository(
-        Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build().create(ParaglidingEarthService::class.java),
-        dao, settings, json, Dispatchers.IO,
-    )
+    private val settings = component.launchSiteSettingsStoreProvider.get() as LaunchSiteSettingsStore
+    private val repository = component.launchSiteCacheRepositoryProvider.get() as LaunchSiteCacheRepository
     private val oberland = MapBounds(south = 46.3, west = 7.7, north = 46.8, east = 8.2)
     private val day = 86_400_000L
 

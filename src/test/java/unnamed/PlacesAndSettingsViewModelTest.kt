@@ -14,10 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The map and settings screens' view models over the stores, the app database and the paragliding.earth stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PlacesAndSettingsViewModelTest {
     private val graph = ViewModelTestGraph()
     private val oberland = MapBounds(south = 46.3, west = 7.7, north = 46.8, east = 8.2)

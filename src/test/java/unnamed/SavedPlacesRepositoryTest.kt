@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.data.local.AppDatabase
-import com.sydafen.data.local.DatabaseModule
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,26 +18,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.AndroidKeyStoreStub
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SavedPlacesRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val backup = FavoritePlacesBackupStore(context.getSharedPreferences("favorite_places_backup", 0), Json)
-    private var database: AppDatabase? = null
+    private var component: AppComponent? = null
 
-    private fun repository(): SavedPlacesRepository {
-        AndroidKeyStoreStub.install()
-        val database = DatabaseModule.provideAppDatabase(context, PassphraseStore(context)).also { this.database = it }
-        return SavedPlacesRepository(database.savedPlaceDao(), backup, Dispatchers.IO, scope)
-    }
+    private fun repository(): SavedPlacesRepository =
+        appComponent().also { component = it }.savedPlacesRepositoryProvider.get() as SavedPlacesRepository
 
     @After
     fun close() {
-        scope.cancel()
-        database?.close()
+        (component!!.appDatabaseProvider.get() as AppDatabase).close()
     }
 
     private val home = SavedPlace("home", "Home", 46.5, 7.9, isFavorite = true)
@@ -66,7 +58,7 @@ class SavedPlacesRepositoryTest {
         withTimeout(5_000) {
             while (backup.loadOrDefault().state.favorites != listOf(home)) delay(20)
         }
-        database!!.close()
+        close()
         context.deleteDatabase("cloudbase_predictor.db")
         val restored = repository()
         assertEquals(listOf(home), withTimeout(5_000) { restored.favoritePlaces.first { it.isNotEmpty() } })

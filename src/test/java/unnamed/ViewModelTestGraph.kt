@@ -1,66 +1,33 @@
 package unnamed
 
-import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.sydafen.data.local.DatabaseErrorManager
-import com.sydafen.data.local.DatabaseModule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
+import com.sydafen.data.local.AppDatabase
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import stubs.AndroidKeyStoreStub
 import stubs.OpenMeteoStub
 import stubs.ParaglidingEarthStub
 
-/** The objects the view models are made of, joined as ProviderSwitch2 joins them, over the stand-in servers. */
+/** The app's object graph, as the application makes it, over stand-in servers of its own. */
 class ViewModelTestGraph {
-    val context: Context = ApplicationProvider.getApplicationContext()
-    private val json = Json { ignoreUnknownKeys = true }
     val openMeteo = OpenMeteoStub().start()
     private val paraglidingEarth = ParaglidingEarthStub().start()
-    private val database = AndroidKeyStoreStub.install().let { DatabaseModule.provideAppDatabase(context, PassphraseStore(context)) }
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val prefs = context.getSharedPreferences("cloudbase_prefs", 0)
-    val backup = FavoritePlacesBackupStore(context.getSharedPreferences("favorite_places_backup", 0), json)
-    val tracker = ForecastRequestTracker()
-    val forecastRepository = ForecastRepository(
-        ForecastApi(retrofit(openMeteo.baseUrl).create(OpenMeteoService::class.java)), tracker, ForecastDataSource(context, json),
-        database.forecastCacheDao(), DatabaseErrorManager(context), json, Dispatchers.IO,
-    )
-    val savedPlaces = SavedPlacesRepository(database.savedPlaceDao(), backup, Dispatchers.IO, appScope)
-    private val selectedPlace = SelectedPlaceStore(prefs, backup)
-    private val displaySettings = DisplaySettingsStore(prefs, backup)
-    private val mapSettings = MapSettingsStore(prefs, backup)
-    private val launchSiteSettings = LaunchSiteSettingsStore(prefs)
+    private val component = appComponent(openMeteo.baseUrl, paraglidingEarth.baseUrl)
+    val prefs = component.appPreferencesProvider.get() as SharedPreferences
+    val backup = component.favoritePlacesBackupStoreProvider.get() as FavoritePlacesBackupStore
+    val tracker = component.forecastRequestTrackerProvider.get() as ForecastRequestTracker
+    val forecastRepository = component.forecastRepositoryProvider.get() as ForecastRepository
+    val savedPlaces = component.savedPlacesRepositoryProvider.get() as SavedPlacesRepository
 
-    private fun retrofit(baseUrl: String) =
-        Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
+    fun forecastViewModel() = component.viewModel(0) as ForecastViewModel
 
-    fun forecastViewModel() = ForecastViewModel(
-        forecastRepository, savedPlaces, ForecastStateHolder(), ForecastPreferencesStore(prefs), ForecastSettingsStore(prefs), selectedPlace, displaySettings,
-    )
+    fun placesViewModel() = component.viewModel(1) as PlacesViewModel
 
-    fun placesViewModel() = PlacesViewModel(
-        savedPlaces, selectedPlace, mapSettings,
-        LaunchSiteCacheRepository(
-            retrofit(paraglidingEarth.baseUrl).create(ParaglidingEarthService::class.java), database.launchSiteCacheDao(), launchSiteSettings, json, Dispatchers.IO,
-        ),
-        launchSiteSettings, context,
-    )
-
-    fun settingsViewModel() = SettingsViewModel(tracker, SettingsStore(prefs, backup), displaySettings, launchSiteSettings, mapSettings, forecastRepository)
+    fun settingsViewModel() = component.viewModel(2) as SettingsViewModel
 
     fun close() {
-        appScope.cancel()
         openMeteo.stop()
         paraglidingEarth.stop()
-        database.close()
+        (component.appDatabaseProvider.get() as AppDatabase).close()
     }
 }
 

@@ -9,27 +9,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.AndroidKeyStoreStub
+import unnamed.AppTestRunner
 import unnamed.PassphraseStore
+import unnamed.appComponent
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var database: AppDatabase? = null
-
-    @Before
-    fun installKeystore() = AndroidKeyStoreStub.install()
 
     @After
     fun close() {
         database?.close()
     }
 
-    private fun open() = DatabaseModule.provideAppDatabase(context, PassphraseStore(context)).also { database = it }
+    private fun open() = (appComponent().appDatabaseProvider.get() as AppDatabase).also { database = it }
 
     private fun entity(placeId: String, model: String, fetchedAt: Long) =
         CachedForecastEntity(placeId, model, "$model-resolved", 7, "{}", fetchedAt, fetchedAt + 1000)
@@ -67,17 +64,14 @@ class AppDatabaseTest {
 
     @Test
     fun passphraseIsMadeOnceAndReused() {
-        val first = PassphraseStore(context).getOrCreatePassphrase()
-        assertEquals(64, first.length)
-        assertEquals(first, PassphraseStore(context).getOrCreatePassphrase())
         val prefs = context.getSharedPreferences("db_passphrase_store", 0)
-        val stored = prefs.getString("passphrase_ciphertext", null)!!
-        assertEquals(first, PassphraseStore.decrypt(stored))
-        assertFalse(stored.contains(first))
+        fun passphrase() = open().close().let { PassphraseStore.decrypt(prefs.getString("passphrase_ciphertext", null)!!) }
+        val first = passphrase()
+        assertTrue(first.matches(Regex("[0-9a-f]{64}")))
+        assertEquals(first, passphrase())
+        assertFalse(prefs.getString("passphrase_ciphertext", null)!!.contains(first))
         // A ciphertext that no longer decrypts is replaced by a new passphrase.
         prefs.edit().putString("passphrase_ciphertext", "AAAAAAAAAAAAAAAAAAAAAAAAAAAA").commit()
-        val second = PassphraseStore(context).getOrCreatePassphrase()
-        assertNotEquals(first, second)
-        assertEquals(second, PassphraseStore.decrypt(prefs.getString("passphrase_ciphertext", null)!!))
+        assertNotEquals(first, passphrase())
     }
 }

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+import stubs.OpenMeteoStub
+import stubs.ParaglidingEarthStub
+import java.lang.reflect.Method
+
+/**
+ * Runs a test in the app as the device starts it: before the application is created, the device
+ * keystore stand-in is in place and the app's base URLs point at the stand-in servers (started once).
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        System.setProperty("sydafen.openMeteoBaseUrl", servers.first.baseUrl)
+        System.setProperty("sydafen.paraglidingEarthBaseUrl", servers.second.baseUrl)
+        val keystore = sandbox.robolectricClassLoader.loadClass("stubs.AndroidKeyStoreStub")
+        keystore.getMethod("install").invoke(keystore.getField("INSTANCE").get(null))
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    private companion object {
+        val servers by lazy { OpenMeteoStub().start() to ParaglidingEarthStub().start() }
+    }
+}
+
+/** A new object graph of the app, as the application makes it, over the stand-in servers at these base URLs. */
+fun appComponent(openMeteo: String? = null, paraglidingEarth: String? = null): AppComponent {
+    openMeteo?.let { System.setProperty("sydafen.openMeteoBaseUrl", it) }
+    paraglidingEarth?.let { System.setProperty("sydafen.paraglidingEarthBaseUrl", it) }
+    return AppComponent(ApplicationProvider.getApplicationContext())
+}
