@@ -13,6 +13,10 @@ import kotlin.collections.builders.ListBuilder;
  * its comment.
  */
 public final class CollectionUtils {
+    // Arrangement.Top
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
     private CollectionUtils() {
     }
 
@@ -104,5 +108,43 @@ public final class CollectionUtils {
     // toList
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
+    }
+
+    // compose-ui addLayoutNodeChildren: pushes the head of each child layout node's chain
+    public static void addChildren(NodeStack stack, ModifierNode node) {
+        LayoutNodeWrapper layout = node.node.layoutNode;
+        if (layout != null) {
+            for (LayoutNodeWrapper child : layout.children) {
+                stack.add(child.nodes.head);
+            }
+        }
+    }
+
+    // compose-runtime MutableVector pop, or null when there is none
+    public static ModifierNode popOrNull(NodeStack stack) {
+        if (stack == null || stack.size == 0) {
+            return null;
+        }
+        return (ModifierNode) stack.removeAt(stack.size - 1);
+    }
+
+    // compose-ui requireOwner
+    public static Object requireOwner(Object node) {
+        return requireLayoutNode(node).owner;
+    }
+
+    // compose-ui requireLayoutNode
+    public static LayoutNodeWrapper requireLayoutNode(Object node) {
+        return ((ModifierNode) node).node.layoutNode;
+    }
+
+    // compose-ui FocusTargetNode searchBeyondBounds: no beyond-bounds layout here, so no answer
+    public static Object searchBeyondBounds(FocusNode node, int direction, kotlin.jvm.functions.Function1 block) {
+        return null;
+    }
+
+    // Modifier.layoutId
+    public static androidx.compose.ui.Modifier withTag(androidx.compose.ui.Modifier modifier, Object layoutId) {
+        return androidx.compose.ui.layout.LayoutIdKt.layoutId(modifier, layoutId);
     }
 }

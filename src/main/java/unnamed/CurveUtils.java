@@ -2,6 +2,48 @@ package unnamed;
 
 import android.database.SQLException;
 import android.view.KeyEvent;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.gestures.DefaultFlingBehavior;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MotionSchemeKt;
+import androidx.compose.material3.RadioButtonColors;
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.TraversableNodeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sydafen.data.local.CachedLaunchSiteEntity;
 import com.sydafen.data.remote.ParaglidingEarthFeature;
@@ -22,7 +64,16 @@ import java.util.regex.Pattern;
 import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.MatchResult;
 import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.collections.builders.ListBuilder;
@@ -34,7 +85,7 @@ import static unnamed.Thermodynamics.temperatureToPotential;
 
 public abstract class CurveUtils {
     public static final int NO_INDEX = 0;
-    public static VectorImage cachedStar;
+    public static ImageVector cachedStar;
     public static final int LEVEL_HIGH = 9;
     public static final int LEVEL_MID = 6;
     public static final int LEVEL_TOP = 10;
@@ -44,10 +95,10 @@ public abstract class CurveUtils {
      * Runs one step of sql and closes the statement whether or not the step throws. On failure the
      * error is handed to closeFinally and then rethrown to the caller.
      */
-    public static final void executeStatement(String sql, SqliteConnection connection) {
+    public static final void executeStatement(String sql, SQLiteConnection connection) {
         // Fails with NullPointerException before anything is prepared when connection is null.
         connection.getClass();
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.step();
         } catch (Throwable error) {
@@ -65,27 +116,27 @@ public abstract class CurveUtils {
      * when it receives a new DensityValue instance, so both persist while the density stays the
      * same.
      */
-    public static DensityState rememberDensityState(UiComposer composer) {
-        float scale = DimensionDefaults.baseScale;
-        DensityInfo density = (DensityInfo) composer.consume(LocalValues.DENSITY);
+    public static DefaultFlingBehavior rememberDensityState(Composer composer) {
+        float scale = ScrollableKt.getDefaultScrollMotionDurationScale().getScaleFactor();
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         boolean densityChanged = composer.changed(density.getDensity());
         // Each rememberedValue read pairs with the updateRememberedValue after it, so the two
         // pairs must keep this order.
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = ThemeDefaults.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (densityChanged || remembered == empty) {
-            DensityHolder holder = new DensityHolder(density);
-            remembered = new DensityValue(holder);
+            SplineBasedFloatDecayAnimationSpec holder = new SplineBasedFloatDecayAnimationSpec(density);
+            remembered = DecayAnimationSpecKt.generateDecayAnimationSpec(holder);
             composer.updateRememberedValue(remembered);
         }
-        DensityValue densityValue = (DensityValue) remembered;
+        DecayAnimationSpec densityValue = (DecayAnimationSpec) remembered;
         boolean valueChanged = composer.changed(densityValue);
         Object rememberedState = composer.rememberedValue();
         if (valueChanged || rememberedState == empty) {
-            rememberedState = new DensityState(densityValue);
+            rememberedState = new DefaultFlingBehavior(densityValue, ScrollableKt.getDefaultScrollMotionDurationScale());
             composer.updateRememberedValue(rememberedState);
         }
-        return (DensityState) rememberedState;
+        return (DefaultFlingBehavior) rememberedState;
     }
 
     /**
@@ -129,8 +180,8 @@ public abstract class CurveUtils {
      * all match, checking previous first and then the shared last. Style is compared with equals,
      * fontResolver by identity and density by its density value only.
      */
-    public static LinesConstrainer obtainLinesConstrainer(LinesConstrainer previous, LayoutDir direction,
-            TextStyleSpec style, DensityInfo density, FontResolver fontResolver) {
+    public static LinesConstrainer obtainLinesConstrainer(LinesConstrainer previous, LayoutDirection direction,
+            TextStyle style, Density density, FontFamily.Resolver fontResolver) {
         if (previous != null && direction == previous.layoutDirection
                 && TextStyles.resolveDefaults(style, direction).equals(previous.resolvedStyle)
                 && density.getDensity() == previous.density.density && fontResolver == previous.fontResolver) {
@@ -142,7 +193,7 @@ public abstract class CurveUtils {
                 && density.getDensity() == last.density.density && fontResolver == last.fontResolver) {
             return last;
         }
-        TextStyleSpec resolved = TextStyles.resolveDefaults(style, direction);
+        TextStyle resolved = TextStyles.resolveDefaults(style, direction);
         float densityValue = density.getDensity();
         float fontScale = density.getFontScale();
         FixedDensity fixedDensity = new FixedDensity(densityValue, fontScale);
@@ -193,30 +244,30 @@ public abstract class CurveUtils {
     /**
      * Built on the first call and kept in cachedStar; later calls return that same instance.
      */
-    public static final VectorImage getFilledStar() {
-        VectorImage cached = CurveUtils.cachedStar;
+    public static final ImageVector getFilledStar() {
+        ImageVector cached = CurveUtils.cachedStar;
         if (cached != null) {
             return cached;
         }
         // The path coordinates below are in a 24 by 24 viewport.
-        VectorImageBuilder builder = new VectorImageBuilder("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int fillType = FillDefaults.defaultFillType;
-        SolidFill fill = new SolidFill(ColorAlpha.BLACK);
-        PathCommands path = new PathCommands(4, false);
+        ImageVector.Builder builder = VectorImageBuilder.create("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        Brush fill = VectorImageBuilder.solid(ColorAlpha.BLACK);
+        PathBuilder path = new PathBuilder();
         path.moveTo(12.0F, 17.27F);
         path.lineTo(18.18F, 21.0F);
         // Relative commands offset from the current point, so from (18.18, 21) this lands at
         // (16.54, 13.97).
-        path.relativeLineTo(-1.64F, -7.03F);
+        path.lineToRelative(-1.64F, -7.03F);
         path.lineTo(22.0F, 9.24F);
-        path.relativeLineTo(-7.19F, -0.61F);
+        path.lineToRelative(-7.19F, -0.61F);
         path.lineTo(12.0F, 2.0F);
         path.lineTo(9.19F, 8.63F);
         path.lineTo(2.0F, 9.24F);
-        path.relativeLineTo(5.46F, 4.73F);
+        path.lineToRelative(5.46F, 4.73F);
         path.lineTo(5.82F, 21.0F);
         path.close();
-        VectorImageBuilder.addPath(builder, path.nodes, fill, null, 1.0F, 2, 1.0F);
+        VectorImageBuilder.addPath(builder, path.getNodes(), fill, null, 1.0F, 2, 1.0F);
         return CurveUtils.cachedStar = builder.build();
     }
 
@@ -708,16 +759,16 @@ public abstract class CurveUtils {
      * Draws a selection dot with animated elevation and color. The restart scope stores the
      * arguments so the function can run again with them.
      */
-    public static final void selectionIndicator(boolean selected, FocusLayout modifier, boolean enabled,
-            CurveStyle colors, UiComposer composer, int changedFlags) {
+    public static final void selectionIndicator(boolean selected, Modifier modifier, boolean enabled,
+            RadioButtonColors colors, Composer composer, int changedFlags) {
         composer.startRestartGroup(408580840);
         int dirty = changedFlags | (composer.changed(selected) ? 4 : 2) | 0x32d80;
         boolean enabledValue = true;
-        FocusLayout modifierValue;
-        CurveStyle colorsValue;
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        Modifier modifierValue;
+        RadioButtonColors colorsValue;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             composer.startDefaults();
-            FocusLayout empty = ModifierDefaults.EMPTY;
+            Modifier empty = Modifier.Companion;
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 modifierValue = modifier;
@@ -726,66 +777,67 @@ public abstract class CurveUtils {
             } else {
                 // The default colors are built once per scheme and cached on it; the disabled
                 // colors use 38% alpha.
-                ThemeColors scheme = (ThemeColors) composer.consume(AppThemeKt.LocalColors);
-                colorsValue = scheme.defaultCurveStyle;
+                ColorScheme scheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+                colorsValue = scheme.getDefaultRadioButtonColorsCached$material3();
                 if (colorsValue == null) {
-                    colorsValue = scheme.defaultCurveStyle = new CurveStyle(
-                            AppThemeKt.colorFor(scheme, ColorSchemeKeys.SELECTED),
-                            AppThemeKt.colorFor(scheme, ColorSchemeKeys.UNSELECTED),
-                            ColorAlpha.withAlpha(0.38F, AppThemeKt.colorFor(scheme, ColorSchemeKeys.DISABLED_SELECTED)),
-                            ColorAlpha.withAlpha(0.38F, AppThemeKt.colorFor(scheme, ColorSchemeKeys.DISABLED_UNSELECTED)));
+                    colorsValue = CurveStyle.create(
+                            ColorSchemeKt.fromToken(scheme, ColorSchemeKeys.SELECTED),
+                            ColorSchemeKt.fromToken(scheme, ColorSchemeKeys.UNSELECTED),
+                            ColorAlpha.withAlpha(0.38F, ColorSchemeKt.fromToken(scheme, ColorSchemeKeys.DISABLED_SELECTED)),
+                            ColorAlpha.withAlpha(0.38F, ColorSchemeKt.fromToken(scheme, ColorSchemeKeys.DISABLED_UNSELECTED)));
+                    scheme.setDefaultRadioButtonColorsCached$material3(colorsValue);
                 }
                 modifierValue = empty;
             }
             composer.endDefaults();
             // Elevation animates to 6 when selected and back to 0 otherwise.
-            AnimatedValue elevation = PressAnimation.animateTo(selected ? 6.0F : 0.0F,
-                    Measurement.motionSpec(FocusSpatial.FastSpatial, composer), composer);
+            State elevation = PressAnimation.animateTo(selected ? 6.0F : 0.0F,
+                    MotionSchemeKt.value(MotionSchemeKeyTokens.FastSpatial, composer, 6), composer, 0);
             colorsValue.getClass();
             long color;
             if (enabledValue && selected) {
-                color = colorsValue.selectedColor;
+                color = CurveStyle.selectedColor(colorsValue);
             } else if (enabledValue && !selected) {
-                color = colorsValue.unselectedColor;
+                color = CurveStyle.unselectedColor(colorsValue);
             } else if (!enabledValue && selected) {
-                color = colorsValue.disabledSelectedColor;
+                color = CurveStyle.disabledSelectedColor(colorsValue);
             } else {
-                color = colorsValue.disabledUnselectedColor;
+                color = CurveStyle.disabledUnselectedColor(colorsValue);
             }
-            AnimatedValue animatedColor;
+            State animatedColor;
             // Enabled colors animate between states, while disabled ones switch at once. The two
             // branches use different group keys, so their remembered state stays apart.
             if (enabledValue) {
                 composer.startReplaceGroup(1194696477);
                 animatedColor = ColorSpecFactory.animateColor(color,
-                        Measurement.motionSpec(FocusSpatial.DefaultEffects, composer), composer);
-                composer.endGroup(false);
+                        MotionSchemeKt.value(MotionSchemeKeyTokens.DefaultEffects, composer, 6), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1194874138);
-                animatedColor = MathUtils.rememberUpdated(new ColorAlpha(color), composer);
-                composer.endGroup(false);
+                animatedColor = MathUtils.rememberUpdated(ColorAlpha.box(color), composer);
+                composer.endReplaceGroup();
             }
-            FocusLayout padded = IconKt.padding(ForecastIcons.wrapSize(modifierValue.then(empty).then(empty)), 2.0F);
+            Modifier padded = IconKt.padding(ForecastIcons.wrapSize(modifierValue.then(empty).then(empty)), 2.0F);
             float size = ColorSchemeKeys.INDICATOR_SIZE;
-            FocusLayout sized = padded.then(new Insets(size, size, size, size, false));
+            Modifier sized = ForecastIcons.requiredSize(padded, size);
             boolean changed = composer.changed(animatedColor) | composer.changed(elevation);
             Object remembered = composer.rememberedValue();
             // The draw block is recreated only when the animated color or elevation object
             // changes.
-            if (changed || remembered == ThemeDefaults.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new FocusBlock(3, animatedColor, elevation);
                 composer.updateRememberedValue(remembered);
             }
-            CanvasHelpers.drawCanvas(sized, (Callback) remembered, composer, 0);
+            CanvasKt.Canvas(sized, (Callback) remembered, composer, 0);
         } else {
             composer.skipToGroupEnd();
             modifierValue = modifier;
             enabledValue = enabled;
             colorsValue = colors;
         }
-        ScopeUpdater scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CurveScope(selected, modifierValue, enabledValue, colorsValue, changedFlags);
+            scope.updateScope(new CurveScope(selected, modifierValue, enabledValue, colorsValue, changedFlags));
         }
     }
 
@@ -858,22 +910,22 @@ public abstract class CurveUtils {
         }
     }
 
-    public static final void lazyItemContent(ItemScopeProvider provider, Object holder, int index, Object key,
-            UiComposer composer, int changedFlags) {
+    public static final void lazyItemContent(LazyLayoutItemProvider provider, Object holder, int index, Object key,
+            Composer composer, int changedFlags) {
         composer.startRestartGroup(1439843069);
         int dirty = (composer.changed(provider) ? 4 : 2) | changedFlags | (composer.changed(holder) ? 32 : 16)
                 | (composer.changed(index) ? 256 : 128) | (composer.changed(key) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((StateHolder) holder).provideState(key,
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            ((SaveableStateHolder) holder).SaveableStateProvider(key,
                     LambdaFactory.rememberLambda(980966366, new ItemContentLambda(index, provider, key), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdater scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block replays this call with the same arguments.
-            scope.block = new ItemRestartBlock(provider, holder, index, key, changedFlags);
+            scope.updateScope(new ItemRestartBlock(provider, holder, index, key, changedFlags));
         }
     }
 
@@ -960,11 +1012,11 @@ public abstract class CurveUtils {
      * Matcher.find(int) resets the matcher and searches from index from; null means no match from
      * there on. An index outside the input throws IndexOutOfBoundsException.
      */
-    public static final RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {
+    public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
         if (!matcher.find(from)) {
             return null;
         }
-        return new RegexMatch(matcher, input);
+        return RegexMatch.of(matcher, input);
     }
 
     /**
@@ -1064,19 +1116,19 @@ public abstract class CurveUtils {
      * An explicit factory wins, then the owner's default factory; both of these use the owner's
      * store. Otherwise the provider is created from owner alone.
      */
-    public static final ViewModelBase obtainViewModel(KClass modelClass, ModelStoreOwner owner,
-            ModelFactory factory, ModelExtras extras, UiComposer composer) {
-        ModelProvider provider;
+    public static final ViewModel obtainViewModel(KClass modelClass, ViewModelStoreOwner owner,
+            ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
+        ViewModelProvider provider;
         if (factory != null) {
-            ModelStore store = owner.getStore();
+            ViewModelStore store = owner.getViewModelStore();
             extras.getClass();
-            provider = new ModelProvider(store, factory, extras);
-        } else if (owner instanceof DefaultFactoryOwner) {
-            ModelStore store = owner.getStore();
-            ModelFactory defaultFactory = ((DefaultFactoryOwner) owner).getDefaultFactory();
+            provider = ViewModelProvider.Companion.create(store, factory, extras);
+        } else if (owner instanceof HasDefaultViewModelProviderFactory) {
+            ViewModelStore store = owner.getViewModelStore();
+            ViewModelProvider.Factory defaultFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
             defaultFactory.getClass();
             extras.getClass();
-            provider = new ModelProvider(store, defaultFactory, extras);
+            provider = ViewModelProvider.Companion.create(store, defaultFactory, extras);
         } else {
             provider = ModelProviders.create(owner, null, 6);
         }
@@ -1139,12 +1191,12 @@ public abstract class CurveUtils {
      * Rejects a blank serialName. The element count is read from the builder right after
      * builderAction has run.
      */
-    public static final TypeSerialDescriptor buildSerialDescriptor(String serialName,
+    public static final SerialDescriptorImpl buildSerialDescriptor(String serialName,
             SerialDescriptor[] typeParameters, Callback builderAction) {
         if (!CharSequences.isBlank(serialName)) {
-            DescriptorBuilder builder = new DescriptorBuilder(serialName);
+            ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
             builderAction.invoke(builder);
-            return new TypeSerialDescriptor(serialName, StructureKinds.CLASS, builder.elementNames.size(),
+            return new SerialDescriptorImpl(serialName, StructureKind.CLASS.INSTANCE, builder.getElementNames$kotlinx_serialization_core().size(),
                     ArrayUtils.toList(typeParameters), builder);
         }
         ErrorLog.illegalArgument("Blank serial names are prohibited");
@@ -1218,15 +1270,15 @@ public abstract class CurveUtils {
     }
 
     /**
-     * Same name check; StructureKinds.CLASS is refused and directed to buildClassSerialDescriptor.
+     * Same name check; StructureKind.CLASS.INSTANCE is refused and directed to buildClassSerialDescriptor.
      */
-    public static final TypeSerialDescriptor buildStructureDescriptor(String serialName, DescriptorKind kind,
+    public static final SerialDescriptorImpl buildStructureDescriptor(String serialName, SerialKind kind,
             SerialDescriptor[] typeParameters, Callback builderAction) {
         if (!CharSequences.isBlank(serialName)) {
-            if (!kind.equals(StructureKinds.CLASS)) {
-                DescriptorBuilder builder = new DescriptorBuilder(serialName);
+            if (!kind.equals(StructureKind.CLASS.INSTANCE)) {
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
                 builderAction.invoke(builder);
-                return new TypeSerialDescriptor(serialName, kind, builder.elementNames.size(),
+                return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(),
                         ArrayUtils.toList(typeParameters), builder);
             }
             ErrorLog.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -1239,12 +1291,12 @@ public abstract class CurveUtils {
     /**
      * No builder action runs here, so no elements are added.
      */
-    public static TypeSerialDescriptor buildEmptyStructureDescriptor(String serialName, DescriptorKind kind,
+    public static SerialDescriptorImpl buildEmptyStructureDescriptor(String serialName, SerialKind kind,
             SerialDescriptor[] typeParameters) {
         if (!CharSequences.isBlank(serialName)) {
-            if (!kind.equals(StructureKinds.CLASS)) {
-                DescriptorBuilder builder = new DescriptorBuilder(serialName);
-                return new TypeSerialDescriptor(serialName, kind, builder.elementNames.size(),
+            if (!kind.equals(StructureKind.CLASS.INSTANCE)) {
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+                return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(),
                         ArrayUtils.toList(typeParameters), builder);
             }
             ErrorLog.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -1281,23 +1333,23 @@ public abstract class CurveUtils {
      * The first ClassDiscriminator annotation on the descriptor wins; without one, the format-wide
      * classDiscriminator applies.
      */
-    public static final String discriminatorFor(JsonParser json, SerialDescriptor descriptor) {
+    public static final String discriminatorFor(Json json, SerialDescriptor descriptor) {
         descriptor.getClass();
         json.getClass();
         for (Annotation annotation : (List<Annotation>) descriptor.getAnnotations()) {
-            if (annotation instanceof ClassDiscriminator) {
-                return ((ClassDiscriminator) annotation).discriminator();
+            if (annotation instanceof JsonClassDiscriminator) {
+                return ((JsonClassDiscriminator) annotation).discriminator();
             }
         }
-        return (String) json.configuration.classDiscriminator;
+        return (String) json.getConfiguration().getClassDiscriminator();
     }
 
     /**
      * Bits 2, 8 and 0x10 of mask replace arguments with an empty list and the two transitions with
      * null. The pop transitions always copy enter and exit.
      */
-    public static void addTrackedItem(TrackBuilder builder, String route, List arguments, Callback enterTransition,
-            Callback exitTransition, ComposeLambda content, int mask) {
+    public static void addTrackedItem(NavGraphBuilder builder, String route, List arguments, Callback enterTransition,
+            Callback exitTransition, Function4 content, int mask) {
         if ((mask & 2) != 0) {
             arguments = EmptyList.INSTANCE;
         }
@@ -1307,20 +1359,20 @@ public abstract class CurveUtils {
         if ((mask & 0x10) != 0) {
             exitTransition = null;
         }
-        TrackRegistry registry = builder.navigatorProvider;
+        NavigatorProvider registry = builder.getProvider();
         registry.getClass();
-        TrackNavigator navigator = (TrackNavigator) registry.getNavigator(KClassUtils.kotlinClass(TrackNavigator.class));
-        TrackItem item = new TrackItem(navigator, route, content);
-        for (TrackEntry entry : (List<TrackEntry>) arguments) {
-            String name = entry.name;
-            TrackArgument argument = entry.argument;
-            item.arguments.put(name, argument);
+        ComposeNavigator navigator = (ComposeNavigator) registry.getNavigator(ComposeNavigator.class);
+        ComposeNavigatorDestinationBuilder item = new ComposeNavigatorDestinationBuilder(navigator, route, content);
+        for (NamedNavArgument entry : (List<NamedNavArgument>) arguments) {
+            String name = entry.getName();
+            NavArgument argument = entry.getArgument();
+            item.argument(name, argument);
         }
-        item.enterTransition = enterTransition;
-        item.exitTransition = exitTransition;
-        item.popEnterTransition = enterTransition;
-        item.popExitTransition = exitTransition;
-        builder.destinations.add(item.build());
+        item.setEnterTransition(enterTransition);
+        item.setExitTransition(exitTransition);
+        item.setPopEnterTransition(enterTransition);
+        item.setPopExitTransition(exitTransition);
+        builder.addDestination(item.build());
     }
 
     public static final SwitchValue booleanLiteral(boolean value) {
@@ -1387,11 +1439,41 @@ public abstract class CurveUtils {
     /**
      * An offset equal to 0 reuses the shared ZERO instance.
      */
-    public static final OffsetValue toOffsetValue(long packed) {
+    public static final FloatOffset toOffsetValue(long packed) {
         if (PackedOffsets.samePacked(packed, 0L)) {
-            return OffsetValue.ZERO;
+            return FloatOffset.ZERO;
         }
-        return new OffsetValue(packed);
+        return new FloatOffset(packed);
+    }
+
+    // Callers' names for members above: Icons.Filled.Star (LaunchSiteMapLayers), Int.sp
+    // (UiUtils, SkewTChart, ComposeLambda), the Skew-T read-out (SkewTChart), traverseDescendants
+    // and viewModel() (ForecastScreensKt, UiUtils).
+    public static final ImageVector favoriteIcon() {
+        return getFilledStar();
+    }
+
+    public static final long sp(int value) {
+        return packedIntHigh(value);
+    }
+
+    public static final long marker(int value) {
+        return packedIntHigh(value);
+    }
+
+    public static final ForecastPoint findCurve(ChartData4 chart, float pressure, Float temperatureOverride,
+            List extraProfile) {
+        return buildForecastPoint(chart, pressure, temperatureOverride, extraProfile);
+    }
+
+    // compose-ui traverseDescendants(key, block), on a real node (UiUtils' context menu)
+    public static final void traverseDescendants(DelegatableNode start, Object key, Function1 visitor) {
+        TraversableNodeKt.traverseDescendants(start, key, visitor);
+    }
+
+    public static final ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner,
+            ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
+        return obtainViewModel(modelClass, owner, factory, extras, composer);
     }
 
     public abstract void release();

@@ -5,9 +5,11 @@ import java.util.Comparator;
 
 /**
  * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
- * PressureLevelPoints, 17 and 18 ProfileLevels.
+ * PressureLevelPoints, 17 and 18 ProfileLevels; INSTANCE (kind 0) is compose-ui's
+ * FocusableChildrenComparator for the focus search's shapes, keeping the order they were gathered in.
  */
 public final class DescendingComparator implements Comparator {
+    public static final DescendingComparator INSTANCE = new DescendingComparator(0);
     public final int kind;
 
     public DescendingComparator(int kind) {
@@ -17,6 +19,8 @@ public final class DescendingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 0:
+                return 0;
             case 16:
                 return Integer.compare(((PressureLevelPoint) b).pressureHpa, ((PressureLevelPoint) a).pressureHpa);
             case 17:

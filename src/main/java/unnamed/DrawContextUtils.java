@@ -56,4 +56,11 @@ public final class DrawContextUtils {
     public static StringBuilder startString(String start, float first, String label, float second, String nextLabel) {
         return new StringBuilder(start).append(first).append(label).append(second).append(nextLabel);
     }
+
+    // Compose's inline Layout: remembers the composite key hash and sets it on the node
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value,
+            kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
 }

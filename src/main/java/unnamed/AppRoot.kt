@@ -1,0 +1,129 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.sydafen.R
+import com.sydafen.data.local.DatabaseErrorManager
+import com.sydafen.model.SavedPlace
+
+/** The app's screens, each a destination of the root's NavHost and a tab of its navigation bar. */
+enum class AppScreen(val route: String, val label: Int, val icon: ImageVector) {
+    MAP("map", R.string.nav_map, Icons.Filled.Place),
+    FORECAST("forecast", R.string.nav_forecast, Icons.Filled.DateRange),
+    FAVORITES("favorites", R.string.nav_favorites, Icons.Filled.Star),
+    SETTINGS("settings", R.string.nav_settings, Icons.Filled.Settings),
+}
+
+/**
+ * The app's root content (ContentLambda kind 10): the theme from the theme setting, navigation
+ * between the screens (the back stack and each tab's state saved), and the database-error dialog
+ * while the database has failed; "Close app" finishes the activity.
+ */
+@Composable
+fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
+    val settings: SettingsViewModel = viewModel()
+    val theme by settings.themeSettings.themeState.collectAsState()
+    AppTheme(theme) {
+        val navController = rememberNavController()
+        val places: PlacesViewModel = viewModel()
+        // Opening a place's forecast (PlacesViewModel.openPlace) shows the forecast screen.
+        LaunchedEffect(places) {
+            places.placeEvents.collect { navigateTo(navController, AppScreen.FORECAST) }
+        }
+        Scaffold(bottomBar = { AppNavigationBar(navController) }) { padding ->
+            NavHost(navController, AppScreen.MAP.route, Modifier.padding(padding)) {
+                composable(AppScreen.MAP.route) { ScreenSlot(AppScreen.MAP) }
+                composable(AppScreen.FORECAST.route) { ScreenSlot(AppScreen.FORECAST) }
+                composable(AppScreen.FAVORITES.route) { FavoritesScreen(places) }
+                composable(AppScreen.SETTINGS.route) { ScreenSlot(AppScreen.SETTINGS) }
+            }
+        }
+        if (errorManager != null) {
+            val error by errorManager.errorState.collectAsState()
+            error?.let { Text.show(errorManager, it, ErrorHandler { activity.finish() }) }
+        }
+    }
+}
+
+/** The tabs; the current screen's tab is selected. */
+@Composable
+fun AppNavigationBar(navController: NavHostController) {
+    val entry by navController.currentBackStackEntryAsState()
+    NavigationBar {
+        for (screen in AppScreen.entries) {
+            NavigationBarItem(
+                selected = entry?.destination?.route == screen.route,
+                onClick = { navigateTo(navController, screen) },
+                icon = { Icon(screen.icon, null) },
+                label = { Text(stringResource(screen.label)) },
+                modifier = Modifier.testTag("tab_${screen.route}"),
+            )
+        }
+    }
+}
+
+/**
+ * Goes to a screen as a tab: back to the start screen with the others' state saved, one copy of
+ * each screen, its saved state restored (SuspendBranchContinuation case 27's options).
+ */
+fun navigateTo(navController: NavHostController, screen: AppScreen) {
+    navController.navigate(screen.route) {
+        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
+}
+
+/** The favourites list (ComposeLambda case 5's content): a tap selects the place and opens its forecast. */
+@Composable
+fun FavoritesScreen(places: PlacesViewModel) {
+    val favorites by places.favoritePlaces.collectAsState()
+    Box(Modifier.fillMaxSize().testTag("screen_favorites")) {
+        if (favorites.isEmpty()) {
+            IconKt.emptyState(null)
+        } else {
+            val onClick = ChartDrawable { place ->
+                places.selectSavedPlace(place as SavedPlace)
+                places.openPlace(place)
+            }
+            LazyColumn(Modifier.fillMaxSize(), content = LoadItems(favorites, onClick, Computation { Unit }, 10))
+        }
+    }
+}
+
+/**
+ * Where a screen whose composable has not joined the root yet (the map, forecast and settings
+ * screens of their own files) is shown.
+ */
+@Composable
+fun ScreenSlot(screen: AppScreen) {
+    Box(Modifier.fillMaxSize().testTag("screen_${screen.route}"))
+}

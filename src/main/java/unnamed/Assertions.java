@@ -1,0 +1,12 @@
+package unnamed;
+
+/** R8 holder of compose-ui's throwIllegalStateException. */
+public final class Assertions {
+    private Assertions() {
+    }
+
+    // throwIllegalStateException
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Shape of maplibre-compose's DpLiteral (a constant dp expression) until the map stand-in has it. */
+public final class FloatingValue {
+    public static final ValueFactory FACTORY = new ValueFactory(v -> new FloatingValue((float) v));
+    public final float value;
+
+    public FloatingValue(float value) {
+        this.value = value;
+    }
+}

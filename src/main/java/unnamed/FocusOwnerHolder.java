@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Shape of compose-ui's FocusOwnerImpl: the focus target that holds focus now. */
+public interface FocusOwnerHolder {
+    FocusNode activeFocusNode();
+}

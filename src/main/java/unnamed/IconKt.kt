@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.sydafen.R
+
+/**
+ * R8 holder of Compose modifier and icon functions, handed over in Kotlin because their JVM names
+ * are mangled: padding(all) in dp; toScaled is maplibre-compose's const(Float). emptyState is the
+ * app's text for an empty favourites list.
+ */
+object IconKt {
+    @JvmStatic
+    fun padding(modifier: Modifier, allDp: Float): Modifier = modifier.padding(allDp.dp)
+
+    @JvmStatic
+    fun toScaled(value: Float): FloatValue = FloatValue.FACTORY.create(value) as FloatValue
+
+    @JvmStatic
+    @Composable
+    fun emptyState(modifier: Modifier?) {
+        Text(
+            stringResource(R.string.favorites_empty),
+            (modifier ?: Modifier).padding(16.dp).testTag("favorites_empty"),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}

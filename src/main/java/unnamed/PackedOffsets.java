@@ -1,0 +1,11 @@
+package unnamed;
+
+/** R8 holder of Compose Offset equality on the packed long (Offset.equals). */
+public final class PackedOffsets {
+    private PackedOffsets() {
+    }
+
+    public static boolean samePacked(long first, long second) {
+        return first == second;
+    }
+}

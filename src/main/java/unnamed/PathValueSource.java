@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Shape of maplibre-compose's EnumLiteral: a constant enum-valued expression. */
+public final class PathValueSource {
+    public final ValueSource source;
+
+    public PathValueSource(ValueSource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import android.app.Application
+import android.content.ComponentName
+import android.database.sqlite.SQLiteDiskIOException
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.test.core.app.ApplicationProvider
+import com.sydafen.data.local.DatabaseErrorManager
+import com.sydafen.model.SavedPlace
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app's root content (ContentLambda kind 10) over the view models of the app's own objects. */
+@RunWith(RobolectricTestRunner::class)
+class AppRootTest {
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // The compose rule's host activity is not in the app's manifest: it is made known first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+    private val graph = ViewModelTestGraph()
+    private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        override val viewModelStore = ViewModelStore()
+        override val defaultViewModelProviderFactory = viewModelFactory {
+            initializer { graph.settingsViewModel() }
+            initializer { graph.placesViewModel() }
+        }
+    }
+
+    @After
+    fun close() = graph.close()
+
+    private fun showRoot(errors: DatabaseErrorManager? = null) = rule.setContent {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { AppRoot(rule.activity, errors) }
+    }
+
+    @Test
+    fun databaseErrorDialogShowsTheFailureUntilDismissedAndCanCloseTheApp() {
+        val errors = DatabaseErrorManager(rule.activity)
+        errors.reportError(SQLiteDiskIOException("disk I/O error"))
+        showRoot(errors)
+        rule.onNodeWithText("Database error").assertExists()
+        rule.onNodeWithText("disk I/O error", substring = true).assertExists()
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithTag("database_error_dialog").assertDoesNotExist()
+        assertNull(errors.errorState.value)
+
+        errors.reportError(SQLiteDiskIOException("database is locked"))
+        rule.onNodeWithText("database is locked", substring = true).assertExists()
+        rule.onNodeWithText("Close app").performClick()
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun tabsSwitchScreensAndBackReturnsToTheMap() {
+        showRoot()
+        rule.onNodeWithTag("screen_map").assertExists()
+        rule.onNodeWithTag("tab_favorites").performClick()
+        rule.onNodeWithTag("screen_favorites").assertExists()
+        rule.onNodeWithTag("tab_settings").performClick()
+        rule.onNodeWithTag("screen_settings").assertExists()
+        rule.onNodeWithTag("screen_favorites").assertDoesNotExist()
+        // Tabs pop back to the start screen, so back leaves settings for the map, not favourites.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithTag("screen_map").assertExists()
+    }
+
+    @Test
+    fun favouritesListShowsEmptyStateThenTheFavouritesAndATapSelectsAndOpensOne() {
+        showRoot()
+        rule.onNodeWithTag("tab_favorites").performClick()
+        rule.onNodeWithTag("favorites_empty").assertExists()
+
+        val home = SavedPlace("home", "Home", 46.5, 7.9, isFavorite = true)
+        runBlocking { graph.savedPlaces.upsert(home) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTagExists("favorite_home") }
+        rule.onNodeWithText("Home").performClick()
+        val places = ViewModelProvider(owner)[PlacesViewModel::class.java]
+        rule.waitUntil(10_000) { rule.onAllNodesWithTagExists("screen_forecast") }
+        assertEquals(home, places.selectedPlaceState.value)
+    }
+}
+
+private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTagExists(tag: String) =
+    onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
