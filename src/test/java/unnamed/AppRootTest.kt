@@ -29,11 +29,10 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The app's root content (ContentLambda kind 10) over the view models of the app's own objects. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppRootTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.test.core.app.ApplicationProvider
+import com.sydafen.SydaFenApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.Sandbox
@@ -26,8 +31,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 }
 
-/** A new object graph of the app, as the application makes it, over the stand-in servers at these base URLs. */
+/**
+ * A new object graph of the app, as the application makes it, over the stand-in servers at these base URLs;
+ * made once the application's start work (the cache maintenance) has ended.
+ */
 fun appComponent(openMeteo: String? = null, paraglidingEarth: String? = null): AppComponent {
+    val appScope = ApplicationProvider.getApplicationContext<SydaFenApplication>().component().appScopeProvider.get() as CoroutineScope
+    runBlocking { withTimeoutOrNull(10_000) { appScope.coroutineContext.job.children.forEach { it.join() } } }
     openMeteo?.let { System.setProperty("sydafen.openMeteoBaseUrl", it) }
     paraglidingEarth?.let { System.setProperty("sydafen.paraglidingEarthBaseUrl", it) }
     return AppComponent(ApplicationProvider.getApplicationContext())

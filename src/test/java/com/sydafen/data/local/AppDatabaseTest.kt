@@ -3,6 +3,7 @@ package com.sydafen.data.local
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import com.sydafen.SydaFenApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +50,10 @@ class AppDatabaseTest {
 
     @Test
     fun schemaOneDatabaseIsMigratedAndKeepsSavedPlaces() = runBlocking {
+        // The database the application opened at start makes way for one of schema 1.
+        appComponent()
+        (ApplicationProvider.getApplicationContext<SydaFenApplication>().component().appDatabaseProvider.get() as AppDatabase).close()
+        context.deleteDatabase("cloudbase_predictor.db")
         val file = context.getDatabasePath("cloudbase_predictor.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { v1 ->
             v1.execSQL("CREATE TABLE `saved_places` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))")
