@@ -29,8 +29,6 @@ class MainActivityTest {
         screen.waitForIdle()
         assertNotNull(screen.activity.databaseErrorManager)
         assertEquals(LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, screen.activity.window.attributes.layoutInDisplayCutoutMode)
-        screen.onNodeWithText("Favorites").performClick()
-        screen.onNodeWithText(screen.activity.getString(R.string.favorites_empty)).assertExists()
         // What the screen shows, and a screenshot of it.
         println(screen.onRoot().printToString(Int.MAX_VALUE))
         val file = File(System.getProperty("sydafen.screenshot", "target/start-screen.png"))
@@ -38,5 +36,7 @@ class MainActivityTest {
         val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        screen.onNodeWithText("Favorites").performClick()
+        screen.onNodeWithText(screen.activity.getString(R.string.favorites_empty)).assertExists()
     }
 }
