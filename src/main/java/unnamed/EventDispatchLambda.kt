@@ -305,7 +305,7 @@ class EventDispatchLambda(
                 var theme: ThemePreference? = o as ThemePreference
                 val settingsViewModel = target as SettingsViewModel
                 val themeSettings = settingsViewModel.themeSettings
-                themeSettings.themeState.value = theme
+                themeSettings.themeState.value = theme!!
                 // The preference always stores the enum name, AUTO included.
                 themeSettings.prefs.edit().putString("theme_preference", theme!!.name).apply()
                 val syncedStore = themeSettings.syncedStore
