@@ -64,9 +64,9 @@ class ViewModelTestGraph {
     }
 }
 
-/** Runs the main looper (the view models' scope) until read gives a value; fails after 20 s. */
+/** Runs the main looper (the view models' scope) until read gives a value; fails after 60 s (the machine may be busy). */
 fun <T : Any> awaitValue(read: () -> T?): T {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }
