@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -31,10 +32,18 @@ class PlacesViewModel(
     val selectedPlaceState = selectedPlaceStore.state
     val selectedLaunchSiteState = MutableStateFlow<ParaglidingLaunchSite?>(null)
     val placeEvents = MutableSharedFlow<LocationEvent>()
-    val favoritePlaces: StateFlow<List<SavedPlace>> =
+    private val favoritePlaces: StateFlow<List<SavedPlace>> =
         savedPlacesRepository.favoritePlaces.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
+    private val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
     private var launchSitesJob: Job? = null
+
+    /** The map screen's state; the map opens on the selected place, if any. */
+    val uiState: StateFlow<MapUiState> = combine(
+        combine(selectedPlaceState, selectedLaunchSiteState, favoritePlaces, launchSites, ::Quadruple),
+        launchSiteSettings.state, layerSettings.state, layerSettings.layerState,
+    ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer ->
+        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { MapCamera(it.latitude, it.longitude, PLACE_ZOOM) }, layer)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MapUiState(null, null, emptyList<SavedPlace>(), emptyList<ParaglidingLaunchSite>(), true, false, null, MapLayer.STANDARD))
 
     /** Shows the launch sites of the bounds; on a failure with nothing cached the shown ones stay. */
     fun loadLaunchSites(bounds: MapBounds) {
@@ -79,5 +88,11 @@ class PlacesViewModel(
         selectedLaunchSiteState.value = null
         selectedPlaceState.value = favoritePlace
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, FavoritePlaceTask(this, favoritePlace, null, 27), 3)
+    }
+
+    private data class Quadruple<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)
+
+    private companion object {
+        const val PLACE_ZOOM = 10.0
     }
 }

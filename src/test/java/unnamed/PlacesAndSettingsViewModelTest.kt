@@ -2,6 +2,7 @@ package unnamed
 
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.ForecastSnapshot
+import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.PlaceLocation
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.CoroutineScope
@@ -29,13 +30,14 @@ class PlacesAndSettingsViewModelTest {
     fun mapShowsLaunchSitesOfTheBoundsSelectsOneThingAndOpensAPlace() {
         val viewModel = graph.placesViewModel()
         viewModel.loadLaunchSites(oberland)
-        val sites = awaitValue { viewModel.launchSites.value.ifEmpty { null } }
+        val sites = awaitValue { viewModel.uiState.value.launchSites.ifEmpty { null } } as List<ParaglidingLaunchSite>
         assertEquals(listOf("1298", "1301", "1305"), sites.map { it.id })
 
         val place = SavedPlace("home", "Home", 46.5, 7.9, isFavorite = true)
         viewModel.selectLaunchSite(sites[0])
         viewModel.selectSavedPlace(place)
         assertNull(viewModel.selectedLaunchSiteState.value)
+        assertEquals(MapCamera(46.5, 7.9, 10.0), awaitValue { viewModel.uiState.value.initialCamera })
         viewModel.selectLaunchSite(sites[1])
         assertNull(viewModel.selectedPlaceState.value)
 
@@ -47,7 +49,7 @@ class PlacesAndSettingsViewModelTest {
         // With launch sites switched off in the settings the map shows none.
         graph.settingsViewModel().setShowLaunchSites(false)
         viewModel.loadLaunchSites(oberland)
-        awaitValue { viewModel.launchSites.value.takeIf { it.isEmpty() } }
+        awaitValue { viewModel.uiState.value.takeIf { it.launchSites.isEmpty() && !it.showLaunchSites } }
     }
 
     @Test
