@@ -3,30 +3,30 @@ package unnamed
 import android.content.SharedPreferences
 import android.os.Looper
 import com.sydafen.data.local.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.robolectric.Shadows.shadowOf
 import stubs.OpenMeteoStub
-import stubs.ParaglidingEarthStub
 
-/** The app's object graph, as the application makes it, over stand-in servers of its own. */
+/** The app's object graph for the view-model tests, over an Open-Meteo stand-in of their own; view models as the program makes them. */
 class ViewModelTestGraph {
     val openMeteo = OpenMeteoStub().start()
-    private val paraglidingEarth = ParaglidingEarthStub().start()
-    private val component = appComponent(openMeteo.baseUrl, paraglidingEarth.baseUrl)
+    private val component = appComponent(openMeteo = openMeteo.baseUrl)
     val prefs = component.appPreferencesProvider.get() as SharedPreferences
     val backup = component.favoritePlacesBackupStoreProvider.get() as FavoritePlacesBackupStore
     val tracker = component.forecastRequestTrackerProvider.get() as ForecastRequestTracker
     val forecastRepository = component.forecastRepositoryProvider.get() as ForecastRepository
     val savedPlaces = component.savedPlacesRepositoryProvider.get() as SavedPlacesRepository
 
-    fun forecastViewModel() = component.viewModel(0) as ForecastViewModel
+    fun forecastViewModel() = ProviderSwitch2(component, 0, 1).get() as ForecastViewModel
 
-    fun placesViewModel() = component.viewModel(1) as PlacesViewModel
+    fun placesViewModel() = ProviderSwitch2(component, 1, 1).get() as PlacesViewModel
 
-    fun settingsViewModel() = component.viewModel(2) as SettingsViewModel
+    fun settingsViewModel() = ProviderSwitch2(component, 2, 1).get() as SettingsViewModel
 
     fun close() {
+        (component.appScopeProvider.get() as CoroutineScope).cancel()
         openMeteo.stop()
-        paraglidingEarth.stop()
         (component.appDatabaseProvider.get() as AppDatabase).close()
     }
 }
