@@ -4,6 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidPathEffect;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
+import kotlin.collections.IndexedValue;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,37 +25,38 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ChartPainter implements o31 {
 
     public final ChartData data;
     public final float left;
     public final float topOffset;
-    public final zg0 density;
+    public final Density density;
     public final float minValue;
     public final float rangePadding;
     public final long gridColor;
     public final long axisColor;
-    public final VzSamples valueFormatter;
+    public final DisplayUnits valueFormatter;
     public final Paint titlePaint;
     public final Paint valuePaint;
     public final Paint timePaint;
-    public final r92 selectionState;
+    public final MutableState selectionState;
 
     public ChartPainter(
             ChartData data,
             float left,
             float topOffset,
-            zg0 density,
+            Density density,
             float minValue,
             float rangePadding,
             long gridColor,
             long axisColor,
-            VzSamples valueFormatter,
+            DisplayUnits valueFormatter,
             Paint titlePaint,
             Paint valuePaint,
             Paint timePaint,
-            r92 selectionState
+            MutableState selectionState
         ) {
         this.data = data;
         this.left = left;
@@ -64,14 +75,14 @@ public final class ChartPainter implements o31 {
 
     @Override
     public final Object j(Object o) {
-        ul0 scope = (ul0) o;
+        DrawScope scope = (DrawScope) o;
         ChartData data = this.data;
-        List slotMinutes = data.slotMinutes;
+        List slotMinutes = data.getStartMinutes();
         // Without any slot minutes nothing is drawn and the method returns pw3.a, as it does
         // whenever a later size or slot check fails.
         if (!slotMinutes.isEmpty()) {
-            zg0 density = this.density;
-            float inset = density.y(1.0F);
+            Density density = this.density;
+            float inset = ul0.toPx(density, 1.0F);
             float left = this.left;
             // The two zero terms leave chartLeft equal to left. The area from x = 0 to left is
             // kept for the value labels and the level ticks.
@@ -79,10 +90,10 @@ public final class ChartPainter implements o31 {
             // scope.c() packs two floats into one long: the first coordinate in the high 32 bits
             // and the second in the low 32 bits. Every packed long built below uses the same
             // layout.
-            float chartRight = Float.intBitsToFloat((int) (scope.c() >> 32)) - 0.0F;
+            float chartRight = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - 0.0F;
             // topOffset is taken off the bottom, not the top. The slot ticks and time labels below
             // are drawn under chartBottom, in that reserved strip.
-            float chartBottom = Float.intBitsToFloat((int) (scope.c() & 0xffffffffL)) - topOffset;
+            float chartBottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 0xffffffffL)) - topOffset;
             float width = chartRight - chartLeft;
             float height = chartBottom - 0.0F;
             float minValue = this.minValue;
@@ -105,7 +116,7 @@ public final class ChartPainter implements o31 {
                 ChartData renderData = SpectrumResampler.resample(data,
                         Math.max(1, (int) (float) Math.ceil(28.0F / (width / (slotCount < 1 ? 1 : slotCount)))),
                         Math.max(1, (int) (float) Math.ceil(20.0F / (0.05F / (maxValue < 0.05F ? 0.05F : maxValue) * height))) * 0.05F);
-                List slots = renderData.slotMinutes;
+                List slots = renderData.getStartMinutes();
                 // Resampling can leave no slots, and then nothing is drawn.
                 if (!slots.isEmpty()) {
                     long gridColor = this.gridColor;
@@ -126,21 +137,20 @@ public final class ChartPainter implements o31 {
                     float columnWidth = width / slots.size();
 
                     // Column index for each slot minute
-                    uo indexedSlots = new uo(1, new se(8, slots));
+                    Iterable indexedSlots = CollectionsKt.withIndex(slots);
                     int slotCapacityHint = y12.T(p30.b0(indexedSlots, 10));
                     // The map capacity never drops below 16.
                     int slotCapacity = slotCapacityHint < 16 ? 16 : slotCapacityHint;
                     LinkedHashMap columnBySlot = new LinkedHashMap<>(slotCapacity);
                     Iterator iterator = indexedSlots.iterator();
                     while (true) {
-                        hm0 indexedIterator = (hm0) iterator;
-                        if (!indexedIterator.f.hasNext()) {
+                        if (!iterator.hasNext()) {
                             break;
                         }
-                        qc1 indexed = (qc1) indexedIterator.next();
-                        int column = indexed.a;
+                        IndexedValue indexed = (IndexedValue) iterator.next();
+                        int column = indexed.getIndex();
                         // If a minute repeats, put keeps the last column seen for it.
-                        columnBySlot.put(((Number) indexed.b).intValue(), column);
+                        columnBySlot.put(((Number) indexed.getValue()).intValue(), column);
                     }
 
                     long axisColor = this.axisColor;
@@ -150,7 +160,7 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.15F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                     }
 
                     Iterator slotIterator = slots.iterator();
@@ -171,26 +181,26 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(minute % 180 == 0 ? 0.42F : 0.18F, axisColor),
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                         long midLineColor = w30.b(0.12F, axisColor);
                         float midX = columnWidth / 2.0F + columnX;
                         ul0.r0(scope, midLineColor,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                         long tickColor = w30.b(0.4F, axisColor);
                         // The tick runs from 4 to 10 units below chartBottom, inside the strip
                         // reserved by topOffset.
-                        float tickTop = scope.y(4.0F) + chartBottom;
+                        float tickTop = ul0.toPx(scope, 4.0F) + chartBottom;
                         long tickStart = (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
-                        float tickBottom = scope.y(10.0F) + chartBottom;
+                        float tickBottom = ul0.toPx(scope, 10.0F) + chartBottom;
                         ul0.r0(scope, tickColor, tickStart,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                         column = nextColumn;
                     }
 
-                    ArrayList diagnostics = renderData.diagnostics;
+                    List diagnostics = renderData.getSlots();
                     int diagnosticsCapacityHint = y12.T(p30.b0(diagnostics, 10));
                     int diagnosticsCapacity = diagnosticsCapacityHint < 16 ? 16 : diagnosticsCapacityHint;
                     LinkedHashMap diagnosticsBySlot = new LinkedHashMap<>(diagnosticsCapacity);
@@ -226,10 +236,10 @@ public final class ChartPainter implements o31 {
                     Map cloudBaseBySlot = y12.V(cloudBasePairs);
                     // Without any cloud base, use the lowest sample of each slot
                     if (cloudBaseBySlot.isEmpty()) {
-                        Iterable samples = renderData.samples;
+                        Iterable samples = renderData.getSamples();
                         LinkedHashMap samplesBySlot = new LinkedHashMap<>();
                         for (Object sample : samples) {
-                            Integer key = ((ChartSample) sample).minuteOfDay;
+                            Integer key = ((ChartSample) sample).getStartMinuteOfDayLocal();
                             Object group = samplesBySlot.get(key);
                             if (group == null) {
                                 group = new ArrayList<>();
@@ -245,9 +255,9 @@ public final class ChartPainter implements o31 {
                             Object key = entry.getKey();
                             Iterator groupIterator = ((List) entry.getValue()).iterator();
                             if (groupIterator.hasNext()) {
-                                float lowest = ((ChartSample) groupIterator.next()).heightKm;
+                                float lowest = ((ChartSample) groupIterator.next()).getAltitudeKm();
                                 while (groupIterator.hasNext()) {
-                                    lowest = Math.min(lowest, ((ChartSample) groupIterator.next()).heightKm);
+                                    lowest = Math.min(lowest, ((ChartSample) groupIterator.next()).getAltitudeKm());
                                 }
                                 cloudBaseBySlot.put(key, lowest);
                                 continue;
@@ -258,8 +268,8 @@ public final class ChartPainter implements o31 {
                     }
 
                     float[] levelDashIntervals = {2.0F, 6.0F};
-                    sf levelDash = new sf(new DashPathEffect(levelDashIntervals, 0.0F));
-                    Iterable markerLevels = renderData.markerLevels;
+                    PathEffect levelDash = new AndroidPathEffect(new DashPathEffect(levelDashIntervals, 0.0F));
+                    Iterable markerLevels = renderData.getAltitudeSteps();
                     HashSet seenLevels = new HashSet<>();
                     ArrayList uniqueLevels = new ArrayList<>();
                     for (Object level : markerLevels) {
@@ -294,12 +304,12 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.28F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, levelDash, 464);
+                                ul0.toPx(scope, 1.0F), 0, levelDash, 464);
                         ul0.r0(scope, w30.b(0.5F, axisColor),
-                                (long) Float.floatToRawIntBits(chartLeft - scope.y(7.0F)) << 32
+                                (long) Float.floatToRawIntBits(chartLeft - ul0.toPx(scope, 7.0F)) << 32
                                 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                     }
 
                     long heightTracker = qg1.c(4292898848L);
@@ -338,22 +348,22 @@ public final class ChartPainter implements o31 {
                                 float bandWidth = barRight - barLeft;
                                 float bandHeight = bandBottom - bandTop;
                                 if (!(bandWidth <= 0.0F) && !(bandHeight <= 0.0F)) {
-                                    float corner = scope.y(2.0F);
+                                    float corner = ul0.toPx(scope, 2.0F);
                                     ul0.j0(scope, fillColor,
                                             (long) Float.floatToRawIntBits(barLeft) << 32 | Float.floatToRawIntBits(bandTop) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(bandWidth) << 32 | Float.floatToRawIntBits(bandHeight) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
                                             null, 240);
                                     // Diagonal hatching, clipped to the band
-                                    mn drawContext = scope.D();
+                                    DrawContext drawContext = scope.getDrawContext();
                                     // previousSize is passed back in the finally block. That runs
                                     // even if drawing a hatch line throws, so the clip set for
                                     // this band does not carry over to later drawing.
-                                    long previousSize = drawContext.H();
-                                    drawContext.B().l();
+                                    long previousSize = ul0.getSize(drawContext);
+                                    drawContext.getCanvas().save();
                                     try {
-                                        ((vd) drawContext.f).D(barLeft, bandTop, barRight, bandBottom, 1);
-                                        float hatchStep = scope.y(8.0F);
+                                        ul0.clipRect(drawContext.getTransform(), barLeft, bandTop, barRight, bandBottom, 1);
+                                        float hatchStep = ul0.toPx(scope, 8.0F);
                                         // Each line rises bandHeight to the right over a height of
                                         // bandHeight. Starting at barLeft - bandHeight and ending
                                         // at barRight + bandHeight makes the corners hatched too.
@@ -364,7 +374,7 @@ public final class ChartPainter implements o31 {
                                                     (long) Float.floatToRawIntBits(hatchX) << 32
                                                     | Float.floatToRawIntBits(bandBottom) & 0xffffffffL,
                                                     (long) Float.floatToRawIntBits(hatchX + bandHeight) << 32
-                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, scope.y(1.0F), 0, null,
+                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, ul0.toPx(scope, 1.0F), 0, null,
                                                     496);
                                         }
                                     } finally {
@@ -402,13 +412,13 @@ public final class ChartPainter implements o31 {
                                         chartBottom);
                                 float cloudHeight = cloudBaseY - cloudTopY;
                                 // Blocks 2 units tall or less are not drawn.
-                                if (cloudHeight > scope.y(2.0F)) {
+                                if (cloudHeight > ul0.toPx(scope, 2.0F)) {
                                     long cloudFill = w30.b(0.1F, cloudBaseTracker);
                                     long cloudTopLeft = (long) Float.floatToRawIntBits(barLeft) << 32
                                             | Float.floatToRawIntBits(cloudTopY) & 0xffffffffL;
                                     long cloudSize = (long) Float.floatToRawIntBits(barRight - barLeft) << 32
                                             | Float.floatToRawIntBits(cloudHeight) & 0xffffffffL;
-                                    float corner = scope.y(2.0F);
+                                    float corner = ul0.toPx(scope, 2.0F);
                                     ul0.j0(scope, cloudFill, cloudTopLeft, cloudSize,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null,
                                             240);
@@ -418,7 +428,7 @@ public final class ChartPainter implements o31 {
                         bandColumn = nextBandColumn;
                     }
 
-                    for (ThermicForecastCell cell : (List<ThermicForecastCell>) renderData.forecastCells) {
+                    for (ThermicForecastCell cell : (List<ThermicForecastCell>) renderData.getCells()) {
                         // After resampling, a cell whose start minute is not a slot has no column
                         // and is skipped.
                         Integer cellColumn = (Integer) columnBySlot.get(cell.startMinuteOfDayLocal);
@@ -458,22 +468,22 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.34F, axisColor),
                                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                ul0.toPx(scope, 1.0F), 0, null, 496);
                     }
                     ul0.r0(scope, w30.b(0.35F, axisColor),
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                            scope.y(1.0F), 0, null, 496);
+                            ul0.toPx(scope, 1.0F), 0, null, 496);
                     ul0.j0(scope, w30.b(0.4F, axisColor),
                             (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                            new ef3(scope.y(1.0F), 0.0F, 0, 0, 30), 224);
+                            ul0.stroke(ul0.toPx(scope, 1.0F), 0.0F, 0, 0, 30), 224);
 
                     float[] longDashIntervals = {10.0F, 4.0F};
-                    sf longDash = new sf(new DashPathEffect(longDashIntervals, 0.0F));
-                    sf shortDash = new sf(new DashPathEffect(new float[]{4.0F, 6.0F}, 0.0F));
-                    float seriesStroke = scope.y(2.0F);
+                    PathEffect longDash = new AndroidPathEffect(new DashPathEffect(longDashIntervals, 0.0F));
+                    PathEffect shortDash = new AndroidPathEffect(new DashPathEffect(new float[]{4.0F, 6.0F}, 0.0F));
+                    float seriesStroke = ul0.toPx(scope, 2.0F);
                     // The order of these three calls sets the stacking. The top series goes first,
                     // then cloud base, and the height series goes last with a 1.2x stroke.
                     ScaleUtils.drawSeries(renderData, diagnosticsBySlot, scope, minValue, maxValue, chartLeft, columnWidth, chartBottom, topTracker, shortDash,
@@ -483,27 +493,27 @@ public final class ChartPainter implements o31 {
                     ScaleUtils.drawSeries(renderData, diagnosticsBySlot, scope, minValue, maxValue, chartLeft, columnWidth, chartBottom, heightTracker, null,
                             seriesStroke * 1.2F, new SlotValueGetter(20));
 
-                    ay drawCanvas = scope.D().B();
-                    VzSamples valueFormatter = this.valueFormatter;
+                    androidx.compose.ui.graphics.Canvas drawCanvas = scope.getDrawContext().getCanvas();
+                    DisplayUnits valueFormatter = this.valueFormatter;
                     int labelCount = majorLevels.size();
                     for (int index = 0; index < labelCount; index++) {
                         float levelValue = ((Number) majorLevels.get(index)).floatValue();
                         float levelY = ScaleUtils.scaleToY(levelValue, minValue, maxValue, chartBottom);
                         Canvas nativeCanvas = qa.a(drawCanvas);
-                        String label = UnitLabels.formatLevel(levelValue, valueFormatter);
-                        float labelX = scope.y(8.0F) + 0.0F;
+                        String label = LabelFormatter.formatValue(levelValue, valueFormatter);
+                        float labelX = ul0.toPx(scope, 8.0F) + 0.0F;
                         Paint valuePaint = this.valuePaint;
                         // Adding 0.35 of the text size to the baseline puts the label text roughly
                         // level with its line.
                         nativeCanvas.drawText(label, labelX, valuePaint.getTextSize() * 0.35F + levelY, valuePaint);
                     }
                     Canvas titleCanvas = qa.a(drawCanvas);
-                    String title = UnitLabels.axisTitle(valueFormatter);
-                    float titleX = scope.y(8.0F) + 0.0F;
+                    String title = LabelFormatter.unitLabel(valueFormatter);
+                    float titleX = ul0.toPx(scope, 8.0F) + 0.0F;
                     Paint titlePaint = this.titlePaint;
                     // The title baseline sits one text size plus 4 units below the top edge.
                     float titleBaseline = titlePaint.getTextSize() + 0.0F;
-                    titleCanvas.drawText(title, titleX, scope.y(4.0F) + titleBaseline, titlePaint);
+                    titleCanvas.drawText(title, titleX, ul0.toPx(scope, 4.0F) + titleBaseline, titlePaint);
 
                     // Time labels: every slot when there are few, otherwise every three hours
                     Iterator labelIterator = slots.iterator();
@@ -520,7 +530,7 @@ public final class ChartPainter implements o31 {
                         // With more than 8 slots, only minutes that are multiples of 180 get a
                         // label.
                         if (slots.size() <= 8 || minute % 180 == 0) {
-                            Canvas timeCanvas = ((pa) drawCanvas).a;
+                            Canvas timeCanvas = ((AndroidCanvas) drawCanvas).getInternalCanvas();
                             Object[] formatArgs = new Object[2];
                             int hours = minute / 60;
                             int minutes = minute % 60;
@@ -533,33 +543,33 @@ public final class ChartPainter implements o31 {
                             String timeLabel = String.format(locale, "%02d:%02d", Arrays.copyOf(formatArgs, 2));
                             Paint timePaint = this.timePaint;
                             float timeBaseline = timePaint.getTextSize() + chartBottom;
-                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), scope.y(14.0F) + timeBaseline, timePaint);
+                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), ul0.toPx(scope, 14.0F) + timeBaseline, timePaint);
                         }
                     }
 
                     // Crosshair and ring at the selected point
-                    af2 selection = (af2) selectionState.getValue();
+                    Offset selection = (Offset) selectionState.getValue();
                     if (selection != null) {
-                        long position = selection.a;
+                        long position = selection.getPackedValue();
                         // The selection uses the same high/low packing. Both coordinates are
                         // passed through un1.p with the chart bounds, so the crosshair uses
                         // chartLeft..chartRight and 0..chartBottom.
                         float selectedX = un1.p(Float.intBitsToFloat((int) (position >> 32)), chartLeft, chartRight);
                         float selectedY = un1.p(Float.intBitsToFloat((int) (position & 0xffffffffL)), 0.0F, chartBottom);
-                        sf crosshairDash = new sf(new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F));
+                        PathEffect crosshairDash = new AndroidPathEffect(new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F));
                         ul0.r0(scope, w30.b(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, crosshairDash, 464);
+                                ul0.toPx(scope, 1.0F), 0, crosshairDash, 464);
                         ul0.r0(scope, w30.b(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                scope.y(1.0F), 0, crosshairDash, 464);
-                        float ringRadius = density.y(18.0F);
+                                ul0.toPx(scope, 1.0F), 0, crosshairDash, 464);
+                        float ringRadius = ul0.toPx(density, 18.0F);
                         ul0.E(scope, w30.b(0.8F, axisColor), ringRadius,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                new ef3(scope.y(2.0F), 0.0F, 0, 0, 30), 104);
-                        float tickLength = density.y(4.0F);
+                                ul0.stroke(ul0.toPx(scope, 2.0F), 0.0F, 0, 0, 30), 104);
+                        float tickLength = ul0.toPx(density, 4.0F);
                         // There are four ticks, at right, bottom, left and top. Each runs radially
                         // from ringRadius - tickLength to ringRadius + tickLength, so with 18 and
                         // 4 it spans radius 14 to 22.
@@ -578,7 +588,7 @@ public final class ChartPainter implements o31 {
                             ul0.r0(scope, tickColor, innerPoint,
                                     (long) Float.floatToRawIntBits(outerCos * outerRadius + selectedX) << 32
                                     | Float.floatToRawIntBits(outerY) & 0xffffffffL,
-                                    scope.y(2.0F), 0, null, 496);
+                                    ul0.toPx(scope, 2.0F), 0, null, 496);
                         }
                     }
                 }

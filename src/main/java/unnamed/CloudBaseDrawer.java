@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 
 /**
@@ -9,7 +14,7 @@ public final class CloudBaseDrawer implements ChartDrawable {
 
 	public final boolean clipEnabled;
 
-	public final PaintBrush brush;
+	public final Brush brush;
 
 	public final long cornerSize;
 
@@ -21,17 +26,17 @@ public final class CloudBaseDrawer implements ChartDrawable {
 
 	public final long cornerOffset;
 
-	public final StrokeStyle shape;
+	public final Stroke shape;
 
 	public CloudBaseDrawer(
 		boolean clipEnabled,
-		SolidPaintBrush brush,
+		Brush brush,
 		long cornerSize,
 		float threshold,
 		float inset,
 		long center,
 		long cornerOffset,
-		StrokeStyle shape
+		Stroke shape
 	) {
 		this.clipEnabled = clipEnabled;
 		this.brush = brush;
@@ -45,11 +50,11 @@ public final class CloudBaseDrawer implements ChartDrawable {
 
 	@Override
 	public final Object invoke(Object obj) {
-		DrawingScope scope = (DrawingScope) obj;
+		ContentDrawScope scope = (ContentDrawScope) obj;
 		scope.drawContent();
-		CanvasScope canvas = scope.canvas;
+		DrawScope canvas = scope;
 		boolean clip = this.clipEnabled;
-		PaintBrush paintBrush = this.brush;
+		Brush paintBrush = this.brush;
 		long size = this.cornerSize;
 		// When clipping is enabled, the shape is drawn at full cornerSize with no clip applied.
 		if (clip) {
@@ -61,15 +66,15 @@ public final class CloudBaseDrawer implements ChartDrawable {
 			// by 100 canvas with inset 8 clips to (8, 8) through (192, 92).
 			if (Float.intBitsToFloat((int) (size >> 32)) < limit) {
 				// Clip to the inset bounds, then draw the full shape inside them
-				float width = Float.intBitsToFloat((int) (canvas.size() >> 32));
+				float width = Float.intBitsToFloat((int) (ul0.getSize(canvas) >> 32));
 				float insetValue = this.inset;
 				float right = width - insetValue;
-				float bottom = Float.intBitsToFloat((int) (canvas.size() & 4294967295L)) - insetValue;
-				mn drawContext = canvas.context;
-				long H = drawContext.H();
-				drawContext.B().l();
+				float bottom = Float.intBitsToFloat((int) (ul0.getSize(canvas) & 4294967295L)) - insetValue;
+				DrawContext drawContext = canvas.getDrawContext();
+				long H = ul0.getSize(drawContext);
+				drawContext.getCanvas().save();
 				try {
-					((vd) drawContext.f).D(insetValue, insetValue, right, bottom, 0);
+					ul0.clipRect(drawContext.getTransform(), insetValue, insetValue, right, bottom, 0);
 					ul0.G(scope, paintBrush, 0L, 0L, size, null, 246);
 				} finally {
 					// The restore sits in finally so the clip is undone even if drawing throws.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+
 /**
  * R8 holder; here are its outlines of the steps of Kotlin's generated hashCode and toString: a hash
- * step is (acc + hash(v)) * m, the string steps append the parts in the order given. Its Compose
- * members are not here yet.
+ * step is (acc + hash(v)) * m, the string steps append the parts in the order given; restore is
+ * u8.w, the end of withTransform/clipRect{}.
  */
 public final class DrawContextUtils {
     private DrawContextUtils() {
@@ -55,5 +57,9 @@ public final class DrawContextUtils {
 
     public static StringBuilder startString(String start, float first, String label, float second, String nextLabel) {
         return new StringBuilder(start).append(first).append(label).append(second).append(nextLabel);
+    }
+
+    public static void restore(DrawContext context, long size) {
+        u8.w(context, size);
     }
 }

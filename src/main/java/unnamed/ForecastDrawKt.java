@@ -3,6 +3,21 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function3;
+
 import java.util.Iterator;
 
 /**
@@ -20,278 +35,278 @@ public abstract class ForecastDrawKt {
     public static final float SMALL_ICON_SIZE = 32.0F;
     public static final float ROW_SPACING = 48.0F;
 
-    public static final void drawCloudIcon(final CloudItem item, final f62 modifier, final o31 content, final d80 composer, final int changed) {
-        composer.Z(144652370);
+    public static final void drawCloudIcon(final CloudItem item, final Modifier modifier, final o31 content, final Composer composer, final int changed) {
+        composer.startRestartGroup(144652370);
         // Bit flags tell whether the arguments changed, so the body may be skipped.
-        final int dirty = (composer.h(item) ? 4 : 2) | changed;
+        final int dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
         // With changed 16 and an item reported unchanged, dirty is 2 | 16 = 18, so dirty & 0x13 is
         // 18 and the second argument is false. A 4 from a changed item, or bit 1 set, makes it
         // true.
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            v22.b(e12.Z(modifier.c(ea3.c), "forecast_view_cloud"), null, pu3.K(-293892696, new ItemContent(1, item), composer), composer, 3072);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            BoxWithConstraintsKt.BoxWithConstraints(TestTagKt.testTag(SizeKt.fillMaxSize(modifier, 1.0F), "forecast_view_cloud"), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-293892696, true, new ItemContent(1, item), composer, 54), composer, 3072, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Set only when a scope is returned. It receives the raw changed flags, not dirty,
             // together with the same arguments.
-            scope.d = new CloudIconRestart(item, modifier, content, changed, 0);
+            scope.updateScope(new CloudIconRestart(item, modifier, content, changed, 0));
         }
     }
 
-    public static final void drawHighLabels(final ChartData2 data, final f62 modifier, final d80 composer, final int changed) {
-        composer.Z(-1073454117);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = (zg0) composer.j(t80.h);
-            final ie3 colorsLocal = g40.a;
-            final long textColor = ((d40) composer.j(colorsLocal)).s;
+    public static final void drawHighLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-1073454117);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
-            final long mutedTextColor = ((d40) composer.j(colorsLocal)).B;
+            final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
             // Paints are kept in the composition and rebuilt only when their inputs change.
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
-            final nd empty = u70.a;
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(11)));
+                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
             // Keyed on the same inputs as the first paint, because in this chart the centered
             // paint also takes the text color.
-            final boolean centeredPaintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue2 = composer.M();
+            final boolean centeredPaintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue2 = composer.rememberedValue();
             if (centeredPaintChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(textColor));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
             // Both paints are listed as keys, so rebuilding either paint also builds a new chart.
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue3 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue3 = composer.rememberedValue();
             if (chartChanged || rememberedValue3 == empty) {
                 // Here the centered bold paint is passed before the plain one, the reverse of the
                 // other label functions. The trailing 2 matches the one given to
                 // ChartLabelsRestart below.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint3, paint2, 2);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue3, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChartLabelsRestart(data, modifier, changed, 2);
+            scope.updateScope(new ChartLabelsRestart(data, modifier, changed, 2));
         }
     }
 
-    public static final void drawLowLabels(final ChartData2 data, final f62 modifier, final d80 composer, final int changed) {
-        composer.Z(-1043859990);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = (zg0) composer.j(t80.h);
-            final ie3 colorsLocal = g40.a;
-            final long textColor = ((d40) composer.j(colorsLocal)).s;
+    public static final void drawLowLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-1043859990);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
-            final long mutedTextColor = ((d40) composer.j(colorsLocal)).B;
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
-            final nd empty = u70.a;
+            final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue3 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue3 = composer.rememberedValue();
             // This paint has a fixed color, so density is its only key.
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue5 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue5 = composer.rememberedValue();
             if (chartChanged || rememberedValue5 == empty) {
                 // The trailing 1 matches the ChartLabelsRestart below. The same pairing holds for
                 // 3 in the secondary labels and 0 in the temperature labels.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 1);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue5, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChartLabelsRestart(data, modifier, changed, 1);
+            scope.updateScope(new ChartLabelsRestart(data, modifier, changed, 1));
         }
     }
 
-    public static final void drawSecondaryLabels(final ChartData2 data, final f62 modifier, final d80 composer, final int changed) {
-        composer.Z(-764528375);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = (zg0) composer.j(t80.h);
-            final ie3 colorsLocal = g40.a;
-            final long textColor = ((d40) composer.j(colorsLocal)).s;
+    public static final void drawSecondaryLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-764528375);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
-            final long mutedTextColor = ((d40) composer.j(colorsLocal)).B;
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
-            final nd empty = u70.a;
+            final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue3 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue3 = composer.rememberedValue();
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4279592384L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue5 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue5 = composer.rememberedValue();
             if (chartChanged || rememberedValue5 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 3);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue5, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChartLabelsRestart(data, modifier, changed, 3);
+            scope.updateScope(new ChartLabelsRestart(data, modifier, changed, 3));
         }
     }
 
-    public static final void drawTemperatureLabels(final ChartData2 data, final f62 modifier, final d80 composer, final int changed) {
-        composer.Z(-625842850);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = (zg0) composer.j(t80.h);
-            final ie3 colorsLocal = g40.a;
-            final long textColor = ((d40) composer.j(colorsLocal)).s;
+    public static final void drawTemperatureLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-625842850);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
-            final long mutedTextColor = ((d40) composer.j(colorsLocal)).B;
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
-            final nd empty = u70.a;
+            final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue2 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue2 = composer.rememberedValue();
             if (densityChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
                 // is bold.
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue3 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue3 = composer.rememberedValue();
             if (chartChanged || rememberedValue3 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 0);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue3, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChartLabelsRestart(data, modifier, changed, 0);
+            scope.updateScope(new ChartLabelsRestart(data, modifier, changed, 0));
         }
     }
 
-    public static final void drawWindLabels(final ChartData2 data, final f62 modifier, final d80 composer, final int changed) {
-        composer.Z(-893279665);
+    public static final void drawWindLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+        composer.startRestartGroup(-893279665);
         // Only this function also tracks the modifier, adding 32 when it changed and 16 when it
         // did not. With an unchanged modifier and unchanged data, dirty is 18 and the body may be
         // skipped. With a changed modifier it is 2 | 32 = 34, and 34 & 0x13 is 2.
-        final int dirty = (composer.h(data) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = (zg0) composer.j(t80.h);
-            final long textColor = ((d40) composer.j(g40.a)).s;
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             final long labelColor = labelColor(composer);
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
-            final nd empty = u70.a;
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(12)));
+                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean drawerChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.h(paint2);
-            Object rememberedValue2 = composer.M();
+            final boolean drawerChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changedInstance(paint2);
+            Object rememberedValue2 = composer.rememberedValue();
             if (drawerChanged || rememberedValue2 == empty) {
                 // The trailing 1 here differs from the 4 given to ChartLabelsRestart below.
                 final WindDrawer windDrawer = new WindDrawer(density, data, labelColor, paint2, 1);
-                composer.i0(windDrawer);
+                composer.updateRememberedValue(windDrawer);
                 rememberedValue2 = windDrawer;
             }
             // Shifting by 3 moves the modifier bits into the first slot: 32 >> 3 = 4 and 16 >> 3 =
             // 2, and 0xE keeps bits 1 to 3. The other label functions pass a fixed 6.
             e12.a(modifier, (o31) rememberedValue2, composer, dirty >> 3 & 0xE);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        final hv2 scope = composer.r();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChartLabelsRestart(data, modifier, changed, 4);
+            scope.updateScope(new ChartLabelsRestart(data, modifier, changed, 4));
         }
     }
 
@@ -299,12 +314,12 @@ public abstract class ForecastDrawKt {
      * Read on every call, so the chart keys compare it against the current values of fields p and
      * q with the factor 0.035.
      */
-    public static final long labelColor(final d80 composer) {
-        final ie3 colorsLocal = g40.a;
-        return qg1.Y(((d40) composer.j(colorsLocal)).p, ((d40) composer.j(colorsLocal)).q, 0.035F);
+    public static final long labelColor(final Composer composer) {
+        final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+        return qg1.Y(ThemeColors.surface((ColorScheme) composer.consume(colorsLocal)), ThemeColors.onSurface((ColorScheme) composer.consume(colorsLocal)), 0.035F);
     }
 
-    public static final void drawIntensityRect(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
+    public static final void drawIntensityRect(final DrawScope scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
         // Opacity follows the percentage, capped at 0.7; nearly invisible cells are skipped.
         final float alpha = un1.p(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
         // For example, a percent of 50 gives 0.5 × 0.7 = 0.35. A percent of 2 gives 0.014, and
@@ -326,8 +341,8 @@ public abstract class ForecastDrawKt {
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
      * calls o30.n0.
      */
-    public static final void drawGridLines(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
-        final Iterator iterator = data.values.iterator();
+    public static final void drawGridLines(final DrawScope scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
+        final Iterator iterator = data.labels.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             final Object value = iterator.next();
@@ -344,9 +359,9 @@ public abstract class ForecastDrawKt {
             // With startX 10 and step 20, index 3 lands at x 70.
             final float x = index * step + startX;
             // Every third value counted from the first one gets a stronger line.
-            ul0.r0(scope, w30.b((intValue - ((Number) o30.n0(data.values)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
+            ul0.r0(scope, w30.b((intValue - ((Number) o30.n0(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.y(1.0F), 0,
+                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, ul0.toPx(scope, 1.0F), 0,
                     null, 496);
             index = next;
         }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** R8 holder of the outlined step (a - b) * t + c: the linear remap used by the chart read-outs. */
+public final class Interpolation {
+    private Interpolation() {
+    }
+
+    public static float remap(float a, float b, float t, float c) {
+        return (a - b) * t + c;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
+import java.util.List;
+import java.util.Locale;
+import kotlin.Unit;
+
+/**
+ * Draws the hour row above the weather strips (ForecastDrawKt.drawWindLabels): the label column
+ * left empty, then each hour "%02d" centred in its slot, thinned like the strips' value labels.
+ * Kind 1 is the only kind.
+ */
+public final class WindDrawer implements o31 {
+    public final Density density;
+    public final ChartData2 data;
+    public final long backgroundColor;
+    public final Paint paint;
+    public final int kind;
+
+    public WindDrawer(Density density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
+        this.density = density;
+        this.data = data;
+        this.backgroundColor = backgroundColor;
+        this.paint = paint;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object j(Object obj) {
+        DrawScope scope = (DrawScope) obj;
+        float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
+        long size = ul0.getSize(scope);
+        float plotWidth = Float.intBitsToFloat((int) (size >> 32)) - labelWidth;
+        List hours = data.labels;
+        if (plotWidth <= 0.0F || hours.isEmpty()) {
+            return Unit.INSTANCE;
+        }
+        ul0.Z(scope, backgroundColor, 0L, size, 0.0F, null, 122);
+        float slotWidth = plotWidth / hours.size();
+        int step = Math.max(1, (int) Math.ceil(paint.measureText("00") * 1.3F / slotWidth));
+        Canvas canvas = qa.a(scope.getDrawContext().getCanvas());
+        float baseline = Float.intBitsToFloat((int) size) / 2.0F + paint.getTextSize() * 0.35F;
+        for (int index = 0; index < hours.size(); index += step) {
+            canvas.drawText(String.format(Locale.US, "%02d", hours.get(index)), labelWidth + slotWidth * (index + 0.5F), baseline, paint);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * R8 holder of foundation drawing pieces: a is Canvas(modifier, onDraw); W is Border.kt's
+ * CornerRadius.shrink(value) on a packed corner radius (each radius less value, not below 0).
+ */
+public final class e12 {
+    private e12() {
+    }
+
+    public static void a(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    public static long W(float value, long radius) {
+        return (long) Float.floatToRawIntBits(Math.max(0.0F, Float.intBitsToFloat((int) (radius >> 32)) - value)) << 32
+                | Float.floatToRawIntBits(Math.max(0.0F, Float.intBitsToFloat((int) radius) - value)) & 0xffffffffL;
+    }
+}
