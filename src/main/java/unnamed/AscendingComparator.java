@@ -6,7 +6,8 @@ import java.util.Map;
 /**
  * R8-merged comparators, one per kind: 2 and 3 order Points and 4 map entries of
  * AtmosphereUtil.ALTITUDE_BY_PRESSURE from high to low pressure (the bracketing searches need it);
- * 12 orders ChartSamples by altitude.
+ * 12 orders ChartSamples by altitude; 0 orders Points from high to low pressure (the Stüve parcel
+ * path from the read-out up).
  */
 public final class AscendingComparator implements Comparator {
     public final int kind;
@@ -18,6 +19,7 @@ public final class AscendingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
+            case 0:
             case 2:
             case 3:
                 return Float.compare(((Point) b).pressure, ((Point) a).pressure);

@@ -45,4 +45,9 @@ public final class ColorFactory {
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }
+
+    // Color.toArgb() of a packed colour
+    public static int toArgb(long color) {
+        return qg1.j0(color);
+    }
 }

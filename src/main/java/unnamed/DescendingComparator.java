@@ -5,7 +5,8 @@ import java.util.Comparator;
 
 /**
  * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
- * PressureLevelPoints, 17 and 18 ProfileLevels.
+ * PressureLevelPoints, 17 and 18 ProfileLevels; 29 orders Points from low to high pressure (the
+ * Stüve parcel path from the read-out down).
  */
 public final class DescendingComparator implements Comparator {
     public final int kind;
@@ -22,6 +23,8 @@ public final class DescendingComparator implements Comparator {
             case 17:
             case 18:
                 return Float.compare(((ProfileLevel) b).pressure, ((ProfileLevel) a).pressure);
+            case 29:
+                return Float.compare(((Point) a).pressure, ((Point) b).pressure);
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

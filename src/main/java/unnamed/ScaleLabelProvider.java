@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Maps a pressure (hPa) to its y on the Stüve chart's log-pressure axis, from minValue at startPx
+ * to maxValue at endPx. Kinds 0 and 1 map alike.
+ */
+public final class ScaleLabelProvider implements o31 {
+    public final ChartScale scale;
+    public final int kind;
+
+    public ScaleLabelProvider(ChartScale scale, int kind) {
+        this.scale = scale;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object j(Object pressure) {
+        return pressureToY(scale, ((Number) pressure).floatValue());
+    }
+
+    static float pressureToY(ChartScale scale, float pressure) {
+        float logMin = (float) Math.log(scale.minValue);
+        return u8.a(scale.endPx, scale.startPx, ((float) Math.log(pressure) - logMin) / ((float) Math.log(scale.maxValue) - logMin), scale.startPx);
+    }
+}
