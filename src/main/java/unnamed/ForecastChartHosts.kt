@@ -1,0 +1,78 @@
+@file:JvmName("ForecastChartHosts")
+
+package unnamed
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The hosts of the thermal chart (ChartPainter) and the wind-profile chart (HourlyTemperatureChart):
+ * a Canvas over the item's day from its elevation up to the chart's visible top altitude, with the
+ * theme's colours, monospace paints, and a tap or drag that sets the selected point.
+ */
+private fun paint(density: Density, color: Color, size: Int, bold: Boolean, center: Boolean) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    this.color = color.toArgb()
+    textSize = with(density) { size.sp.toPx() }
+    typeface = Typeface.create(Typeface.MONOSPACE, if (bold) Typeface.BOLD else Typeface.NORMAL)
+    if (center) textAlign = Paint.Align.CENTER
+}
+
+private fun Modifier.selecting(selection: MutableState<Offset?>) = pointerInput(selection) {
+    detectTapGestures { selection.value = it }
+}.pointerInput(selection) {
+    detectDragGestures { change, _ -> selection.value = change.position }
+}
+
+private fun span(item: CloudItem) = item.chartViewport.visibleTopAltitudeKm - item.elevationKm
+
+@Composable
+fun ThermalChart(item: CloudItem, modifier: Modifier) {
+    val density = LocalDensity.current
+    val scheme = MaterialTheme.colorScheme
+    val text = scheme.onSurfaceVariant
+    val selection = remember(item.thermalChart) { mutableStateOf<Offset?>(null) }
+    val painter = remember(item, density, scheme) {
+        ChartPainter(
+            item.thermalChart, with(density) { ForecastDrawKt.ICON_SIZE_LARGE.dp.toPx() }, with(density) { 32.dp.toPx() }, density,
+            item.elevationKm, span(item), lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), item.unitSystem,
+            paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 10, false, true), selection,
+        )
+    }
+    Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter.j(this) }
+}
+
+@Composable
+fun WindProfileChart(item: CloudItem, modifier: Modifier) {
+    val density = LocalDensity.current
+    val scheme = MaterialTheme.colorScheme
+    val text = scheme.onSurfaceVariant
+    val selection = remember(item.hourlyChart) { mutableStateOf<Offset?>(null) }
+    val chart = remember(item, density, scheme) {
+        HourlyTemperatureChart(
+            scheme.surface.value.toLong(), density, item.elevationKm, span(item), item.hourlyChart,
+            lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), scheme.onSurface.value.toLong(), item.unitSystem,
+            paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 9, false, true), selection,
+            paint(density, scheme.onSurface, 11, false, false),
+        )
+    }
+    Canvas(modifier.testTag("forecast_wind_chart").selecting(selection)) { chart.j(this) }
+}
