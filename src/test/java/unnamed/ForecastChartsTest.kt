@@ -21,10 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The forecast charts drawn for the SIMULATED teaching forecast, on a canvas that records what is painted. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ForecastChartsTest {
     private val units = DisplayUnits(WindSpeedUnit.KMH, AltitudeUnit.METERS, VerticalSpeedUnit.MPS)
     private val day: CloudItem by lazy {
