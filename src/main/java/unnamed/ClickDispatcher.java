@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
+import org.maplibre.android.maps.AttributionDialogManager;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.UiSettings;
+
 /**
  * kind picks the click behaviour: 0 forwards to the map click handler, 1 reports a menu selection
  * to the window callback.
@@ -13,10 +17,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public ClickDispatcher(final Context context, final org.maplibre.android.maps.f map) {
+    public ClickDispatcher(final Context context, final MapLibreMap map) {
         kind = 0;
-        target = new org.maplibre.android.maps.a(context, map);
-        payload = map.b;
+        target = new AttributionDialogManager(context, map);
+        payload = map.getUiSettings();
     }
 
     public ClickDispatcher(final ToolbarWrapper payload) {
@@ -55,8 +59,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 0: {
-                ((MapUiController)payload).getClass();
-                ((org.maplibre.android.maps.a)target).onClick(view);
+                ((UiSettings)payload).getClass();
+                ((AttributionDialogManager)target).onClick(view);
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Serialized through GeoJsonLineStringSerializer.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.maplibre.compose.style.BaseStyle;
+
 public final class MapStyles {
 
     public static final MapStyles instance = new MapStyles();
@@ -7,10 +12,16 @@ public final class MapStyles {
     /**
      * Assigned once, in the static block, when MapStyles is first initialized.
      */
-    public static final MapStyle defaultStyle;
+    public static final Lazy defaultStyle;
 
     static {
-        new StyleUrl("https://demotiles.maplibre.org/style.json");
-        defaultStyle = new MapStyle(new StyleLoader(3));
+        new BaseStyle.Uri("https://demotiles.maplibre.org/style.json");
+        defaultStyle = LazyKt.lazy(new StyleLoader(3));
+    }
+
+    // The base style of a map layer. The first commit keeps only the demo style, so every layer
+    // shows it.
+    public static final BaseStyle styleFor(MapLayer layer) {
+        return (BaseStyle) defaultStyle.getValue();
     }
 }

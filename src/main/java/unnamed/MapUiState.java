@@ -5,6 +5,8 @@ import com.sydafen.model.SavedPlace;
 
 import java.util.List;
 
+import org.maplibre.compose.camera.CameraPosition;
+
 /**
  * Immutable map-screen state, compared by value field by field.
  */
@@ -29,12 +31,12 @@ public final class MapUiState {
     public final boolean startWithFavorites;
 
     /** Initial camera position, or null. */
-    public final MapCamera initialCamera;
+    public final CameraPosition initialCamera;
 
     /** Currently displayed map layer type. */
     public final MapLayer mapLayer;
 
-    public MapUiState(SavedPlace selectedPlace, ParaglidingLaunchSite selectedLaunchSite, List favoritePlaces, List launchSites, boolean showLaunchSites, boolean startWithFavorites, MapCamera initialCamera, MapLayer mapLayer) {
+    public MapUiState(SavedPlace selectedPlace, ParaglidingLaunchSite selectedLaunchSite, List favoritePlaces, List launchSites, boolean showLaunchSites, boolean startWithFavorites, CameraPosition initialCamera, MapLayer mapLayer) {
         // Both lists and mapLayer are required, because getClass throws NullPointerException on
         // null. The selections and initialCamera may be null.
         favoritePlaces.getClass();
@@ -99,7 +101,7 @@ public final class MapUiState {
         int f2 = HashUtils.mixHash(this.launchSites, f, 31);
         int d = HashUtils.mixBoolean(f2, 31, this.showLaunchSites);
         int d2 = HashUtils.mixBoolean(d, 31, this.startWithFavorites);
-        MapCamera initialCamera = this.initialCamera;
+        CameraPosition initialCamera = this.initialCamera;
         return this.mapLayer.hashCode() + ((d2 + (initialCamera == null ? 0 : initialCamera.hashCode())) * 31);
     }
 

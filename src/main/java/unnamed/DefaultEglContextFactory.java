@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The map surface's default EGL context factory.
+ */
+public final class DefaultEglContextFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The bindings an expression is substituted with.
+ */
+public interface Environment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * GeoJsonLineString's companion object.
+ */
+public final class GeoJsonLineStringCompanion {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The serializer GeoJsonLineString names in its @Serializable annotation (spatialk's
+ * LineSerializer); no job serializes a line string.
+ */
+public abstract class GeoJsonLineStringSerializer implements KSerializer<GeoJsonLineString> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * When the map surface redraws.
+ */
+public enum RenderMode {
+    WHEN_DIRTY
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An expression that substitution and simplification give back.
+ */
+public interface Simplified {
+}

@@ -1,0 +1,41 @@
+// Stand-in for maplibre-compose (its map renderer needs native libraries that cannot load here):
+// the constant literals of the style expressions that the app's layers use.
+package org.maplibre.compose.expressions.ast
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import io.github.dellisd.spatialk.geojson.Feature
+
+class ColorLiteral private constructor(val value: Color) : Expression<Color> {
+    override fun evaluate(feature: Feature): Color = value
+
+    companion object {
+        fun of(value: Color): ColorLiteral = ColorLiteral(value)
+    }
+}
+
+class DpLiteral private constructor(val value: Dp) : Expression<Dp> {
+    override fun evaluate(feature: Feature): Dp = value
+
+    companion object {
+        fun of(value: Dp): DpLiteral = DpLiteral(value)
+    }
+}
+
+class FloatLiteral private constructor(val value: Float) : Expression<Float> {
+    override fun evaluate(feature: Feature): Float = value
+
+    companion object {
+        @JvmStatic
+        fun of(value: Float): FloatLiteral = FloatLiteral(value)
+    }
+}
+
+class EnumLiteral<T : Enum<T>> private constructor(val value: T) : Expression<T> {
+    override fun evaluate(feature: Feature): T = value
+
+    companion object {
+        @JvmStatic
+        fun <T : Enum<T>> of(value: T): EnumLiteral<T> = EnumLiteral(value)
+    }
+}

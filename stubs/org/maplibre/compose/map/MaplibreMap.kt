@@ -1,0 +1,146 @@
+// Stand-in for maplibre-compose (its map renderer needs native libraries that cannot load here):
+// the map composable. It places the (stand-in) native MapView in the view tree, draws the features
+// of each declared layer's source as plain dots and circles on a plain background, keeps the
+// camera's projection for the laid-out size, answers rendered-feature queries from the drawn
+// features, and takes clicks and long clicks.
+package org.maplibre.compose.map
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import io.github.dellisd.spatialk.geojson.Feature
+import org.maplibre.android.maps.MapView
+import org.maplibre.compose.camera.CameraProjection
+import org.maplibre.compose.camera.CameraState
+import org.maplibre.compose.expressions.ast.Expression
+import org.maplibre.compose.expressions.value.SymbolAnchor
+import org.maplibre.compose.sources.GeoJsonSource
+import org.maplibre.compose.style.BaseStyle
+import org.maplibre.compose.util.MapClickHandler
+
+/** The map's options (ornaments, gestures); the stand-in has none to set. */
+class MapOptions
+
+@Composable
+fun MaplibreMap(
+    modifier: Modifier,
+    baseStyle: BaseStyle,
+    cameraState: CameraState,
+    onMapClick: MapClickHandler,
+    onMapLongClick: MapClickHandler,
+    options: MapOptions,
+    onMapLoadFailed: (String?) -> Unit,
+    onMapLoadFinished: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val layers = remember { MapLayers() }
+    val click by rememberUpdatedState(onMapClick)
+    val longClick by rememberUpdatedState(onMapLongClick)
+    BoxWithConstraints(modifier.background(Color(0xFFE8ECEF))) {
+        val size = DpSize(maxWidth, maxHeight)
+        val position = cameraState.position
+        val projection = remember(position, size) {
+            CameraProjection(position, size) { offset, ids -> layers.featuresAt(cameraState.projection, offset, ids) }
+        }
+        SideEffect { cameraState.projection = projection }
+        val density = LocalDensity.current
+        AndroidView(factory = { MapView(it) }, modifier = Modifier.fillMaxSize())
+        Canvas(
+            Modifier.fillMaxSize().pointerInput(projection) {
+                detectTapGestures(
+                    onTap = { at ->
+                        val offset = with(density) { DpOffset(at.x.toDp(), at.y.toDp()) }
+                        click(projection.positionFromScreenLocation(offset), offset)
+                    },
+                    onLongPress = { at ->
+                        val offset = with(density) { DpOffset(at.x.toDp(), at.y.toDp()) }
+                        longClick(projection.positionFromScreenLocation(offset), offset)
+                    },
+                )
+            },
+        ) {
+            for (layer in layers.list) {
+                for (feature in layer.source.features) {
+                    val spot = layer.spot(projection, feature) ?: continue
+                    val center = Offset(spot.center.x.toPx(), spot.center.y.toPx())
+                    drawCircle(layer.outlineColor.evaluate(feature), (spot.radius + spot.outline).toPx(), center)
+                    drawCircle(layer.color.evaluate(feature), spot.radius.toPx(), center)
+                }
+            }
+        }
+        CompositionLocalProvider(LocalMapLayers provides layers) { content() }
+    }
+    LaunchedEffect(baseStyle) { onMapLoadFinished() }
+}
+
+/** A drawn dot: its centre on the screen, its radius and its halo or stroke width. */
+internal class Spot(val center: DpOffset, val radius: Dp, val outline: Dp)
+
+/** A declared layer: a circle layer has a radius; a symbol layer an icon size and anchor. */
+internal class DrawnLayer(
+    val id: String,
+    val source: GeoJsonSource,
+    val color: Expression<Color>,
+    val outlineColor: Expression<Color>,
+    val outlineWidth: Expression<Dp>,
+    val iconSize: Expression<DpSize>? = null,
+    val anchor: Expression<SymbolAnchor>? = null,
+    val radius: Expression<Dp>? = null,
+) {
+    fun spot(projection: CameraProjection, feature: Feature): Spot? {
+        val at = projection.screenLocationFromPosition(feature.position ?: return null)
+        val r = radius?.evaluate(feature) ?: (iconSize!!.evaluate(feature).width / 2)
+        // A bottom-anchored icon stands on its point, so its dot is drawn one radius higher.
+        val lift = if (anchor?.evaluate(feature) == SymbolAnchor.Bottom) r else 0.dp
+        return Spot(DpOffset(at.x, at.y - lift), r, outlineWidth.evaluate(feature))
+    }
+}
+
+internal class MapLayers {
+    val list = mutableStateListOf<DrawnLayer>()
+
+    fun put(layer: DrawnLayer) {
+        val index = list.indexOfFirst { it.id == layer.id }
+        if (index < 0) list.add(layer) else if (list[index] !== layer) list[index] = layer
+    }
+
+    fun remove(id: String) {
+        list.removeAll { it.id == id }
+    }
+
+    fun featuresAt(projection: CameraProjection?, offset: DpOffset, ids: Set<String>?): List<Feature> {
+        projection ?: return emptyList()
+        return list.asReversed().filter { ids == null || it.id in ids }.flatMap { layer ->
+            layer.source.features.filter { feature ->
+                val spot = layer.spot(projection, feature) ?: return@filter false
+                val dx = (spot.center.x - offset.x).value
+                val dy = (spot.center.y - offset.y).value
+                val reach = (spot.radius + spot.outline).value
+                dx * dx + dy * dy <= reach * reach
+            }
+        }
+    }
+}
+
+internal val LocalMapLayers = staticCompositionLocalOf { MapLayers() }
