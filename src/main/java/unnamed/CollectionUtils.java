@@ -105,4 +105,9 @@ public final class CollectionUtils {
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
+
+    // listOf(element): a one-element list
+    public static <T> List<T> toPlace(T element) {
+        return CollectionsKt.listOf(element);
+    }
 }

@@ -45,4 +45,9 @@ public final class ColorFactory {
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }
+
+    // maplibre-compose image(painter, size): an icon image of the painter at a packed DpSize
+    public static org.maplibre.compose.expressions.ast.PainterLiteral sizedImage(androidx.compose.ui.graphics.painter.Painter painter, long size, int defaults) {
+        return org.maplibre.compose.expressions.ast.PainterLiteral.of(painter, size);
+    }
 }

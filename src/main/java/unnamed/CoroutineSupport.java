@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.sydafen.model.SavedPlace;
+
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.TimeoutKt;
@@ -26,5 +30,20 @@ public final class CoroutineSupport {
     // kotlinx.serialization.internal.throwMissingFieldException
     public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    // The selected point as a GeoJSON Feature (the map's selected-point source)
+    public static String toFeature(SavedPlace place) {
+        return LaunchSiteGeoJsonKt.placeFeature(place).toString();
+    }
+
+    // Saved places as a GeoJSON FeatureCollection of points with their id and name
+    public static String toFeatureCollection(List places) {
+        return LaunchSiteGeoJsonKt.placesFeatureCollection(places);
+    }
+
+    // Launch sites as a GeoJSON FeatureCollection of points with their id and name
+    public static String launchSitesToFeatureCollection(List sites) {
+        return LaunchSiteGeoJsonKt.sitesFeatureCollection(sites);
     }
 }

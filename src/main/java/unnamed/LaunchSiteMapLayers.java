@@ -6,7 +6,30 @@ import android.view.ViewGroup;
 import com.sydafen.model.ParaglidingLaunchSite;
 import com.sydafen.model.SavedPlace;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+
 import org.maplibre.android.maps.MapView;
+import org.maplibre.compose.camera.CameraState;
+import org.maplibre.compose.expressions.ast.EnumLiteral;
+import org.maplibre.compose.expressions.ast.Expression;
+import org.maplibre.compose.expressions.value.SymbolAnchor;
+import org.maplibre.compose.map.MapOptions;
+import org.maplibre.compose.sources.GeoJsonData;
+import org.maplibre.compose.sources.GeoJsonSource;
+import org.maplibre.compose.style.BaseStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +59,9 @@ public abstract class LaunchSiteMapLayers {
      * favoriteColor also tints the selected favorite launch site. selectedColor tints the selected
      * site, the selected favorite point and the selected point circle.
      */
-    public static final long favoriteColor = ColorFactory.fromLong(0xFFFFC107L);
-    public static final long selectedColor = ColorFactory.fromLong(0xFFE64A5BL);
-    public static final long launchSiteColor = ColorFactory.fromLong(0xFF00796BL);
+    public static final long favoriteColor = ColorFactory.color(0xFFFFC107L);
+    public static final long selectedColor = ColorFactory.color(0xFFE64A5BL);
+    public static final long launchSiteColor = ColorFactory.color(0xFF00796BL);
 
     public static final float selectedSiteIconSize;
     public static final float favoriteIconSize;
@@ -57,20 +80,20 @@ public abstract class LaunchSiteMapLayers {
      * slot n covers bits 3n+1 to 3n+3. Content uses slot 0 of changed2, and bit 0 forces a rerun.
      * In defaults, bit 9 marks modifier and bit 10 marks content as omitted.
      */
-    public static final void mapContent(MapStyle mapStyle, boolean favoritesVisible, CameraState cameraState,
+    public static final void mapContent(MapLayer mapStyle, boolean favoritesVisible, CameraState cameraState,
             MapData mapData, Lambda1 onMarkerSelected, Computation onMapLongTap, Lambda2 launchSiteContent,
-            Lambda1 selectedPoint, Lambda1 onMarkerDeselected, UiModifier modifier, Lambda2 content,
-            UiComposer composer, int changed1, int changed2, int defaults) {
+            Lambda1 selectedPoint, Lambda1 onMarkerDeselected, Modifier modifier, Lambda2 content,
+            Composer composer, int changed1, int changed2, int defaults) {
         composer.startRestartGroup(1101810510);
         int dirty;
         // A slot the caller left as 0 is filled here, with 4 for changed and 2 for same.
         if ((changed1 & 6) == 0) {
-            dirty = (composer.changedInt(mapStyle.ordinal()) ? 4 : 2) | changed1;
+            dirty = (composer.changed(mapStyle.ordinal()) ? 4 : 2) | changed1;
         } else {
             dirty = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty |= composer.changedBoolean(favoritesVisible) ? 32 : 16;
+            dirty |= composer.changed(favoritesVisible) ? 32 : 16;
         }
         // Bit 0x200, the slot's third bit, switches cameraState to instance comparison.
         if ((changed1 & 0x180) == 0) {
@@ -96,7 +119,7 @@ public abstract class LaunchSiteMapLayers {
             dirty |= composer.changedInstance(onMarkerDeselected) ? 67108864 : 33554432;
         }
         int modifierDefault = defaults & 0x200;
-        UiModifier modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             // A defaulted modifier sets bits 28-29. The skip test reads only bit 28, so the
             // modifier counts as "same".
@@ -123,9 +146,9 @@ public abstract class LaunchSiteMapLayers {
         // The mask 0x12492493 keeps bit 0 and the low bit of each slot. 306783378 is 0x12492492,
         // meaning every slot is "same" and no run is forced. The body is skipped only then, and
         // only when content is also unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier2 = ModifierCompanion.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             // Defaults are resolved only when the body runs; skipped passes keep the passed values
             // for the restart block.
@@ -137,7 +160,7 @@ public abstract class LaunchSiteMapLayers {
             // Remembered slots here are read in a fixed order: GeoJSON, then the settled flag,
             // then the click handler. Reordering them or making one conditional mismatches them.
             Object cachedGeoJson = composer.rememberedValue();
-            EmptyMarker emptyMarker = ThemeDefaults.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (geoJsonInvalid || cachedGeoJson == emptyMarker) {
                 SavedPlace selectedPlace = mapData.selectedPoint;
                 // A missing selection or hidden sites become an empty FeatureCollection rather
@@ -165,7 +188,7 @@ public abstract class LaunchSiteMapLayers {
                     while (index < size) {
                         Object item = favoriteSites.get(index);
                         index++;
-                        sites.add(((FavoriteLaunchSite) item).site);
+                        sites.add(((NearbyLaunchSite) item).site);
                     }
                     favoriteSitesJson = CoroutineSupport.launchSitesToFeatureCollection(sites);
                 } else {
@@ -178,7 +201,7 @@ public abstract class LaunchSiteMapLayers {
                 } else {
                     selectedSiteJson = "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}";
                 }
-                FavoriteLaunchSite selectedFavoriteSite;
+                NearbyLaunchSite selectedFavoriteSite;
                 String selectedFavoriteSiteJson;
                 if (favoritesVisible && (selectedFavoriteSite = mapData.selectedFavoriteLaunchSite) != null) {
                     selectedFavoriteSiteJson = CoroutineSupport
@@ -198,11 +221,11 @@ public abstract class LaunchSiteMapLayers {
             } else {
                 favSites = EmptyLists.EMPTY;
             }
-            Selection mapDataState = MathUtils.toSelection(mapData, composer);
-            Selection favSitesState = MathUtils.toSelection(favSites, composer);
-            Selection launchSiteContentState = MathUtils.toSelection(launchSiteContent, composer);
-            Selection selectedPointState = MathUtils.toSelection(selectedPoint, composer);
-            Selection onMarkerDeselectedState = MathUtils.toSelection(onMarkerDeselected, composer);
+            State mapDataState = MathUtils.toSelection(mapData, composer);
+            State favSitesState = MathUtils.toSelection(favSites, composer);
+            State launchSiteContentState = MathUtils.toSelection(launchSiteContent, composer);
+            State selectedPointState = MathUtils.toSelection(selectedPoint, composer);
+            State onMarkerDeselectedState = MathUtils.toSelection(onMarkerDeselected, composer);
             Object cachedSettled = composer.rememberedValue();
             // The flag is created once and never replaced, so the click handler and mapOverlay
             // share one flag across passes.
@@ -211,18 +234,18 @@ public abstract class LaunchSiteMapLayers {
                 composer.updateRememberedValue(cachedSettled);
             }
             AtomicBoolean selectionSettled = (AtomicBoolean) cachedSettled;
-            ColorProvider fullSize = ForecastIcons.fullSize;
-            UiModifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
-            BoxPolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
+            Modifier fullSize = ForecastIcons.fullSize;
+            Modifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
+            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
             // Long.hashCode folds the 64-bit compound key into an int for the key-hash setter.
-            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues localValues = composer.currentLocalValues();
-            UiModifier resolvedModifier = ConvertUtil.resolveModifier(composer, testTag);
-            NodeConstructor nodeConstructor = ComposeUi.nodeConstructor;
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
+            Modifier resolvedModifier = ConvertUtil.resolveModifier(composer, testTag);
+            kotlin.jvm.functions.Function0 nodeConstructor = ComposeUi.nodeConstructor;
             // The node is started and then created or reused before its properties are set. It is
             // ended after the map and overlay are composed inside it.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -232,8 +255,8 @@ public abstract class LaunchSiteMapLayers {
             Updater.updateKeyHash(composer, compositeKeyHash, ComposeUi.setKeyHash);
             Updater.apply(composer, ComposeUi.applyDefaults);
             Updater.set(composer, ComposeUi.setModifier, resolvedModifier);
-            MapStyleSpec spec = MapStyles.styleFor(mapStyle);
-            Bounds bounds = new Bounds(MapMarkers.defaults, 3);
+            BaseStyle spec = MapStyles.styleFor(mapStyle);
+            MapOptions bounds = new MapOptions();
             boolean settledChanged = composer.changedInstance(selectionSettled);
             // cameraBits equal to 256 means cameraState reported a change. With 0x200 set, the
             // instance is compared again here.
@@ -256,7 +279,7 @@ public abstract class LaunchSiteMapLayers {
             }
             Lambda2 onFeatureClick = (Lambda2) clickHandler;
             content3 = content4;
-            ComposableContent layersContent = ComposableLambdas.rememberLambda(-1866565042,
+            ComposableLambda layersContent = ComposableLambdas.rememberLambda(-1866565042,
                     new PointsLambda(mapStyle, geoJson, mapData, content4, 2), composer);
             // dirty >> 6 moves every slot down two places. The onMarkerSelected bits 13-15 and the
             // onMapLongTap bits 16-18 land at 7-9 and 10-12 in render's second changed word.
@@ -271,18 +294,18 @@ public abstract class LaunchSiteMapLayers {
             int shifted2 = dirty >> 12;
             mapOverlay(cameraState, mapData, favSites, selectedPoint, onMarkerDeselected, selectionSettled, composer,
                     shifted & 0x7e | shifted2 & 0x1c00 | shifted2 & 0xe000);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             content3 = content2;
         }
         // When a scope is returned, its block reruns this call with the same arguments plus the
         // modifier and content actually used.
-        OverlayScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MapContentUpdate(mapStyle, favoritesVisible, cameraState, mapData, onMarkerSelected,
+            scope.updateScope(new MapContentUpdate(mapStyle, favoritesVisible, cameraState, mapData, onMarkerSelected,
                     onMapLongTap, launchSiteContent, selectedPoint, onMarkerDeselected, modifier2, content3, changed1,
-                    changed2, defaults);
+                    changed2, defaults));
         }
     }
 
@@ -290,24 +313,24 @@ public abstract class LaunchSiteMapLayers {
      * Declares every map layer on each pass with fixed IDs, taking sources from the precomputed
      * GeoJSON in result.
      */
-    public static final void mapLayers(LaunchSiteGeoJson result, List images, UiComposer composer, int changed) {
+    public static final void mapLayers(LaunchSiteGeoJson result, List images, Composer composer, int changed) {
         composer.startRestartGroup(-460706078);
         // Slot bits come only from the local comparison: 4 or 2 for result, 32 or 16 for images.
         int changed2 = changed | (composer.changed(result) ? 4 : 2) | (composer.changedInstance(images) ? 32 : 16);
         // The mask 0x13 keeps bit 0 and the low bits of both slots. The value 18 (0x12) means both
         // are unchanged and no run is forced.
-        if (composer.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
+        if (composer.shouldExecute((changed2 & 0x13) != 18, changed2 & 1)) {
             // Every rememberSource and painter call runs on each pass in the same order, so none
             // may be made conditional.
-            LayerSource launchSitesSource = MapCompose.rememberSource(new FlagPainter(result.launchSitesJson), composer);
-            VectorIcon flagIcon = ChartDrawableDefaults.flagIcon;
+            GeoJsonSource launchSitesSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.launchSitesJson), composer);
+            ImageVector flagIcon = ChartDrawableDefaults.flagIcon;
             if (flagIcon == null) {
                 // Builds the "Filled.Flag" vector once and caches it
-                VectorIconBuilder builder = new VectorIconBuilder("Filled.Flag", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                ImageVector.Builder builder = VectorImageBuilder.create("Filled.Flag", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                         false, 96);
-                int defaultFillType = VectorDefaults.defaultFillType;
-                SolidFill fill = new SolidFill(ColorPalette.iconFill);
-                VectorPathBuilder path = new VectorPathBuilder(4, false);
+                int defaultFillType = VectorKt.getDefaultFillType();
+                Brush fill = VectorImageBuilder.solid(ColorAlpha.BLACK);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(14.4F, 6.0F);
                 path.lineTo(14.0F, 4.0F);
                 path.horizontalLineTo(5.0F);
@@ -319,30 +342,30 @@ public abstract class LaunchSiteMapLayers {
                 path.horizontalLineToRelative(7.0F);
                 // This last vertical segment is added straight to path.nodes, so it must come
                 // before close() to land in the right place.
-                VerticalTo verticalTo = new VerticalTo(6.0F);
-                ArrayList nodes = path.nodes;
+                PathNode.VerticalTo verticalTo = new PathNode.VerticalTo(6.0F);
+                List nodes = path.getNodes();
                 nodes.add(verticalTo);
                 path.close();
-                VectorIconBuilder.addPath(builder, nodes, fill, null, 1.0F, 2, 1.0F);
+                VectorImageBuilder.addPath(builder, nodes, fill, null, 1.0F, 2, 1.0F);
                 flagIcon = builder.build();
                 ChartDrawableDefaults.flagIcon = flagIcon;
             }
             // One flag painter is shared by all four launch site layers, which differ only in
             // size, tint and halo width.
-            IconPainter flagPainter = IconPainters.rememberPainter(flagIcon, composer);
+            VectorPainter flagPainter = IconPainters.rememberPainter(flagIcon, composer);
             long iconSize = ComposableLambdas.sizeOf(22.0F, 22.0F);
-            ImageExpression launchSiteImage = ColorFactory.sizedImage(flagPainter, new IconSize(iconSize), 8);
-            ColorExpression launchSiteColorExpr = CurveUtils.constColor(LaunchSiteMapLayers.launchSiteColor);
-            long haloColor = ColorPalette.haloColor;
-            ColorExpression haloColorExpr = CurveUtils.constColor(haloColor);
-            FloatExpression haloWidth = CurveUtils.constFloat(1.0F);
+            Expression launchSiteImage = ColorFactory.sizedImage(flagPainter, iconSize, 8);
+            Expression launchSiteColorExpr = CurveUtils.toColorValue(LaunchSiteMapLayers.launchSiteColor);
+            long haloColor = ColorAlpha.WHITE;
+            Expression haloColorExpr = CurveUtils.toColorValue(haloColor);
+            Expression haloWidth = CurveUtils.toFloatValue(1.0F);
             // Flags anchor at the bottom so their base sits on the coordinate, while favorite
             // points anchor at the center.
-            IconAnchor bottom = IconAnchor.Bottom;
-            AnchorExpression bottomAnchor = CurveUtils.constAnchor(bottom);
-            ColorExpression colorDefault = ColorExpression.defaultValue;
-            BaseExpression floatDefault = FloatExpression.defaultValue;
-            BoolExpression flag = BoolExpression.defaultValue;
+            SymbolAnchor bottom = SymbolAnchor.Bottom;
+            Expression bottomAnchor = EnumLiteral.of(bottom);
+            Expression colorDefault = ColorExpression.defaultValue;
+            Expression floatDefault = FloatExpression.defaultValue;
+            Expression flag = BoolExpression.defaultValue;
             ChartDrawable.symbolLayer("paragliding-launch-sites", launchSitesSource, null, 0.0F, null, false,
                     null, null, null, null, null, launchSiteImage, null,
                     launchSiteColorExpr, haloColorExpr, haloWidth,
@@ -350,82 +373,82 @@ public abstract class LaunchSiteMapLayers {
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerSource favoriteSitesSource = MapCompose.rememberSource(new FlagPainter(result.favoriteLaunchSitesJson),
+            GeoJsonSource favoriteSitesSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.favoriteLaunchSitesJson),
                     composer);
             long iconSize3 = ComposableLambdas.sizeOf(22.0F, 22.0F);
-            ImageExpression favoriteSiteImage = ColorFactory.sizedImage(flagPainter, new IconSize(iconSize3), 8);
+            Expression favoriteSiteImage = ColorFactory.sizedImage(flagPainter, iconSize3, 8);
             long favoriteArgb = LaunchSiteMapLayers.favoriteColor;
             ChartDrawable.symbolLayer("favorite-paragliding-launch-sites", favoriteSitesSource, null, 0.0F, null,
                     false, null, null, null, null, null, favoriteSiteImage, null,
-                    CurveUtils.constColor(favoriteArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(1.5F),
-                    null, null, null, null, null, null, null, null, new AnchorExpression(bottom), null, null, flag,
+                    CurveUtils.toColorValue(favoriteArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(1.5F),
+                    null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerSource favoritePointsSource = MapCompose.rememberSource(new FlagPainter(result.favoritePointsJson),
+            GeoJsonSource favoritePointsSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.favoritePointsJson),
                     composer);
-            IconPainter favoritePainter = IconPainters.rememberPainter(CurveUtils.favoriteIcon(), composer);
+            VectorPainter favoritePainter = IconPainters.rememberPainter(CurveUtils.favoriteIcon(), composer);
             float favoriteSize = LaunchSiteMapLayers.favoriteIconSize;
             long iconSize5 = ComposableLambdas.sizeOf(favoriteSize, favoriteSize);
-            ImageExpression favoritePointImage = ColorFactory.sizedImage(favoritePainter, new IconSize(iconSize5), 8);
-            ColorExpression favoriteColorExpr = CurveUtils.constColor(favoriteArgb);
-            ColorExpression favoriteHaloExpr = CurveUtils.constColor(haloColor);
-            FloatExpression favoriteHaloWidth = CurveUtils.constFloat(1.5F);
-            IconAnchor center = IconAnchor.Center;
+            Expression favoritePointImage = ColorFactory.sizedImage(favoritePainter, iconSize5, 8);
+            Expression favoriteColorExpr = CurveUtils.toColorValue(favoriteArgb);
+            Expression favoriteHaloExpr = CurveUtils.toColorValue(haloColor);
+            Expression favoriteHaloWidth = CurveUtils.toFloatValue(1.5F);
+            SymbolAnchor center = SymbolAnchor.Center;
             ChartDrawable.symbolLayer("favorite-points", favoritePointsSource, null, 0.0F, null, false,
                     null, null, null, null, null, favoritePointImage, null,
                     favoriteColorExpr, favoriteHaloExpr, favoriteHaloWidth,
-                    null, null, null, null, null, null, null, null, CurveUtils.constAnchor(center), null, null, flag,
+                    null, null, null, null, null, null, null, null, EnumLiteral.of(center), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerSource selectedSiteSource = MapCompose.rememberSource(new FlagPainter(result.selectedLaunchSiteJson),
+            GeoJsonSource selectedSiteSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.selectedLaunchSiteJson),
                     composer);
             // Selected flags use a size of 30 against 22 for plain ones, and a halo of 2.0 against
             // 1.0 or 1.5.
             float selectedSiteSize = LaunchSiteMapLayers.selectedSiteIconSize;
             long iconSize7 = ComposableLambdas.sizeOf(selectedSiteSize, selectedSiteSize);
-            ImageExpression selectedSiteImage = ColorFactory.sizedImage(flagPainter, new IconSize(iconSize7), 8);
+            Expression selectedSiteImage = ColorFactory.sizedImage(flagPainter, iconSize7, 8);
             long selectedArgb = LaunchSiteMapLayers.selectedColor;
             ChartDrawable.symbolLayer("selected-paragliding-launch-site", selectedSiteSource, null, 0.0F, null, false,
                     null, null, null, null, null, selectedSiteImage, null,
-                    CurveUtils.constColor(selectedArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
-                    null, null, null, null, null, null, null, null, new AnchorExpression(bottom), null, null, flag,
+                    CurveUtils.toColorValue(selectedArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerSource selectedFavoriteSiteSource = MapCompose.rememberSource(
-                    new FlagPainter(result.selectedFavoriteLaunchSiteJson), composer);
+            GeoJsonSource selectedFavoriteSiteSource = MapCompose.rememberSource(
+                    new GeoJsonData.JsonString(result.selectedFavoriteLaunchSiteJson), composer);
             long iconSize9 = ComposableLambdas.sizeOf(selectedSiteSize, selectedSiteSize);
             ChartDrawable.symbolLayer("selected-favorite-paragliding-launch-site", selectedFavoriteSiteSource, null,
                     0.0F, null, false, null, null, null, null, null,
-                    ColorFactory.sizedImage(flagPainter, new IconSize(iconSize9), 8), null,
-                    CurveUtils.constColor(favoriteArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
-                    null, null, null, null, null, null, null, null, new AnchorExpression(bottom), null, null, flag,
+                    ColorFactory.sizedImage(flagPainter, iconSize9, 8), null,
+                    CurveUtils.toColorValue(favoriteArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerSource selectedFavoritePointSource = MapCompose.rememberSource(
-                    new FlagPainter(result.selectedFavoritePointJson), composer);
+            GeoJsonSource selectedFavoritePointSource = MapCompose.rememberSource(
+                    new GeoJsonData.JsonString(result.selectedFavoritePointJson), composer);
             float selectedFavoriteSize = LaunchSiteMapLayers.selectedFavoriteIconSize;
             long iconSize11 = ComposableLambdas.sizeOf(selectedFavoriteSize, selectedFavoriteSize);
             ChartDrawable.symbolLayer("selected-favorite-point", selectedFavoritePointSource, null, 0.0F, null, false,
                     null, null, null, null, null,
-                    ColorFactory.sizedImage(favoritePainter, new IconSize(iconSize11), 8), null,
-                    CurveUtils.constColor(selectedArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
-                    null, null, null, null, null, null, null, null, new AnchorExpression(center), null, null, flag,
+                    ColorFactory.sizedImage(favoritePainter, iconSize11, 8), null,
+                    CurveUtils.toColorValue(selectedArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    null, null, null, null, null, null, null, null, EnumLiteral.of(center), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     composer, 70, 771633148);
-            LayerUtils.circleLayer("selected-point", MapCompose.rememberSource(new FlagPainter(result.selectedPointJson),
+            LayerUtils.circleLayer("selected-point", MapCompose.rememberSource(new GeoJsonData.JsonString(result.selectedPointJson),
                     composer), null, 0.0F, null, false, null, null, null, null,
-                    CurveUtils.constColor(selectedArgb), null, CurveUtils.constFloat(9.0F), null,
-                    CurveUtils.constColor(haloColor), CurveUtils.constFloat(3.0F), null, null, null, null,
+                    CurveUtils.toColorValue(selectedArgb), null, CurveUtils.toFloatValue(9.0F), null,
+                    CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(3.0F), null, null, null, null,
                     composer, 70, 1988604);
             // changed2 >> 3 & 0xe moves the images slot from bits 4-6 to bits 1-3, so a changed
             // list's 32 is passed on as 4.
@@ -434,9 +457,9 @@ public abstract class LaunchSiteMapLayers {
         } else {
             composer.skipToGroupEnd();
         }
-        OverlayScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MarkersUpdate(changed, 15, result, images);
+            scope.updateScope(new MarkersUpdate(changed, 15, result, images));
         }
     }
 
@@ -447,7 +470,7 @@ public abstract class LaunchSiteMapLayers {
      */
     public static final void mapOverlay(CameraState cameraState, MapData selectedMarkers, List favoritePoints,
             Lambda1 selectedFavoritePoints, Lambda1 selectedFavorites, AtomicBoolean selectionSettledState,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1998482668);
         int changed2;
         // Bit 3 requests instance comparison of cameraState.
@@ -472,11 +495,11 @@ public abstract class LaunchSiteMapLayers {
         if ((0x30000 & changed) == 0) {
             changed2 |= composer.changedInstance(selectionSettledState) ? 131072 : 65536;
         }
-        OverlayScope scope;
+        ScopeUpdateScope scope;
         OverlayUpdate update;
         // The mask 0x12493 keeps bit 0 and the low bit of all six slots. The value 74898 (0x12492)
         // means all are unchanged and no run is forced.
-        if (composer.shouldExecute(changed2 & 1, (0x12493 & changed2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & changed2) != 74898, changed2 & 1)) {
             // The restart group must be closed on this early path too, or the composer's groups
             // stay unbalanced.
             if ((Boolean) composer.consume(MapPreferences.inspectionMode)) {
@@ -484,17 +507,17 @@ public abstract class LaunchSiteMapLayers {
                 if (scope != null) {
                     update = new OverlayUpdate(cameraState, selectedMarkers, favoritePoints, selectedFavoritePoints,
                             selectedFavorites, selectionSettledState, changed, 0);
-                    scope.block = update;
+                    scope.updateScope(update);
                     return;
                 }
                 return;
             }
             View view = (View) composer.consume(ViewHolder.localView);
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.localDensity);
-            Selection selectedMarkersState = MathUtils.toSelection(selectedMarkers, composer);
-            Selection favoritePointsState = MathUtils.toSelection(favoritePoints, composer);
-            Selection selectedFavoritePointsState = MathUtils.toSelection(selectedFavoritePoints, composer);
-            Selection selectedFavoritesState = MathUtils.toSelection(selectedFavorites, composer);
+            Density density = (Density) composer.consume(DensityLocals.localDensity);
+            State selectedMarkersState = MathUtils.toSelection(selectedMarkers, composer);
+            State favoritePointsState = MathUtils.toSelection(favoritePoints, composer);
+            State selectedFavoritePointsState = MathUtils.toSelection(selectedFavoritePoints, composer);
+            State selectedFavoritesState = MathUtils.toSelection(selectedFavorites, composer);
             // (changed2 & 0xe) == 4 means cameraState changed. The callback is rebuilt when any
             // input, the density or the view changes; otherwise the remembered one is passed
             // again.
@@ -504,7 +527,7 @@ public abstract class LaunchSiteMapLayers {
                     | composer.changed(selectedFavoritePointsState) | composer.changed(selectedFavoritesState)
                     | composer.changedInstance(view);
             Object cached = composer.rememberedValue();
-            if (invalid || cached == ThemeDefaults.EMPTY) {
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 OverlayCallback callback = new OverlayCallback(view, cameraState, density, selectionSettledState,
                         selectedMarkersState, favoritePointsState, selectedFavoritePointsState,
                         selectedFavoritesState);
@@ -521,7 +544,7 @@ public abstract class LaunchSiteMapLayers {
         }
         update = new OverlayUpdate(cameraState, selectedMarkers, favoritePoints, selectedFavoritePoints,
                 selectedFavorites, selectionSettledState, changed, 1);
-        scope.block = update;
+        scope.updateScope(update);
     }
 
     // Depth-first search for the first MapView in the view hierarchy

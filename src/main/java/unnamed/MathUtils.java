@@ -44,4 +44,9 @@ public final class MathUtils {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    // Compose rememberUpdatedState
+    public static <T> androidx.compose.runtime.State<T> toSelection(T value, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
 }

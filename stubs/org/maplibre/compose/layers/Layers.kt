@@ -19,13 +19,15 @@ import org.maplibre.compose.sources.GeoJsonSource
 fun SymbolLayer(
     id: String,
     source: GeoJsonSource,
-    iconImage: Expression<DpSize>,
-    iconColor: Expression<Color>,
-    iconHaloColor: Expression<Color>,
-    iconHaloWidth: Expression<Dp>,
-    iconAnchor: Expression<SymbolAnchor>,
+    iconImage: Expression<DpSize>?,
+    iconColor: Expression<Color>?,
+    iconHaloColor: Expression<Color>?,
+    iconHaloWidth: Expression<Dp>?,
+    iconAnchor: Expression<SymbolAnchor>?,
+    textField: Expression<String>?,
+    textOffset: Expression<Dp>?,
 ) {
-    DeclareLayer(DrawnLayer(id, source, iconColor, iconHaloColor, iconHaloWidth, iconImage, iconAnchor))
+    DeclareLayer(DrawnLayer(id, source, iconColor, iconHaloColor, iconHaloWidth, iconImage, iconAnchor, null, textField, textOffset))
 }
 
 @Composable

@@ -5,6 +5,7 @@
 // features, and takes clicks and long clicks.
 package org.maplibre.compose.map
 
+import android.graphics.Paint
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -22,6 +23,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -30,6 +32,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import io.github.dellisd.spatialk.geojson.Feature
+import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
 import org.maplibre.compose.camera.CameraProjection
 import org.maplibre.compose.camera.CameraState
@@ -37,6 +40,7 @@ import org.maplibre.compose.expressions.ast.Expression
 import org.maplibre.compose.expressions.value.SymbolAnchor
 import org.maplibre.compose.sources.GeoJsonSource
 import org.maplibre.compose.style.BaseStyle
+import org.maplibre.compose.util.ClickResult
 import org.maplibre.compose.util.MapClickHandler
 
 /** The map's options (ornaments, gestures); the stand-in has none to set. */
@@ -65,17 +69,27 @@ fun MaplibreMap(
         }
         SideEffect { cameraState.projection = projection }
         val density = LocalDensity.current
-        AndroidView(factory = { MapView(it) }, modifier = Modifier.fillMaxSize())
+        val textPaint = remember(density) {
+            Paint().apply { textAlign = Paint.Align.CENTER; textSize = with(density) { 12.dp.toPx() } }
+        }
+        val mapView = remember { arrayOfNulls<MapView>(1) }
+        AndroidView(factory = { MapView(it).also { view -> mapView[0] = view } }, modifier = Modifier.fillMaxSize())
         Canvas(
             Modifier.fillMaxSize().pointerInput(projection) {
                 detectTapGestures(
                     onTap = { at ->
                         val offset = with(density) { DpOffset(at.x.toDp(), at.y.toDp()) }
-                        click(projection.positionFromScreenLocation(offset), offset)
+                        val at = projection.positionFromScreenLocation(offset)
+                        if (click(at, offset) == ClickResult.Pass) {
+                            mapView[0]?.getMapAsync { it.dispatchClick(LatLng(at.latitude, at.longitude)) }
+                        }
                     },
                     onLongPress = { at ->
                         val offset = with(density) { DpOffset(at.x.toDp(), at.y.toDp()) }
-                        longClick(projection.positionFromScreenLocation(offset), offset)
+                        val at = projection.positionFromScreenLocation(offset)
+                        if (longClick(at, offset) == ClickResult.Pass) {
+                            mapView[0]?.getMapAsync { it.dispatchLongClick(LatLng(at.latitude, at.longitude)) }
+                        }
                     },
                 )
             },
@@ -84,8 +98,11 @@ fun MaplibreMap(
                 for (feature in layer.source.features) {
                     val spot = layer.spot(projection, feature) ?: continue
                     val center = Offset(spot.center.x.toPx(), spot.center.y.toPx())
-                    drawCircle(layer.outlineColor.evaluate(feature), (spot.radius + spot.outline).toPx(), center)
-                    drawCircle(layer.color.evaluate(feature), spot.radius.toPx(), center)
+                    layer.outlineColor?.let { drawCircle(it.evaluate(feature), (spot.radius + spot.outline).toPx(), center) }
+                    layer.color?.let { drawCircle(it.evaluate(feature), spot.radius.toPx(), center) }
+                    val text = layer.textField?.evaluate(feature) ?: continue
+                    val below = (layer.textOffset?.evaluate(feature) ?: 0.dp).toPx() + textPaint.textSize
+                    drawContext.canvas.nativeCanvas.drawText(text, center.x, center.y + below, textPaint)
                 }
             }
         }
@@ -101,19 +118,21 @@ internal class Spot(val center: DpOffset, val radius: Dp, val outline: Dp)
 internal class DrawnLayer(
     val id: String,
     val source: GeoJsonSource,
-    val color: Expression<Color>,
-    val outlineColor: Expression<Color>,
-    val outlineWidth: Expression<Dp>,
+    val color: Expression<Color>?,
+    val outlineColor: Expression<Color>?,
+    val outlineWidth: Expression<Dp>?,
     val iconSize: Expression<DpSize>? = null,
     val anchor: Expression<SymbolAnchor>? = null,
     val radius: Expression<Dp>? = null,
+    val textField: Expression<String>? = null,
+    val textOffset: Expression<Dp>? = null,
 ) {
     fun spot(projection: CameraProjection, feature: Feature): Spot? {
         val at = projection.screenLocationFromPosition(feature.position ?: return null)
-        val r = radius?.evaluate(feature) ?: (iconSize!!.evaluate(feature).width / 2)
+        val r = radius?.evaluate(feature) ?: iconSize?.evaluate(feature)?.let { it.width / 2 } ?: 0.dp
         // A bottom-anchored icon stands on its point, so its dot is drawn one radius higher.
         val lift = if (anchor?.evaluate(feature) == SymbolAnchor.Bottom) r else 0.dp
-        return Spot(DpOffset(at.x, at.y - lift), r, outlineWidth.evaluate(feature))
+        return Spot(DpOffset(at.x, at.y - lift), r, outlineWidth?.evaluate(feature) ?: 0.dp)
     }
 }
 

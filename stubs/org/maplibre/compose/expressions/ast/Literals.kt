@@ -10,6 +10,9 @@ class ColorLiteral private constructor(val value: Color) : Expression<Color> {
     override fun evaluate(feature: Feature): Color = value
 
     companion object {
+        // Unmangled so that Java hands a packed colour over.
+        @JvmStatic
+        @JvmName("of")
         fun of(value: Color): ColorLiteral = ColorLiteral(value)
     }
 }
@@ -18,6 +21,9 @@ class DpLiteral private constructor(val value: Dp) : Expression<Dp> {
     override fun evaluate(feature: Feature): Dp = value
 
     companion object {
+        // Unmangled so that Java hands a dp value over.
+        @JvmStatic
+        @JvmName("of")
         fun of(value: Dp): DpLiteral = DpLiteral(value)
     }
 }
@@ -37,5 +43,14 @@ class EnumLiteral<T : Enum<T>> private constructor(val value: T) : Expression<T>
     companion object {
         @JvmStatic
         fun <T : Enum<T>> of(value: T): EnumLiteral<T> = EnumLiteral(value)
+    }
+}
+
+class BooleanLiteral private constructor(val value: Boolean) : Expression<Boolean> {
+    override fun evaluate(feature: Feature): Boolean = value
+
+    companion object {
+        @JvmStatic
+        fun of(value: Boolean): BooleanLiteral = BooleanLiteral(value)
     }
 }

@@ -10,6 +10,9 @@ class PainterLiteral private constructor(val painter: Painter, val size: DpSize)
     override fun evaluate(feature: Feature): DpSize = size
 
     companion object {
+        // Unmangled so that Java hands a packed size over.
+        @JvmStatic
+        @JvmName("of")
         fun of(painter: Painter, size: DpSize): PainterLiteral = PainterLiteral(painter, size)
     }
 }

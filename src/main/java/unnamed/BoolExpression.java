@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.maplibre.compose.expressions.ast.BooleanLiteral;
+import org.maplibre.compose.expressions.ast.Expression;
+
+/**
+ * R8 holder of a layer's default flag expression (false).
+ */
+public final class BoolExpression {
+    public static final Expression defaultValue = BooleanLiteral.of(false);
+
+    private BoolExpression() {
+    }
+}
