@@ -2,10 +2,11 @@ package unnamed;
 
 import androidx.compose.ui.Alignment;
 
-/**
- * R8 holder of Compose alignments: boxDefault is Box's default, TopStart.
- */
+/** R8 holder of Compose's Alignment.Companion values. */
 public final class Alignments {
+    // Alignment.Start
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    // Alignment.TopStart, the Box default
     public static final Alignment boxDefault = Alignment.Companion.getTopStart();
 
     private Alignments() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 
 /**
@@ -9,7 +13,7 @@ import kotlin.Unit;
 public final class ForecastChartHost implements BinaryFunction {
     public final int changedFlags;
     public final boolean isCompact;
-    public final ComposeVisualSpec chartStyle;
+    public final PaddingValues chartStyle;
     public final MapUiState viewModel;
     public final BinaryFunction content;
     public final ChartDrawable onFavoriteClick;
@@ -21,9 +25,9 @@ public final class ForecastChartHost implements BinaryFunction {
     public final ChartDrawable onCardClick;
     public final Computation onPageChange;
     public final ChartDrawable onToggleMode;
-    public final UiModifier contentPadding;
+    public final Modifier contentPadding;
 
-    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, TernaryFunction ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, ComposeVisualSpec composeVisualSpec, boolean z, UiModifier modifier, int i) {
+    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, TernaryFunction ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
         this.viewModel        = mapUiState;
         this.content          = binaryFunction;
         this.onFavoriteClick  = levelValueSelector;
@@ -43,7 +47,7 @@ public final class ForecastChartHost implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeSession composer = (ComposeSession) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The int passed to invoke is read but not used. The captured flags with bit 0 set go
         // through updateFlags, so every replay uses the same flags.

@@ -1,9 +1,9 @@
+@file:JvmName("LayerUtils")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -14,27 +14,21 @@ import org.maplibre.compose.expressions.ast.Expression
 import org.maplibre.compose.layers.CircleLayer
 import org.maplibre.compose.sources.GeoJsonSource
 
-/**
- * R8 holder: a packed DpSize, Modifier.testTag, and maplibre-compose's CircleLayer as R8 left it, every parameter in
- * order, the ones the map uses named (colour, radius, stroke colour and width).
- */
-object LayerUtils {
-    // A DpSize in dp, packed (a value class, so its JVM name is mangled).
-    @JvmStatic
-    fun dpSize(widthDp: Float, heightDp: Float): Long = DpSize(widthDp.dp, heightDp.dp).packedValue
+// R8 holder (static functions, handed over in Kotlin because their JVM names are mangled): a packed
+// DpSize, Modifier.testTag, and maplibre-compose's CircleLayer as R8 left it, every parameter in
+// order, the ones the map uses named (colour, radius, stroke colour and width).
 
-    @JvmStatic
-    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+fun dpSize(widthDp: Float, heightDp: Float): Long = DpSize(widthDp.dp, heightDp.dp).packedValue
 
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    @Composable
-    fun circleLayer(
-        id: String, source: GeoJsonSource, p3: Any?, p4: Float, p5: Any?, p6: Boolean, p7: Any?, p8: Any?, p9: Any?,
-        p10: Any?, color: Expression<*>, p12: Any?, radius: Expression<*>, p14: Any?, strokeColor: Expression<*>,
-        strokeWidth: Expression<*>, p17: Any?, p18: Any?, p19: Any?, p20: Any?,
-    ) = CircleLayer(
-        id, source, color as Expression<Color>, radius as Expression<Dp>, strokeColor as Expression<Color>,
-        strokeWidth as Expression<Dp>,
-    )
-}
+fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun circleLayer(
+    id: String, source: GeoJsonSource, p3: Any?, p4: Float, p5: Any?, p6: Boolean, p7: Any?, p8: Any?, p9: Any?,
+    p10: Any?, color: Expression<*>, p12: Any?, radius: Expression<*>, p14: Any?, strokeColor: Expression<*>,
+    strokeWidth: Expression<*>, p17: Any?, p18: Any?, p19: Any?, p20: Any?,
+) = CircleLayer(
+    id, source, color as Expression<Color>, radius as Expression<Dp>, strokeColor as Expression<Color>,
+    strokeWidth as Expression<Dp>,
+)

@@ -1,3 +1,5 @@
+@file:JvmName("MapContentHost")
+
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -12,42 +14,39 @@ import org.maplibre.compose.map.MaplibreMap
 import org.maplibre.compose.style.BaseStyle
 import org.maplibre.compose.util.ClickResult
 
-/**
- * R8 holder: maplibre-compose's MaplibreMap as R8 left it, every parameter in order (zoom and pitch
- * range, bounding box, frame callback and logger were left at their defaults, passed as null); a
- * null long-click handler passes the long click on to the native map.
+/*
+ * R8 holder (a static function): maplibre-compose's MaplibreMap as R8 left it, every parameter in
+ * order (zoom and pitch range, bounding box, frame callback and logger were left at their defaults,
+ * passed as null); a null long-click handler passes the long click on to the native map.
  */
-object MapContentHost {
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    @Composable
-    fun render(
-        modifier: Modifier,
-        baseStyle: BaseStyle,
-        cameraState: CameraState,
-        zoomRange: Any?,
-        pitchRange: Any?,
-        boundingBox: Any?,
-        onMapClick: Function2<*, *, *>,
-        onMapLongClick: Function2<*, *, *>?,
-        onFrame: Any?,
-        options: MapOptions,
-        logger: Any?,
-        onMapLoadFailed: Function1<*, *>,
-        onMapLoadFinished: Function0<*>,
-        content: Function2<*, *, *>,
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun render(
+    modifier: Modifier,
+    baseStyle: BaseStyle,
+    cameraState: CameraState,
+    zoomRange: Any?,
+    pitchRange: Any?,
+    boundingBox: Any?,
+    onMapClick: Function2<*, *, *>,
+    onMapLongClick: Function2<*, *, *>?,
+    onFrame: Any?,
+    options: MapOptions,
+    logger: Any?,
+    onMapLoadFailed: Function1<*, *>,
+    onMapLoadFinished: Function0<*>,
+    content: Function2<*, *, *>,
+) {
+    MaplibreMap(
+        modifier,
+        baseStyle,
+        cameraState,
+        onMapClick as (Position, DpOffset) -> ClickResult,
+        (onMapLongClick ?: { _: Position, _: DpOffset -> ClickResult.Pass }) as (Position, DpOffset) -> ClickResult,
+        options,
+        onMapLoadFailed as (String?) -> Unit,
+        { onMapLoadFinished() },
     ) {
-        MaplibreMap(
-            modifier,
-            baseStyle,
-            cameraState,
-            onMapClick as (Position, DpOffset) -> ClickResult,
-            (onMapLongClick ?: { _: Position, _: DpOffset -> ClickResult.Pass }) as (Position, DpOffset) -> ClickResult,
-            options,
-            onMapLoadFailed as (String?) -> Unit,
-            { onMapLoadFinished() },
-        ) {
-            (content as Function2<Composer, Int, Any?>)(currentComposer, 0)
-        }
+        (content as Function2<Composer, Int, Any?>)(currentComposer, 0)
     }
 }

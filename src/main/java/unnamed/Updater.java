@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * R8 holder of compose-runtime's Updater (its JVM names are mangled): sets a value on the node being
+ * emitted when inserting or when it changed, remembering it.
+ */
+public final class Updater {
+    private Updater() {
+    }
+
+    // Updater.set(value, block)
+    public static void set(Composer composer, Function2 setter, Object value) {
+        if (composer.getInserting() || !ObjectChecks.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    // Updater.set(compositeKeyHash, SetCompositeKeyHash)
+    public static void updateKeyHash(Composer composer, int hash, Function2 setter) {
+        set(composer, setter, hash);
+    }
+
+    // Updater.reconcile(block): runs the block on the node on every pass
+    public static void apply(Composer composer, Function1 block) {
+        composer.apply(Unit.INSTANCE, (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        });
+    }
+}
