@@ -6,17 +6,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 public final class PlaceSearchState {
     public final MapController viewModelScope;
     public final ChartDrawable onResult;
     public final PlaceRepository repository;
     public final NoArgAction scope;
-    public final MutableValue forecastState;
+    public final MutableState forecastState;
     public final SheetContent firstSheet;
     public final SheetContent secondSheet;
     public final ChartDrawable onDismiss;
 
-    public PlaceSearchState(MapController viewModelScope, MutableValue loadingState, ChartDrawable onResult, PlaceRepository repository, NoArgAction scope, MutableValue forecastState, SheetContent firstSheet, SheetContent secondSheet, ChartDrawable onDismiss) {
+    public PlaceSearchState(MapController viewModelScope, MutableState loadingState, ChartDrawable onResult, PlaceRepository repository, NoArgAction scope, MutableState forecastState, SheetContent firstSheet, SheetContent secondSheet, ChartDrawable onDismiss) {
         this.viewModelScope = viewModelScope;
         this.loadingState = loadingState;
         this.onResult = onResult;
@@ -28,7 +31,7 @@ public final class PlaceSearchState {
         this.onDismiss = onDismiss;
     }
 
-    public final MutableValue loadingState;
+    public final MutableState loadingState;
 
     /**
      * Returns the current result's PlacedItems, keyed by anchor key and ordered as the reverse of
@@ -36,7 +39,7 @@ public final class PlaceSearchState {
      * session items, the list is empty. If two items share a key, the later one wins.
      */
     public final ArrayList buildItems() {
-        ObservableValue forecastState = this.forecastState;
+        State forecastState = this.forecastState;
         ForecastResultBase forecastResult = (ForecastResult) forecastState.getValue();
         List places = EmptyLists.EMPTY;
         ArrayList items;
@@ -109,7 +112,7 @@ public final class PlaceSearchState {
 
     public final void updateLocation(MapPlace place, PathSpec path) {
         // loadingState holds the active PathSession here.
-        MutableValue forecastState = this.loadingState;
+        MutableState forecastState = this.loadingState;
         PathSession forecastResult = (PathSession) forecastState.getValue();
         if (forecastResult != null) {
             // The old session is marked cancelled before being replaced. A null path clears the

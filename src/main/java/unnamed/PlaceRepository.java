@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a place search looks places up.
+ */
+public interface PlaceRepository {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.ListIterator;
+
+/**
+ * The iterator of a reversed list view: it walks its delegate backwards.
+ */
+public final class ReversedIterator implements Iterator {
+    public final ListIterator delegate;
+
+    public ReversedIterator(ListIterator delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.hasPrevious();
+    }
+
+    @Override
+    public Object next() {
+        return delegate.previous();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sheet a place search shows.
+ */
+public interface SheetContent {
+}
