@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,5 +19,18 @@ public final class Updater {
             composer.updateRememberedValue(value);
             composer.apply(value, setter);
         }
+    }
+
+    // Updater.set(compositeKeyHash, SetCompositeKeyHash)
+    public static void updateKeyHash(Composer composer, int hash, Function2 setter) {
+        set(composer, setter, hash);
+    }
+
+    // Updater.reconcile(block): runs the block on the node on every pass
+    public static void apply(Composer composer, Function1 block) {
+        composer.apply(Unit.INSTANCE, (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        });
     }
 }
