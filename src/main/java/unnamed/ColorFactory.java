@@ -45,4 +45,10 @@ public final class ColorFactory {
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }
+
+    /** SubcomposeLayout(state, modifier, measurePolicy). */
+    public static void render(androidx.compose.ui.layout.SubcomposeLayoutState state, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function2 measurePolicy, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
+    }
 }

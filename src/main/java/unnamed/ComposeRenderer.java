@@ -1,6 +1,27 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
+import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchStateKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.TextStyle;
 
 import com.sydafen.R;
 import com.sydafen.model.ForecastModel;
@@ -13,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda shared by several screens; {@link #mode} selects which body is rendered.
@@ -34,7 +57,7 @@ public final class ComposeRenderer implements Callback3 {
    /**
     * Always builds mode 1. The owner is stored in second and the action in fourth.
     */
-   public ComposeRenderer(Callback2 label, LabelOwner owner, Callback3 content, Computation action) {
+   public ComposeRenderer(Callback2 label, Object owner, Callback3 content, Computation action) {
       this.mode = 1;
       this.first = label;
       this.second = owner;
@@ -67,40 +90,40 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderPrefetchedItem(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
-      Provider provider = (Provider)this.first;
-      UiModifier modifier = (UiModifier)this.second;
-      Callback callback = (Callback)this.third;
-      Selection selection = (Selection)this.fourth;
-      Item item = (Item)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      Object empty = Composer.Companion.getEmpty();
+      LazyLayoutPrefetchState provider = (LazyLayoutPrefetchState)this.first;
+      Modifier modifier = (Modifier)this.second;
+      Function2 callback = (Function2)this.third;
+      MutableState selection = (MutableState)this.fourth;
+      SaveableStateHolder item = (SaveableStateHolder)arg1;
+      Composer composer = (Composer)arg2;
       // Slots are read in call order. Reordering or conditionally skipping any rememberedValue
       // call in this method mismatches every later slot.
       Object placeStateSlot = composer.rememberedValue();
       // Created only on the first composition. Later changes to selection do not rebuild
       // placeState.
       if (placeStateSlot == empty) {
-         placeStateSlot = new PlaceState(item, new SelectionHandler(selection, 11));
+         placeStateSlot = new LazyLayoutItemContentFactory(item, new SelectionHandler(selection, 11));
          composer.updateRememberedValue(placeStateSlot);
       }
 
-      PlaceState placeState = (PlaceState)placeStateSlot;
+      LazyLayoutItemContentFactory placeState = (LazyLayoutItemContentFactory)placeStateSlot;
       Object holderSlot = composer.rememberedValue();
       if (holderSlot == empty) {
-         holderSlot = new PlaceHolder(new Environment(placeState));
+         holderSlot = new SubcomposeLayoutState(new Environment(placeState));
          composer.updateRememberedValue(holderSlot);
       }
 
-      PlaceHolder placeHolder = (PlaceHolder)holderSlot;
+      SubcomposeLayoutState placeHolder = (SubcomposeLayoutState)holderSlot;
       if (provider != null) {
          composer.startReplaceableGroup(1743490539);
          composer.startReplaceableGroup(887527095);
-         PrefetchScheduler scheduler = PrefetchDefaults.scheduler;
+         PrefetchScheduler scheduler = provider.getPrefetchScheduler$foundation_release();
          // An empty group still marks this branch, so the slots read in the else branch never line
          // up with a composition that used the global scheduler.
          if (scheduler != null) {
             composer.startReplaceableGroup(1345554384);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
          } else {
             composer.startReplaceableGroup(1345603457);
             View view = (View)composer.consume(ViewLocals.view);
@@ -119,7 +142,7 @@ public final class ComposeRenderer implements Callback3 {
                }
 
                if (viewScheduler == null) {
-                  viewScheduler = new ViewPrefetchScheduler(view);
+                  viewScheduler = new AndroidPrefetchScheduler(view);
                   view.setTag(R.id.compose_prefetch_scheduler, viewScheduler);
                }
 
@@ -128,10 +151,10 @@ public final class ComposeRenderer implements Callback3 {
             }
 
             scheduler = (PrefetchScheduler)schedulerSlot;
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
          }
 
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
          Object[] keys = new Object[]{provider, placeState, placeHolder, scheduler};
          // The provider is compared with changed, which uses equality; the other three keys use
          // changedInstance, which uses identity. Any mismatch rebuilds the dispatcher with the
@@ -166,13 +189,13 @@ public final class ComposeRenderer implements Callback3 {
 
       // Ends whichever outer group was opened: 1743490539 when a provider is present, 1737291469
       // otherwise. Both paths must keep one open group here.
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
       int prefetchValue = PrefetchConstants.VALUE;
-      UiModifier itemModifier = modifier;
+      Modifier itemModifier = modifier;
       if (provider != null) {
          // The place modifier is chained only when a provider exists. Otherwise the caller's
          // modifier is used as given.
-         UiModifier placedModifier = itemModifier.then(new PlaceModifier(provider));
+         Modifier placedModifier = LazyLayoutPrefetchStateKt.traversablePrefetchState(itemModifier, provider);
          if (placedModifier != null) {
             itemModifier = placedModifier;
          }
@@ -187,7 +210,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.updateRememberedValue(wrapperSlot);
       }
 
-      ColorFactory.render(placeHolder, itemModifier, (Callback2)wrapperSlot, composer, 8);
+      ColorFactory.render(placeHolder, itemModifier, (Function2)wrapperSlot, composer, 8);
       return Unit.INSTANCE;
    }
 
@@ -195,8 +218,8 @@ public final class ComposeRenderer implements Callback3 {
       Callback2 label = (Callback2)this.first;
       Callback3 content = (Callback3)this.third;
       Computation action = (Computation)this.fourth;
-      LabelSlot labelSlot = (LabelSlot)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      ContextMenuColors labelSlot = (ContextMenuColors)arg1;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
       // Bits 1-2 unset means the caller did not report whether labelSlot changed. The check sets 4
       // for changed and 2 for unchanged.
@@ -206,16 +229,16 @@ public final class ComposeRenderer implements Callback3 {
 
       // Skipping is allowed only when flags & 0x13 equals 18 (0x12). Any other combination forces
       // the body to run.
-      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          String text = (String)label.invoke(composer, 0);
          if (StringUtils.isBlank(text)) {
             // A blank label is reported through Logger.fail before the labeled content is drawn.
-            Logger.fail("Label must not be blank");
+            ErrorLog.failRequirement("Label must not be blank");
          }
 
          // Moves flags bits 0-2 into bits 9-11 and masks off the rest. Example: 4 (changed)
          // becomes 0x800, and 2 becomes 0x400.
-         ScaleUtils.INSTANCE.labeled(text, Boolean.TRUE, labelSlot, content, action, composer, flags << 9 & 0x1c00);
+         ContextMenuUi_androidKt.ContextMenuItem(text, true, labelSlot, null, content, action, composer, flags << 6 & 0x380, 8);
       } else {
          composer.skipToGroupEnd();
       }
@@ -228,24 +251,24 @@ public final class ComposeRenderer implements Callback3 {
       Computation onPrimaryAction = (Computation)this.second;
       ParaglidingLaunchSite site = (ParaglidingLaunchSite)this.third;
       Computation onSecondaryAction = (Computation)this.fourth;
-      UiComposer composer = (UiComposer)arg2;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
-      if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+      if (!composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
          composer.skipToGroupEnd();
          return Unit.INSTANCE;
       }
 
-      UiModifier paddedModifier = Modifiers.padding(EmptyModifier.INSTANCE, 16.0F);
-      ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new ElevationSpec(8.0F, new Spacing(0)),
+      Modifier paddedModifier = Modifiers.padding(Modifier.Companion, 16.0F);
+      MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Modifiers.spacedBy(8.0F),
             Alignments.start, composer, 6);
-      int keyHash = Long.hashCode(composer.compositeKeyHash);
-      LocalValueMap localMap = composer.currentCompositionLocalMap();
-      UiModifier materializedModifier = ConvertUtil.applyModifier(composer, paddedModifier);
-      NodeConstructor factory = ComposeNode.factory;
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier materializedModifier = ConvertUtil.applyModifier(composer, paddedModifier);
+      Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
       composer.startNode();
       // On first insertion the column node is created; on recomposition the existing node is
       // reused. The setters below run in either case.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
          composer.createNode(factory);
       } else {
          composer.useNode();
@@ -264,36 +287,36 @@ public final class ComposeRenderer implements Callback3 {
          // Each optional row uses a pair of adjacent group keys, one for absent and one for
          // present. The two states therefore never share slots.
          composer.startReplaceableGroup(-515992481);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-515992480);
-         String originalNameText = StringResources.getFormattedString(R.string.map_launch_site_original_name_format,
+         String originalNameText = ResourceUtils.formattedStringResource(R.string.map_launch_site_original_name_format,
                new Object[]{originalName}, composer);
-         TextStyleSpec style = ((TypeScale)composer.consume(TypographyLocal.KEY)).bodyMedium;
-         TextComponent.text(originalNameText, null, ((ColorPalette)composer.consume(ColorPaletteLocal.KEY)).onSurfaceVariant,
+         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
+         TextKt.text(originalNameText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
-      String sourceText = StringResources.getString(R.string.map_launch_site_source, composer);
-      LocalKey typographyKey = TypographyLocal.KEY;
-      TextStyleSpec sourceStyle = ((TypeScale)composer.consume(typographyKey)).bodySmall;
-      LocalKey paletteKey = ColorPaletteLocal.KEY;
-      TextComponent.text(sourceText, null, ((ColorPalette)composer.consume(paletteKey)).primary, null, 0L, null, 0L, null,
+      String sourceText = ResourceUtils.stringResource(R.string.map_launch_site_source, composer);
+      ProvidableCompositionLocal typographyKey = TypographyLocal.KEY;
+      TextStyle sourceStyle = ((Typography)composer.consume(typographyKey)).getBodySmall();
+      ProvidableCompositionLocal paletteKey = ColorPaletteLocal.KEY;
+      TextKt.text(sourceText, null, ColorPaletteLocal.primary((ColorScheme)composer.consume(paletteKey)), null, 0L, null, 0L, null,
             0L, 0, false, 0, 0, sourceStyle, composer, 0, 0, 131066);
       Number altitudeMeters = site.getAltitudeMeters();
       if (altitudeMeters == null) {
          composer.startReplaceableGroup(-515417152);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-515417151);
          // intValue truncates toward zero, so an altitude of 1234.7 is shown as 1234.
-         String altitudeText = StringResources.getFormattedString(R.string.map_launch_site_altitude_format,
+         String altitudeText = ResourceUtils.formattedStringResource(R.string.map_launch_site_altitude_format,
                new Object[]{altitudeMeters.intValue()}, composer);
-         TextStyleSpec style = ((TypeScale)composer.consume(typographyKey)).bodyMedium;
-         TextComponent.text(altitudeText, null, ((ColorPalette)composer.consume(paletteKey)).onSurfaceVariant, null, 0L,
+         TextStyle style = ((Typography)composer.consume(typographyKey)).getBodyMedium();
+         TextKt.text(altitudeText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(paletteKey)), null, 0L,
                null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       String windText;
@@ -352,15 +375,15 @@ public final class ComposeRenderer implements Callback3 {
 
       if (windText == null) {
          composer.startReplaceableGroup(-515065302);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-515065301);
-         String windLine = StringResources.getFormattedString(R.string.map_launch_site_wind_format,
+         String windLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_wind_format,
                new Object[]{windText}, composer);
-         TextStyleSpec style = ((TypeScale)composer.consume(TypographyLocal.KEY)).bodyMedium;
-         TextComponent.text(windLine, null, ((ColorPalette)composer.consume(ColorPaletteLocal.KEY)).onSurfaceVariant, null,
+         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
+         TextKt.text(windLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       List<String> activities = site.getActivities();
@@ -372,29 +395,29 @@ public final class ComposeRenderer implements Callback3 {
 
       if (activities == null) {
          composer.startReplaceableGroup(-514696402);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-514696401);
-         String activityLine = StringResources.getFormattedString(R.string.map_launch_site_activity_format,
+         String activityLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_activity_format,
                new Object[]{CollectionStrings.joinToString(activities, ", ", null, null, null, 62)}, composer);
-         TextStyleSpec style = ((TypeScale)composer.consume(TypographyLocal.KEY)).bodyMedium;
-         TextComponent.text(activityLine, null, ((ColorPalette)composer.consume(ColorPaletteLocal.KEY)).onSurfaceVariant,
+         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
+         TextKt.text(activityLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       String landingName = site.getLandingName();
       if (landingName == null) {
          composer.startReplaceableGroup(-514267641);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-514267640);
-         String landingLine = StringResources.getFormattedString(R.string.map_launch_site_landing_format,
+         String landingLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_landing_format,
                new Object[]{landingName}, composer);
-         TextStyleSpec style = ((TypeScale)composer.consume(TypographyLocal.KEY)).bodyMedium;
-         TextComponent.text(landingLine, null, ((ColorPalette)composer.consume(ColorPaletteLocal.KEY)).onSurfaceVariant,
+         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
+         TextKt.text(landingLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       // First non-blank of description, weather and flight rules.
@@ -459,32 +482,32 @@ public final class ComposeRenderer implements Callback3 {
 
       if (summary == null) {
          composer.startReplaceableGroup(-513919201);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-513919200);
-         TextStyleSpec style = ((TypeScale)composer.consume(TypographyLocal.KEY)).bodySmall;
-         TextComponent.text(summary, null, ((ColorPalette)composer.consume(ColorPaletteLocal.KEY)).onSurfaceVariant, null,
+         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodySmall();
+         TextKt.text(summary, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 3, 0, style, composer, 0, 24576, 114682);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
       // Locale.US keeps the decimal separator a dot on every device locale. The format string
       // itself comes from resources.
       String coordinates = String.format(Locale.US,
-            StringResources.getString(R.string.coordinates_lat_lon_format, composer),
+            ResourceUtils.stringResource(R.string.coordinates_lat_lon_format, composer),
             Arrays.copyOf(new Object[]{Double.valueOf(site.getLatitude()), Double.valueOf(site.getLongitude())}, 2));
-      LocalKey coordinatesTypographyKey = TypographyLocal.KEY;
-      TextStyleSpec coordinatesStyle = ((TypeScale)composer.consume(coordinatesTypographyKey)).bodySmall;
-      LocalKey coordinatesPaletteKey = ColorPaletteLocal.KEY;
-      TextComponent.text(coordinates, null, ((ColorPalette)composer.consume(coordinatesPaletteKey)).onSurfaceVariant, null,
+      ProvidableCompositionLocal coordinatesTypographyKey = TypographyLocal.KEY;
+      TextStyle coordinatesStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getBodySmall();
+      ProvidableCompositionLocal coordinatesPaletteKey = ColorPaletteLocal.KEY;
+      TextKt.text(coordinates, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)), null,
             0L, null, 0L, null, 0L, 0, false, 0, 0, coordinatesStyle, composer, 0, 0, 131066);
-      String attribution = StringResources.getString(R.string.map_launch_site_data_attribution, composer);
-      TextStyleSpec attributionStyle = ((TypeScale)composer.consume(coordinatesTypographyKey)).labelSmall;
-      TextComponent.text(attribution, null, ((ColorPalette)composer.consume(coordinatesPaletteKey)).onSurfaceVariant,
+      String attribution = ResourceUtils.stringResource(R.string.map_launch_site_data_attribution, composer);
+      TextStyle attributionStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getLabelSmall();
+      TextKt.text(attribution, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)),
             null, 0L, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 131066);
       DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
-      composer.endReplaceableGroup(true);
+      composer.endNode();
       return Unit.INSTANCE;
    }
 
@@ -492,15 +515,15 @@ public final class ComposeRenderer implements Callback3 {
       ForecastModel model = (ForecastModel)this.first;
       ForecastModel selectedModel = (ForecastModel)this.second;
       ChartDrawable onSelect = (ChartDrawable)this.third;
-      Selection expanded = (Selection)this.fourth;
-      UiComposer composer = (UiComposer)arg2;
+      MutableState expanded = (MutableState)this.fourth;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
-      if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+      if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
          // The select handler is rebuilt when onSelect or expanded changes, so it never calls a
          // stale callback.
          boolean changed = composer.changed(onSelect) | composer.changed(expanded);
          Object selectSlot = composer.rememberedValue();
-         if (changed || selectSlot == ComposerDefaults.EMPTY) {
+         if (changed || selectSlot == Composer.Companion.getEmpty()) {
             selectSlot = new SuspendBranchContinuation(26, onSelect, expanded);
             composer.updateRememberedValue(selectSlot);
          }
@@ -514,25 +537,25 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderDropdownChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Map map = (Map)this.first;
-      DropdownChoice choice = (DropdownChoice)this.second;
-      Selection expanded = (Selection)this.fourth;
+      Enum choice = (Enum)this.second;
+      MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
-      DropdownBoxScope scope = (DropdownBoxScope)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          // Bit 8 in flags selects identity comparison for scope; otherwise equality is used.
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          // A choice that is missing from the map, or mapped to null, falls back to the enum
          // constant's name().
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         UiModifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          // Created once, with no keys, and kept for the life of this slot.
          if (changeSlot == empty) {
@@ -541,7 +564,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               ForecastMapUtils.rememberCachedItem(1834022538, new StateIconLambda(expanded, 8), composer), false, null,
+               LambdaFactory.rememberLambda(1834022538, new StateIconLambda(expanded, 8), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -552,8 +575,8 @@ public final class ComposeRenderer implements Callback3 {
             composer.updateRememberedValue(dismissSlot);
          }
 
-         scope.menu(isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
+         DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
+               LambdaFactory.rememberLambda(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -567,22 +590,22 @@ public final class ComposeRenderer implements Callback3 {
     * handler ids.
     */
    private Object renderSelectorChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Map map = (Map)this.first;
-      SelectorChoice choice = (SelectorChoice)this.second;
-      Selection expanded = (Selection)this.fourth;
+      Enum choice = (Enum)this.second;
+      MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
-      DropdownBoxScope scope = (DropdownBoxScope)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         UiModifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(1);
@@ -590,7 +613,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               ForecastMapUtils.rememberCachedItem(1178255297, new StateIconLambda(expanded, 6), composer), false, null,
+               LambdaFactory.rememberLambda(1178255297, new StateIconLambda(expanded, 6), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -599,8 +622,8 @@ public final class ComposeRenderer implements Callback3 {
             composer.updateRememberedValue(dismissSlot);
          }
 
-         scope.menu(isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
+         DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
+               LambdaFactory.rememberLambda(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -610,13 +633,13 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderOptionMenu(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       ChartDrawable labeler = (ChartDrawable)this.first;
-      OptionValue option = (OptionValue)this.second;
-      Selection expanded = (Selection)this.fourth;
+      DataMode option = (DataMode)this.second;
+      MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
-      DropdownBoxScope scope = (DropdownBoxScope)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          // The same test as in the other menus, written with the branches swapped: unchanged gives
@@ -624,10 +647,10 @@ public final class ComposeRenderer implements Callback3 {
          flags |= !((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 2 : 4;
       }
 
-      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          // Text comes from the labeler, so there is no name() fallback as in the map-based menus.
          String text = (String)labeler.invoke(option);
-         UiModifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(2);
@@ -635,7 +658,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               ForecastMapUtils.rememberCachedItem(847807810, new StateIconLambda(expanded, 5), composer), false, null,
+               LambdaFactory.rememberLambda(847807810, new StateIconLambda(expanded, 5), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -644,8 +667,8 @@ public final class ComposeRenderer implements Callback3 {
             composer.updateRememberedValue(dismissSlot);
          }
 
-         scope.menu(isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
+         DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
+               LambdaFactory.rememberLambda(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -659,22 +682,22 @@ public final class ComposeRenderer implements Callback3 {
     * ids.
     */
    private Object renderMenuChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Map map = (Map)this.first;
-      MenuChoice choice = (MenuChoice)this.second;
-      Selection expanded = (Selection)this.fourth;
+      Enum choice = (Enum)this.second;
+      MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
-      DropdownBoxScope scope = (DropdownBoxScope)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
+      Composer composer = (Composer)arg2;
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         UiModifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(4);
@@ -682,7 +705,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               ForecastMapUtils.rememberCachedItem(517360323, new StateIconLambda(expanded, 7), composer), false, null,
+               LambdaFactory.rememberLambda(517360323, new StateIconLambda(expanded, 7), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -691,8 +714,8 @@ public final class ComposeRenderer implements Callback3 {
             composer.updateRememberedValue(dismissSlot);
          }
 
-         scope.menu(isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
+         DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
+               LambdaFactory.rememberLambda(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -705,18 +728,18 @@ public final class ComposeRenderer implements Callback3 {
     * Returns EmptyModifier.INSTANCE, not arg1, when any cursor condition fails. arg3 is not read.
     */
    private Object renderSelectionModifier(Object arg1, Object arg2, Object arg3) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
-      UiModifier result = EmptyModifier.INSTANCE;
+      Object empty = Composer.Companion.getEmpty();
+      Modifier result = Modifier.Companion;
       ColorHolder color = (ColorHolder)this.first;
       SelectableState selectable = (SelectableState)this.second;
       FieldValue value = (FieldValue)this.third;
       long selection = value.selection;
       TextLayoutState layoutState = (TextLayoutState)this.fourth;
-      UiModifier modifier = (UiModifier)arg1;
-      UiComposer composer = (UiComposer)arg2;
+      Modifier modifier = (Modifier)arg1;
+      Composer composer = (Composer)arg2;
       composer.startReplaceableGroup(-84507373);
       boolean flag = (Boolean)composer.consume(CompositionLocals.booleanSetting);
-      boolean flagChanged = composer.changedFlag(flag);
+      boolean flagChanged = composer.changed(flag);
       Object handleSlot = composer.rememberedValue();
       // Handle state is rebuilt whenever the boolean setting flips.
       if (flagChanged || handleSlot == empty) {
@@ -729,7 +752,7 @@ public final class ComposeRenderer implements Callback3 {
       boolean colorSpecified = color.value != 16L;
       // The cursor modifier needs all four conditions: a focused window, an active selectable, a
       // collapsed selection and a specified color.
-      if ((Boolean)((WindowInfoState)composer.consume(CompositionLocals.windowInfo)).windowFocused.getValue()
+      if (((WindowInfo)composer.consume(CompositionLocals.windowInfo)).isWindowFocused()
             && selectable.isActive() && RangeValue.isCollapsed(selection) && colorSpecified) {
          composer.startReplaceableGroup(-707487962);
          RichText text = value.text;
@@ -752,13 +775,13 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          result = Modifiers.composed(modifier, (ChartDrawable)modifierSlot);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-705473241);
-         composer.endReplaceableGroup(false);
+         composer.endReplaceableGroup();
       }
 
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
       return result;
    }
 
@@ -766,7 +789,7 @@ public final class ComposeRenderer implements Callback3 {
     * The third and fourth parameters are stored crosswise: expanded goes to fourth and onSelect to
     * third, matching the casts in modes 4-7.
     */
-   public ComposeRenderer(Object first, Enum choice, Selection expanded, ChartDrawable onSelect, int mode) {
+   public ComposeRenderer(Object first, Enum choice, MutableState expanded, ChartDrawable onSelect, int mode) {
       this.mode = mode;
       this.first = first;
       this.second = choice;

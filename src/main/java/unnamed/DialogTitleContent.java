@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.sydafen.R;
 import kotlin.Unit;
 
@@ -23,7 +25,7 @@ public final class DialogTitleContent implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0: {
-                ComposeSession composer = (ComposeSession)obj;
+                Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
 
                 // The caller's changed value is ignored; fixed flags are passed on instead.
@@ -33,7 +35,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposeSession composer = (ComposeSession)obj;
+                Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
 
                 int changedFlags = ComposeSupport.updateFlags(1);
@@ -42,24 +44,24 @@ public final class DialogTitleContent implements BinaryFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeSession composer = (ComposeSession)obj;
+                Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
 
-                if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     String title;
                     if (isEdit) {
                         // Each title branch has its own group key, so flipping isEdit replaces the
                         // group instead of reusing the other string's slot.
                         composer.startReplaceGroup(-1837396256);
                         title = ComposeSupport.getString(R.string.dialog_title_edit_favorite, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1837394432);
                         title = ComposeSupport.getString(R.string.dialog_title_save_favorite, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
-                    LabelText.render(title, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextKt.text(title, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

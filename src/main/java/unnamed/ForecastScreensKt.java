@@ -1,12 +1,38 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.sydafen.R;
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.PlaceLocation;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
@@ -16,7 +42,7 @@ import kotlin.reflect.KFunction;
  */
 public abstract class ForecastScreensKt {
 
-    public static final StateHolder defaultStore;
+    public static final Saver defaultStore;
 
     static {
         // Used by showForecastScreen as the saver that stores and restores the selected place.
@@ -35,21 +61,21 @@ public abstract class ForecastScreensKt {
         // 0x93 keeps bit 0 and the "unchanged" bit of each slot. The result equals 146 (0x92) only
         // when all three parameters are unchanged and bit 0 is clear, so only then may the body be
         // skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             // The 32 dp padding is added after the caller's modifier, so the caller's own
             // modifiers come first in the chain.
             Modifier padded = ViewModelKt.padding(modifier, 32.0F);
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             MeasurePolicy policy = LayoutHelper.columnMeasurePolicy(CollectionUtils.centerArrangement, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, padded);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> factory = NodeSetters.constructor;
             composer.startReusableNode();
             // A new node is created only on first insertion. On recomposition the existing node is
             // reused and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -66,10 +92,10 @@ public abstract class ForecastScreensKt {
             if (icon == null) {
                 // The viewport and the default size are both 24 by 24, so the path coordinates
                 // below lie between 0 and 24.
-                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.ErrorOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.Builder builder = VectorImageBuilder.create("Outlined.ErrorOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.defaultFillType;
-                SolidBrush brush = new SolidBrush(ColorValues.black);
-                PathBuilder path = new PathBuilder(4, false);
+                Brush brush = VectorImageBuilder.solid(ColorValues.black);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(11.0F, 15.0F);
                 path.horizontalLineToRelative(2.0F);
                 path.verticalLineToRelative(2.0F);
@@ -96,33 +122,33 @@ public abstract class ForecastScreensKt {
                 path.close();
                 // The path is filled black here. The error color is passed separately to
                 // IconKt.icon below.
-                ImageVectorBuilder.addPath(builder, path.nodes, brush, null, 1.0F, 2, 1.0F);
+                VectorImageBuilder.addPath(builder, path.getNodes(), brush, null, 1.0F, 2, 1.0F);
                 icon = builder.build();
                 ConvertUtil.errorOutline = icon;
             }
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier iconModifier = ForecastIcons.size(base, 48.0F);
-            CompositionLocal colorLocal = AppThemeKt.localColorScheme;
-            IconKt.icon(icon, null, iconModifier, ((ColorScheme) composer.consume(colorLocal)).errorColor, composer, 432, 0);
+            CompositionLocal colorLocal = ColorPaletteLocal.KEY;
+            IconKt.icon(icon, null, iconModifier, ColorPaletteLocal.error((ColorScheme) composer.consume(colorLocal)), composer, 432, 0);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
-            TextStyle textStyle = ((Typography) composer.consume(LocalTypography.localTypography)).bodyText;
+            TextStyle textStyle = ((Typography) composer.consume(TypographyLocal.KEY)).getBodyMedium();
             // $dirty & 0xe forwards only the message's slot as the text's first slot.
-            TextKt.text(message, null, ((ColorScheme) composer.consume(colorLocal)).messageColor, null, 0L, null, 0L,
-                    new TextCallback(3), 0L, 0, false, 0, 0, textStyle, composer, $dirty & 0xe, 0, 130042);
+            TextKt.text(message, null, ColorPaletteLocal.onSurface((ColorScheme) composer.consume(colorLocal)), null, 0L, null, 0L,
+                    TextKt.textAlign(3), 0L, 0, false, 0, 0, textStyle, composer, $dirty & 0xe, 0, 130042);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
             // $dirty >> 3 & 0xe moves onRetry's slot from bits 4-6 down to bits 1-3, the button's
             // first slot. For example, 32 becomes 4.
             UiUtils.textButton(onRetry, null, false, null, null, null, null, null, CollectionUtils.retryButtonContent, composer,
                     $dirty >> 3 & 0xe | 0x30000000, 510);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope means this group can recompose on its own. The block then calls this
         // function again with the original arguments and $changed.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ErrorStateBlock(message, onRetry, modifier, $changed, 0);
+            scopeUpdate.updateScope(new ErrorStateBlock(message, onRetry, modifier, $changed, 0));
         }
     }
 
@@ -134,17 +160,17 @@ public abstract class ForecastScreensKt {
         // There are two slots: placeName at bits 1-3 and modifier at bits 4-6. The 0x13 against 18
         // test below skips only when both are unchanged.
         int $dirty = $changed | (composer.changed(placeName) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
             Modifier padded = ViewModelKt.padding(modifier, 32.0F);
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             MeasurePolicy policy = LayoutHelper.columnMeasurePolicy(CollectionUtils.centerArrangement, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, padded);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -154,7 +180,7 @@ public abstract class ForecastScreensKt {
             Updater.setHash(composer, hashCode, NodeSetters.setKeyHash);
             Updater.applyReuse(composer, NodeSetters.onReuse);
             Updater.set(composer, NodeSetters.setModifier, layoutModifier);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             ProgressIndicatorKt.circularProgress(ForecastIcons.size(base, 48.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
             String status;
@@ -165,26 +191,26 @@ public abstract class ForecastScreensKt {
                 // unnamed place replaces the text's slots instead of reusing the other branch's.
                 composer.startReplaceGroup(-982658044);
                 status = ResourceUtils.formattedStringResource(R.string.loading_forecast_for_place, new Object[]{placeName}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-982559495);
                 status = ResourceUtils.stringResource(R.string.loading_forecast, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            TextStyle textStyle = ((Typography) composer.consume(LocalTypography.localTypography)).bodyText;
-            TextKt.text(status, null, ((ColorScheme) composer.consume(AppThemeKt.localColorScheme)).contentColor, null, 0L, null, 0L,
-                    new TextCallback(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130042);
+            TextStyle textStyle = ((Typography) composer.consume(TypographyLocal.KEY)).getBodyMedium();
+            TextKt.text(status, null, ColorPaletteLocal.onSurface((ColorScheme) composer.consume(ColorPaletteLocal.KEY)), null, 0L, null, 0L,
+                    TextKt.textAlign(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130042);
             Spacer.spacer(composer, ForecastIcons.height(base, 12.0F));
             // The linear bar spans 60% of the available width, below the spinner and the status
             // text.
             ProgressIndicatorKt.linearProgress(ForecastIcons.fillMaxWidth(base, 0.6F), 0L, 0L, 0, 0.0F, composer, 6);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new LoadingBlock(placeName, modifier, $changed, 1);
+            scopeUpdate.updateScope(new LoadingBlock(placeName, modifier, $changed, 1));
         }
     }
 
@@ -198,18 +224,18 @@ public abstract class ForecastScreensKt {
                 | (composer.changedInstance(onDismissAction) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         // 0x493 checks bit 0 and the "unchanged" bit of all four slots. 1170 (0x492) means all
         // four are unchanged.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             // The box always fills the available size, whatever modifier the caller passes.
             Modifier filled = modifier.then(ForecastIcons.FILL_MAX_SIZE);
-            BoxAlignment center = Alignments.center;
-            BoxMeasurePolicy policy = BoxKt.boxMeasurePolicy(center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
+            Alignment center = Alignments.center;
+            MeasurePolicy policy = BoxKt.boxMeasurePolicy(center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, filled);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -224,7 +250,7 @@ public abstract class ForecastScreensKt {
             // This is remembered with no keys, so animatedContent receives the same transition
             // spec object on every recomposition.
             Object transitionSpec = composer.rememberedValue();
-            if (transitionSpec == ComposerConstants.EMPTY) {
+            if (transitionSpec == Composer.Companion.getEmpty()) {
                 transitionSpec = new LambdaHolder(14);
                 composer.updateRememberedValue(transitionSpec);
             }
@@ -234,15 +260,15 @@ public abstract class ForecastScreensKt {
                     composer, 1597824);
             // The tabs come after the animated content, so they are drawn above it in the box.
             // They are centered and padded by 40 and 8 dp.
-            ModeTabsKt.modeTabs(state, ViewModelKt.paddingWithDefaults(boxScope.align(ModifierCompanion.INSTANCE, center), 40.0F, 8.0F, 0.0F, 0.0F, 12),
+            ModeTabsKt.modeTabs(state, ViewModelKt.paddingWithDefaults(boxScope.align(Modifier.Companion, center), 40.0F, 8.0F, 0.0F, 0.0F, 12),
                     composer, $dirty & 0xe, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ForecastModeBlock(state, onModeSelected, onDismissAction, modifier, $changed);
+            scopeUpdate.updateScope(new ForecastModeBlock(state, onModeSelected, onDismissAction, modifier, $changed));
         }
     }
 
@@ -277,7 +303,7 @@ public abstract class ForecastScreensKt {
             $dirty |= 0x400;
         }
         ForecastViewModel forecastViewModel;
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             composer.startDefaults();
             // Bit 0 set with valid defaults means defaults were already computed, so the passed
             // viewModel is reused.
@@ -288,29 +314,29 @@ public abstract class ForecastScreensKt {
             } else {
                 // The view model is scoped to the nearest ViewModelStoreOwner. Without one,
                 // composition fails here.
-                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 if (viewModelStoreOwner == null) {
                     ErrorLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                FactoryHolder factory = ViewModelKt.defaultFactory(viewModelStoreOwner, composer);
+                ViewModelProvider.Factory factory = ViewModelKt.defaultFactory(viewModelStoreOwner, composer);
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get the empty extras.
-                Extras extras = viewModelStoreOwner instanceof HasExtras ? ((HasExtras) viewModelStoreOwner).getDefaultExtras() : ExtrasDefaults.empty;
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 forecastViewModel = (ForecastViewModel) CurveUtils.viewModel(ViewModelKtx.classOf(ForecastViewModel.class), viewModelStoreOwner,
                         factory, extras, composer);
                 $dirty &= ~0x1c00;
             }
             composer.endDefaults();
             // Collecting uiState here makes this function recompose on every new ForecastState.
-            StateFlowHolder uiStateFlow = AnimationKt.collectAsState(forecastViewModel.uiState, null, null, composer, 7);
+            State uiStateFlow = AnimationKt.collectAsState(forecastViewModel.uiState, null, null, composer, 7);
             Context context = (Context) composer.consume(ActivityContext.localContext);
             Object[] defSelectionKeys = new Object[0];
             // A value of 4 in location's slot means it changed, so the remembered initializer is
             // rebuilt to capture the new location.
             int locationChanged = ($dirty & 0xe) == 4 ? 1 : 0;
             Object value = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (locationChanged != 0 || value == empty) {
                 value = new LocationKeyBlock(14, location);
                 composer.updateRememberedValue(value);
@@ -318,13 +344,13 @@ public abstract class ForecastScreensKt {
             Computation fetchPlace = (Computation) value;
             // The key array is empty, so no input change resets the saved selection.
             Object[] selectionKeys = Arrays.copyOf(defSelectionKeys, 0);
-            StateHolder saver = ForecastScreensKt.defaultStore;
+            Saver saver = ForecastScreensKt.defaultStore;
             saver.getClass();
             ExtraFactory save = new ExtraFactory(14, saver);
             RestoreAdapter restore = new RestoreAdapter(0, saver);
             // The selection is saved and restored through defaultStore, wrapped in the save and
             // restore adapters.
-            Selection place2 = (Selection) RememberKt.rememberSaveableWithSaver(selectionKeys, new StateHolder(11, save, restore), fetchPlace, composer, 384, 0);
+            MutableState place2 = (MutableState) RememberKt.rememberSaveableWithSaver(selectionKeys, SaverFactory.create(save, restore), fetchPlace, composer, 384, 0);
             PlaceLocation selectedPlace = (PlaceLocation) place2.getValue();
             // The selection effect is rebuilt when either the view model or the selection state
             // object changes.
@@ -350,14 +376,14 @@ public abstract class ForecastScreensKt {
             changed = composer.changedInstance(forecastViewModel);
             Object value6 = composer.rememberedValue();
             if (changed || value6 == empty) {
-                value6 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectDay", "selectDay(I)V", 0, 0, 2);
+                value6 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectDay", "selectDay(I)V", 0, 0, 2);
                 composer.updateRememberedValue(value6);
             }
             ChartDrawable selectDay = (ChartDrawable) (KFunction) value6;
             changed = composer.changedInstance(forecastViewModel);
             Object value7 = composer.rememberedValue();
             if (changed || value7 == empty) {
-                value7 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectForecastMode",
+                value7 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectForecastMode",
                         "selectForecastMode(Lcom/sydafen/model/ForecastMode;)V", 0, 0, 3);
                 composer.updateRememberedValue(value7);
             }
@@ -365,7 +391,7 @@ public abstract class ForecastScreensKt {
             changed = composer.changedInstance(forecastViewModel);
             Object value8 = composer.rememberedValue();
             if (changed || value8 == empty) {
-                value8 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "updateChartTopAltitude",
+                value8 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "updateChartTopAltitude",
                         "updateChartTopAltitude(F)V", 0, 0, 4);
                 composer.updateRememberedValue(value8);
             }
@@ -373,14 +399,14 @@ public abstract class ForecastScreensKt {
             changed = composer.changedInstance(forecastViewModel);
             Object value9 = composer.rememberedValue();
             if (changed || value9 == empty) {
-                value9 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "updateStuveHour", "updateStuveHour(I)V", 0, 0, 5);
+                value9 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "updateStuveHour", "updateStuveHour(I)V", 0, 0, 5);
                 composer.updateRememberedValue(value9);
             }
             ChartDrawable updateStuveHour = (ChartDrawable) (KFunction) value9;
             changed = composer.changedInstance(forecastViewModel);
             Object value10 = composer.rememberedValue();
             if (changed || value10 == empty) {
-                value10 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "saveFavorite",
+                value10 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "saveFavorite",
                         "saveFavorite(Ljava/lang/String;)V", 0, 0, 6);
                 composer.updateRememberedValue(value10);
             }
@@ -411,7 +437,7 @@ public abstract class ForecastScreensKt {
             changed = composer.changedInstance(forecastViewModel);
             Object value13 = composer.rememberedValue();
             if (changed || value13 == empty) {
-                value13 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectModel",
+                value13 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectModel",
                         "selectModel(Lcom/sydafen/model/ForecastModel;)V", 0, 0, 1);
                 composer.updateRememberedValue(value13);
             }
@@ -432,10 +458,10 @@ public abstract class ForecastScreensKt {
             composer.skipToGroupEnd();
             forecastViewModel = viewModel;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The resolved view model is stored, so recomposing this scope alone reuses it.
-            scopeUpdate.block = new ForecastScreenBlock(location, onPlaceSelected, onPlaceClick, forecastViewModel, $changed);
+            scopeUpdate.updateScope(new ForecastScreenBlock(location, onPlaceSelected, onPlaceClick, forecastViewModel, $changed));
         }
     }
 
@@ -538,8 +564,8 @@ public abstract class ForecastScreensKt {
         // 0x12492493 covers bit 0 and the "unchanged" bit of all ten slots in $dirty. OR-ing 0xd80
         // marks slots 2 and 3 of $dirty1 as unchanged, so only onPlaceSelected and
         // onScrollStateChange can force the body from that group.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || (($dirty1 | 0xd80) & 0x493) != 1170)) {
-            EmptyMarker empty = ComposerConstants.EMPTY;
+        if (composer.shouldExecute(($dirty & 0x12492493) != 306783378 || (($dirty1 | 0xd80) & 0x493) != 1170, $dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
             // Defaults are remembered without keys, so a defaulted callback keeps one instance
             // across recompositions.
             if (defaultSelectForecastMode != 0) {
@@ -632,28 +658,28 @@ public abstract class ForecastScreensKt {
                 initial = new NoArgLambda(17);
                 composer.updateRememberedValue(initial);
             }
-            Selection retainedState = (Selection) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
-            Density density = (Density) composer.consume(LocalDensity.density);
+            MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
+            Density density = (Density) composer.consume(CompositionLocals.density);
             Object offset = composer.rememberedValue();
             if (offset == empty) {
-                offset = new DpHolder(0.0F);
+                offset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(offset);
             }
-            DpHolder offsetHolder = (DpHolder) offset;
+            MutableFloatState offsetHolder = (MutableFloatState) offset;
             // The remembered dp offset is converted to pixels on each composition. At the initial
             // 0 dp this gives 0 px.
-            float offsetPx = density.toPx(offsetHolder.floatValue());
-            FillModifier fill = ForecastIcons.FILL_MAX_SIZE;
-            CompositionLocal compositionLocal = AppThemeKt.localColorScheme;
+            float offsetPx = Modifiers.toPx(density, offsetHolder.getFloatValue());
+            Modifier fill = ForecastIcons.FILL_MAX_SIZE;
+            CompositionLocal compositionLocal = ColorPaletteLocal.KEY;
             // The surface fills all available space in the scheme's surface and content colors.
             // Every resolved callback goes into the content lambda.
-            SurfaceKt.surface(fill, null, ((ColorScheme) composer.consume(compositionLocal)).surfaceColor,
-                    ((ColorScheme) composer.consume(compositionLocal)).contentColor, 0.0F, 0.0F,
+            SurfaceKt.surface(fill, null, ColorPaletteLocal.surface((ColorScheme) composer.consume(compositionLocal)),
+                    ColorPaletteLocal.onSurface((ColorScheme) composer.consume(compositionLocal)), 0.0F, 0.0F,
                     AnimationKt.composableLambda(-1007259820, new ForecastChartContent(uiState, saveFavorite, deleteFavorite, cardClick,
                             retainedState, selectForecastMode, onPlaceSelected, onSelectDay, offsetPx, retryLoad, updateChartTopAltitude,
                             updateStuveHour, scrollStateChange, selectModel, offsetHolder), composer),
                     composer, 12582912, 114);
-            chartModifier2 = ModifierCompanion.INSTANCE;
+            chartModifier2 = Modifier.Companion;
         } else {
             // When skipped, the passed parameters are kept even if defaulted. $default is handed
             // on, so they are resolved again on restart.
@@ -665,13 +691,13 @@ public abstract class ForecastScreensKt {
             scrollStateChange = onScrollStateChange;
             chartModifier2 = chartModifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // $default is passed unchanged, so the same parameters count as defaulted on the next
             // pass.
-            scopeUpdate.block = new ForecastContentBlock(uiState, onSelectDay, selectForecastMode, updateChartTopAltitude, updateStuveHour,
+            scopeUpdate.updateScope(new ForecastContentBlock(uiState, onSelectDay, selectForecastMode, updateChartTopAltitude, updateStuveHour,
                     saveFavorite, deleteFavorite, cardClick, retryLoad, selectModel, onPlaceSelected, scrollStateChange, chartModifier2,
-                    $changed, $changed1, $default);
+                    $changed, $changed1, $default));
         }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * R8-merged one-argument lambdas, one per kind: 7 reads a Point's altitude, 8 its temperature.
+ * R8-merged one-argument lambdas, one per kind: 7 reads a Point's altitude, 8 its temperature;
+ * 1, 2, 4 and 5 are the read-only settings fields' onValueChange, which ignores the text.
  */
-public final class LabelSpec implements o31 {
+public final class LabelSpec implements o31, ChartDrawable {
     public final int kind;
 
     public LabelSpec(int kind) {
@@ -17,6 +18,11 @@ public final class LabelSpec implements o31 {
                 return ((Point) value).altitude;
             case 8:
                 return ((Point) value).temperature;
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

@@ -26,4 +26,14 @@ public final class MiscUtils {
     public static <T> Lazy<T> createNonNull(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
     }
+
+    /** TransformOrigin(pivotX, pivotY), packed. */
+    public static long packFloats(float pivotX, float pivotY) {
+        return androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(pivotX, pivotY);
+    }
+
+    /** NavDestination.hierarchy: the destination and its parents. */
+    public static kotlin.sequences.Sequence<androidx.navigation.NavDestination> hierarchyOf(androidx.navigation.NavDestination destination) {
+        return androidx.navigation.NavDestination.Companion.getHierarchy(destination);
+    }
 }

@@ -7,6 +7,25 @@ import kotlinx.coroutines.sync.Mutex;
 import android.os.Build;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.sqlite.SQLiteConnection;
 
 import com.sydafen.data.local.CachedForecastEntity;
 import com.sydafen.data.local.ForecastCacheDao_Impl;
@@ -18,6 +37,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * One class carries many single-argument lambda bodies. stateId picks the body, and capturedA and
@@ -56,7 +76,7 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 AccessibilityManager manager = (AccessibilityManager) capturedB;
                 // Only ON_RESUME registers listeners; every other lifecycle event returns without
                 // effect.
-                if ((LifecycleEvent) result == LifecycleEvent.ON_RESUME) {
+                if ((Lifecycle.Event) result == Lifecycle.Event.ON_RESUME) {
                     // Change listeners report only later changes, so each state value is seeded
                     // with the current reading before its listener is added.
                     boolean isEnabled = manager.isEnabled();
@@ -90,7 +110,7 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 // are cleared afterwards, so a repeated call does nothing.
                 Job activeJob = session.activeJob;
                 if (activeJob != null) {
-                    activeJob.cancel();
+                    activeJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 session.activeJob = null;
                 CancellableContinuation continuation = request.continuation;
@@ -102,7 +122,7 @@ public final class SuspendBranchContinuation implements ChartDrawable {
             case 3:
                 EffectRegistry registry = (EffectRegistry) capturedA;
                 RegistryEntry entry = (RegistryEntry) capturedB;
-                EffectScope effectScope = (EffectScope) result;
+                DisposableEffectScope effectScope = (DisposableEffectScope) result;
                 // The entry is registered when the effect starts. The returned DisposeCallback
                 // holds the same registry and entry.
                 registry.register(entry);
@@ -114,19 +134,19 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 CoroutineLauncher.launch(taskScope, null, null, new SuspendTask(taskEvent, taskState, null, 5), 3);
                 return unitValue;
             case 5:
-                ShapePath shapePath = (ShapePath) capturedA;
-                PaintBrush brush = (PaintBrush) capturedB;
-                LayerDrawScope drawScope = (LayerDrawScope) result;
+                Path shapePath = (Path) capturedA;
+                Brush brush = (Brush) capturedB;
+                ContentDrawScope drawScope = (ContentDrawScope) result;
                 // Content is drawn first, so the shape is painted over it.
                 drawScope.drawContent();
                 DrawHelpers.drawPathShape(drawScope, shapePath, brush, 0.0f, null, 60);
                 return unitValue;
             case 6:
-                OutlineHolder outlineHolder = (OutlineHolder) capturedA;
-                PaintBrush brush2 = (PaintBrush) capturedB;
-                LayerDrawScope drawScope2 = (LayerDrawScope) result;
+                Outline.Generic outlineHolder = (Outline.Generic) capturedA;
+                Brush brush2 = (Brush) capturedB;
+                ContentDrawScope drawScope2 = (ContentDrawScope) result;
                 drawScope2.drawContent();
-                DrawHelpers.drawPathShape(drawScope2, outlineHolder.path, brush2, 0.0f, null, 60);
+                DrawHelpers.drawPathShape(drawScope2, outlineHolder.getPath(), brush2, 0.0f, null, 60);
                 return unitValue;
             case 7:
                 CallbackOwner callbackOwner = (CallbackOwner) capturedA;
@@ -136,8 +156,8 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 return unitValue;
             case 8:
                 IndicatorState indicatorState = (IndicatorState) capturedA;
-                PaintBrush brush3 = (PaintBrush) capturedB;
-                LayerDrawScope drawScope3 = (LayerDrawScope) result;
+                Brush brush3 = (Brush) capturedB;
+                ContentDrawScope drawScope3 = (ContentDrawScope) result;
                 drawScope3.drawContent();
                 // The highlight rectangle is drawn only while the indicator is pressed or focused.
                 if (((Boolean) indicatorState.pressedState.getValue()).booleanValue() || ((Boolean) indicatorState.focusedState.getValue()).booleanValue()) {
@@ -151,10 +171,10 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 // reverseDirection negates both packed components before one is picked below.
                 // Vertical uses the low 32 bits and horizontal the high 32 bits.
                 long scaled = node.reverseDirection ? OffsetMath.scale(-1.0f, velocity) : OffsetMath.scale(1.0f, velocity);
-                DragAxis axis = node.orientation;
+                Orientation axis = node.orientation;
                 DragConfig config = DragDefaults.DEFAULT;
                 // take the component of the packed value along the drag axis
-                float delta = Float.intBitsToFloat((int) (axis == DragAxis.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
+                float delta = Float.intBitsToFloat((int) (axis == Orientation.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
                 // Kind 0 routes the delta through the slider's coerceValue. Every other kind needs
                 // target to be a FloatConsumer.
                 switch (dispatcher.kind) {
@@ -170,15 +190,15 @@ public final class SuspendBranchContinuation implements ChartDrawable {
             case 10:
                 ProgressHolder progress = (ProgressHolder) capturedA;
                 WindowProvider windowProvider = (WindowProvider) capturedB;
-                SemanticsReceiver semantics = (SemanticsReceiver) result;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) result;
                 SemanticsHelpers.setRole(semantics, 6);
                 ProgressAction measureSpec = new ProgressAction(progress, windowProvider);
-                semantics.set(SemanticsActionKeys.ON_CLICK, new AccessibilityActionEntry(null, measureSpec));
+                semantics.set(SemanticsActionKeys.ON_CLICK, new AccessibilityAction(null, measureSpec));
                 return unitValue;
             case 11:
                 View rootView = (View) capturedA;
                 NoArgAction scope = (NoArgAction) capturedB;
-                EffectScope effectScope2 = (EffectScope) result;
+                DisposableEffectScope effectScope2 = (DisposableEffectScope) result;
                 ViewListenerBinding listener = new ViewListenerBinding(rootView, scope);
                 return new DisposeWrapper(8, listener);
             case 12:
@@ -190,9 +210,9 @@ public final class SuspendBranchContinuation implements ChartDrawable {
             case 13:
                 // Cases 13, 14 and 18 pass their captures, plus the connection arriving as result,
                 // to the DAO helpers.
-                return ForecastCacheDao_Impl.queryWithKeys((String) capturedA, (String) capturedB, (DatabaseConnection) result);
+                return ForecastCacheDao_Impl.queryWithKeys((String) capturedA, (String) capturedB, (SQLiteConnection) result);
             case 14:
-                return ForecastCacheDao_Impl.insertForecast((ForecastCacheDao_Impl) capturedA, (CachedForecastEntity) capturedB, (DatabaseConnection) result);
+                return ForecastCacheDao_Impl.insertForecast((ForecastCacheDao_Impl) capturedA, (CachedForecastEntity) capturedB, (SQLiteConnection) result);
             case 15:
                 EntryParent entryParent = (EntryParent) capturedA;
                 EntryOptions entryOptions = (EntryOptions) capturedB;
@@ -209,81 +229,81 @@ public final class SuspendBranchContinuation implements ChartDrawable {
             case 17:
                 ListenerState listenerState = (ListenerState) capturedA;
                 StateListener stateListener2 = (StateListener) capturedB;
-                EffectScope effectScope3 = (EffectScope) result;
+                DisposableEffectScope effectScope3 = (DisposableEffectScope) result;
                 listenerState.listeners.add(stateListener2);
                 // The listener is added before active turns true, so it is already present when
                 // active becomes true.
                 listenerState.active.setValue(Boolean.TRUE);
                 return new DisposeCallback(4, listenerState, stateListener2);
             case 18:
-                return LaunchSiteCacheDao_Impl.insertLaunchSiteBounds((LaunchSiteCacheDao_Impl) capturedA, (LaunchSiteBoundsCacheEntity) capturedB, (DatabaseConnection) result);
+                return LaunchSiteCacheDao_Impl.insertLaunchSiteBounds((LaunchSiteCacheDao_Impl) capturedA, (LaunchSiteBoundsCacheEntity) capturedB, (SQLiteConnection) result);
             case 19:
                 EffectSource effectSource = (EffectSource) capturedA;
                 EffectTarget effectTarget = (EffectTarget) capturedB;
-                ((EffectScope) result).getClass();
+                ((DisposableEffectScope) result).getClass();
                 return new DisposeCallback(5, effectSource, effectTarget);
             case 20:
                 ScopedStore store = (ScopedStore) capturedA;
-                EffectScope effectScope4 = (EffectScope) result;
+                DisposableEffectScope effectScope4 = (DisposableEffectScope) result;
                 store.observers.register(capturedB);
                 return new DisposeCallback(6, store, capturedB);
             case 21:
-                StoreOwner owner = (StoreOwner) capturedA;
+                Object owner = capturedA;
                 StoreFactory factory = (StoreFactory) capturedB;
                 Map extras = (Map) result;
                 return new ScopedStore(owner, extras, factory);
             case 22:
-                MapController mapController = (MapController) capturedA;
+                Object mapController = capturedA;
                 EffectCallback effectCallback = (EffectCallback) capturedB;
-                ((EffectScope) result).getClass();
+                ((DisposableEffectScope) result).getClass();
                 return new DisposeCallback(7, mapController, effectCallback);
             case 23:
-                LifecycleHandle lifecycle = (LifecycleHandle) capturedA;
-                LifecycleObserverEntry observerEntry = (LifecycleObserverEntry) capturedB;
-                ((EffectScope) result).getClass();
+                Lifecycle lifecycle = (Lifecycle) capturedA;
+                LifecycleObserver observerEntry = (LifecycleObserver) capturedB;
+                ((DisposableEffectScope) result).getClass();
                 lifecycle.addObserver(observerEntry);
                 return new DisposeCallback(8, lifecycle, observerEntry);
             case 24:
                 HeaderState headerState = (HeaderState) capturedA;
                 LazyValue lazyValue = (LazyValue) capturedB;
-                LayerScope layer = (LayerScope) result;
+                GraphicsLayerScope layer = (GraphicsLayerScope) result;
                 float height = headerState.metrics.offset.floatValue();
-                float rotation = Float.intBitsToFloat((int) (layer.size & 0xFFFFFFFFL));
+                float rotation = Float.intBitsToFloat((int) (LayerOffsets.size(layer) & 0xFFFFFFFFL));
                 // A NaN offset or NaN size component leaves the layer untouched.
                 if (!Float.isNaN(height) && !Float.isNaN(rotation)) {
                     // A zero value is skipped because it is the divisor below.
                     if (rotation != 0.0f) {
                         float floatValue = ((Number) lazyValue.get()).floatValue();
                         float translationX = LayerOffsets.offsetX(layer, floatValue);
-                        layer.setTranslationX(translationX);
+                        layer.setScaleX(translationX);
 
                         float translationY = LayerOffsets.offsetY(layer, floatValue);
-                        layer.setTranslationY(translationY);
+                        layer.setScaleY(translationY);
 
                         // For example, height 20 and rotation 80 give an origin y of (20 + 80) /
                         // 80 = 1.25.
                         float sx = (height + rotation) / rotation;
-                        layer.setTransformOrigin(MiscUtils.packFloats(0.5f, sx));
+                        LayerOffsets.setTransformOrigin(layer, MiscUtils.packFloats(0.5f, sx));
                     }
                 }
                 return unitValue;
             case 25:
                 String prefix = (String) capturedA;
                 NoArgAction scope2 = (NoArgAction) capturedB;
-                SemanticsReceiver semantics2 = (SemanticsReceiver) result;
-                PropertyRef[] properties = SemanticsHelpers.PROPERTIES;
-                SemanticsKey traversalKey = SemanticsPropertyKeys.TRAVERSAL_INDEX;
-                PropertyRef property = SemanticsHelpers.PROPERTIES[11];
+                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) result;
+                KProperty[] properties = SemanticsHelpers.PROPERTIES;
+                SemanticsPropertyKey traversalKey = SemanticsPropertyKeys.TRAVERSAL_INDEX;
+                KProperty property = SemanticsHelpers.PROPERTIES[11];
                 Float traversalValue = 1.0f;
                 // The traversal index is fixed at 1.0f.
                 semantics2.set(traversalKey, traversalValue);
                 SemanticsHelpers.setDescription(semantics2, prefix);
                 ActionInvoker semanticsBlock2 = new ActionInvoker(0, scope2);
-                semantics2.set(SemanticsActionKeys.ON_CLICK, new AccessibilityActionEntry(null, semanticsBlock2));
+                semantics2.set(SemanticsActionKeys.ON_CLICK, new AccessibilityAction(null, semanticsBlock2));
                 return unitValue;
             case 26:
                 ChartDrawable callback = (ChartDrawable) capturedA;
-                MutableValue loadingState = (MutableValue) capturedB;
+                MutableState loadingState = (MutableState) capturedB;
                 ForecastModel model = (ForecastModel) result;
                 model.getClass();
                 // The callback gets the model before loadingState drops to false.
@@ -291,33 +311,31 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 loadingState.setValue(Boolean.FALSE);
                 return unitValue;
             case 27:
-                NavDestinationNode destination = (NavDestinationNode) capturedA;
-                NavControllerCore controllerCore = ((NavHostController) capturedB).core;
+                NavDestination destination = (NavDestination) capturedA;
+                NavHostController controllerCore = (NavHostController) capturedB;
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) result;
                 optionsBuilder.getClass();
-                AnimationOptions animations = optionsBuilder.animations;
                 // Both enter and exit animations are switched off for this navigation.
-                animations.enterAnim = 0;
-                animations.exitAnim = 0;
+                optionsBuilder.anim(new GraphStep(1));
                 // Only graph destinations get popUpTo options. Plain destinations keep just the
                 // zeroed animations.
-                if (destination instanceof NavGraphNode) {
+                if (destination instanceof NavGraph) {
                     Iterator it = MiscUtils.hierarchyOf(destination).iterator();
                     boolean inCurrentHierarchy = false;
                     while (it.hasNext()) {
-                        NavDestinationNode nextDest = (NavDestinationNode) it.next();
-                        NavDestinationNode current = controllerCore.currentDestination();
+                        NavDestination nextDest = (NavDestination) it.next();
+                        NavDestination current = controllerCore.getCurrentDestination();
                         // Each node in the hierarchy is compared with the parent of the current
                         // destination. With no current destination, the comparison is against
                         // null.
-                        if (ObjectChecks.areEqual(nextDest, current != null ? current.parent : null)) {
+                        if (ObjectChecks.areEqual(nextDest, current != null ? current.getParent() : null)) {
                             inCurrentHierarchy = true;
                             break;
                         }
                     }
                     // only when no match was found: pop up to the last element of the graph's sequence
                     if (!inCurrentHierarchy) {
-                        NavGraphNode graph = controllerCore.graph;
+                        NavGraph graph = controllerCore.getGraph();
                         if (graph == null) {
                             // With no graph set, this lambda ends here without setting popUpTo.
                             Errors.illegalState("You must call setGraph() before calling getGraph()");
@@ -333,39 +351,23 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                         while (iterator.hasNext()) {
                             last = iterator.next();
                         }
-                        NavDestinationNode startDestination = (NavDestinationNode) last;
+                        NavDestination startDestination = (NavDestination) last;
                         // The pop keeps this destination (not inclusive) and saves the state of
                         // the popped entries.
-                        optionsBuilder.popUpToId = startDestination.identity.id;
-                        optionsBuilder.popUpToInclusive = false;
-                        optionsBuilder.saveState = true;
+                        optionsBuilder.popUpTo(startDestination.getId(), new GraphStep(2));
                     }
                 }
                 return unitValue;
             case 28:
-                return new DisposeCallback(9, (ObservableValue) capturedA, (EffectKey) capturedB);
+                return new DisposeCallback(9, capturedA, capturedB);
             default:
                 NavHostController navController = (NavHostController) capturedA;
-                LifecycleOwnerHandle newOwner = (LifecycleOwnerHandle) capturedB;
-                EffectScope effectScope5 = (EffectScope) result;
+                LifecycleOwner newOwner = (LifecycleOwner) capturedB;
+                DisposableEffectScope effectScope5 = (DisposableEffectScope) result;
                 navController.getClass();
                 newOwner.getClass();
-                NavControllerCore core = navController.core;
-                NavLifecycleObserver onBackPressedCallback = core.lifecycleObserver;
-                // Nothing changes when the owner is unchanged. Otherwise the observer leaves the
-                // old lifecycle before it joins the new one, so it is never on two lifecycles at
-                // once.
-                if (!newOwner.equals(core.lifecycleOwner)) {
-                    LifecycleOwnerHandle previousOwner = core.lifecycleOwner;
-                    if (previousOwner != null) {
-                        LifecycleHandle previousLifecycle = previousOwner.getLifecycle();
-                        if (previousLifecycle != null) {
-                            previousLifecycle.removeObserver(onBackPressedCallback);
-                        }
-                    }
-                    core.lifecycleOwner = newOwner;
-                    newOwner.getLifecycle().addObserver(onBackPressedCallback);
-                }
+                // NavController moves its lifecycle observer from the old owner to the new one.
+                navController.setLifecycleOwner(newOwner);
                 return new NoOpDisposer(2);
         }
     }

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.ProvidableCompositionLocal
+
+/** R8 holder of material3's LocalColorScheme and the colour getters read from it (mangled JVM names). */
+object ColorPaletteLocal {
+    @JvmField
+    val KEY: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+
+    @JvmStatic
+    fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
+
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+}

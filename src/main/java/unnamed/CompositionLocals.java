@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
+
+/** R8 holder of compose-ui platform locals: LocalCursorBlinkEnabled, LocalWindowInfo. */
+public final class CompositionLocals {
+    public static final ProvidableCompositionLocal<Boolean> booleanSetting = CompositionLocalsKt.getLocalCursorBlinkEnabled();
+    public static final ProvidableCompositionLocal<WindowInfo> windowInfo = CompositionLocalsKt.getLocalWindowInfo();
+
+    private CompositionLocals() {
+    }
+}

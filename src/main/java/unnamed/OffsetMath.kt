@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+
+/** R8 holder of Offset arithmetic on packed offsets, handed over in Kotlin (value class). */
+object OffsetMath {
+    /** Offset.times(operand) of a packed offset. */
+    @JvmStatic
+    fun scale(operand: Float, packed: Long): Long = (Offset(packed) * operand).packedValue
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+/** R8 holder of compose-ui's LocalView. */
+public final class ViewLocals {
+    public static final ProvidableCompositionLocal<View> view = AndroidCompositionLocals_androidKt.getLocalView();
+
+    private ViewLocals() {
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.sydafen.model.ForecastModel
+import com.sydafen.model.LaunchSiteOrientation
+import com.sydafen.model.ParaglidingLaunchSite
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings rows, the model picker, the launch-site sheet and the favourite dialog title as the first commit renders them. */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalMaterial3Api::class)
+class ScreenRenderersTest {
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // The host activity of the compose rule is not in the app's manifest: register it first.
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = RuntimeEnvironment.getApplication()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }).around(rule)
+
+    @Composable
+    private fun Renderer(renderer: Callback3, receiver: Any?) {
+        renderer.invoke(receiver, currentComposer, 0)
+    }
+
+    @Test
+    fun dataModeRowShowsTheLabelAndAPickSelectsAndCloses() {
+        val expanded = mutableStateOf(false)
+        var picked: DataMode? = null
+        val labels = mapOf(DataMode.REAL to "Open-Meteo", DataMode.SIMULATED to "Teaching data", DataMode.FAKE to "Generated days")
+        val row = ComposeRenderer(ChartDrawable { labels[it] }, DataMode.REAL, expanded, ChartDrawable { picked = it as DataMode }, 6)
+        rule.setContent {
+            ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) { Renderer(row, this) }
+        }
+        rule.onNodeWithText("Open-Meteo").performClick()
+        rule.onNodeWithText("Teaching data").performClick()
+        assertEquals(DataMode.SIMULATED, picked)
+        assertFalse(expanded.value)
+    }
+
+    @Test
+    fun enumRowFallsBackToTheConstantsNameWithoutALabel() {
+        val row = ComposeRenderer(mapOf(ThemePreference.AUTO to "System"), ThemePreference.entries.last(), mutableStateOf(false), ChartDrawable { }, 4)
+        rule.setContent {
+            ExposedDropdownMenuBox(false, { }) { Renderer(row, this) }
+        }
+        rule.onNodeWithText(ThemePreference.entries.last().name).assertExists()
+    }
+
+    @Test
+    fun modelPickerItemCallsBackAndClosesTheMenu() {
+        val expanded = mutableStateOf(true)
+        var picked: ForecastModel? = null
+        rule.setContent {
+            DropdownMenu(expanded.value, { expanded.value = false }) {
+                for (model in ForecastModel.entries) {
+                    Renderer(ComposeRenderer(model, ForecastModel.ICON_SEAMLESS, ChartDrawable { picked = it as ForecastModel }, expanded, 3), this)
+                }
+            }
+        }
+        rule.onNodeWithText(ForecastModel.GFS_SEAMLESS.apiName).performClick()
+        assertEquals(ForecastModel.GFS_SEAMLESS, picked)
+        assertFalse(expanded.value)
+    }
+
+    @Test
+    fun launchSiteSheetShowsWindsAltitudeAndACutSummary() {
+        val summary = "Large grassy meadows, ".repeat(11)
+        val site = ParaglidingLaunchSite("1", "Planfait", 45.86, 6.2, 1200, "fr", summary, null, null, null, null, null, null,
+            listOf(LaunchSiteOrientation("W", 2), LaunchSiteOrientation("NW", 2), LaunchSiteOrientation("SW", 1), LaunchSiteOrientation("N", 0)),
+            listOf("paragliding"), "Doussard", null, null)
+        val sheet = ComposeRenderer(LaunchSiteHeader("Planfait", null), Computation { Unit }, site, Computation { Unit }, 2)
+        rule.setContent { Renderer(sheet, null) }
+        rule.onNodeWithText("Wind: best W, NW; possible SW").assertExists()
+        rule.onNodeWithText("Altitude: 1200 m").assertExists()
+        rule.onNodeWithText("Landing: Doussard").assertExists()
+        rule.onNodeWithText("45.86000, 6.20000").assertExists()
+        // Cut at 220 characters, then the trailing ", " goes before the ellipsis.
+        rule.onNodeWithText(summary.take(220).trimEnd().trimEnd(',') + "...").assertExists()
+    }
+
+    @Test
+    fun favouriteDialogTitleTellsSaveFromEdit() {
+        val edit = mutableStateOf(false)
+        rule.setContent { DialogTitleContent(edit.value).invoke(currentComposer, 0) }
+        rule.onNodeWithText("Save favorite").assertExists()
+        edit.value = true
+        rule.onNodeWithText("Edit favorite").assertTextEquals("Edit favorite")
+    }
+}
