@@ -1,11 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-/** R8 holder of Alignment.Companion constants. */
+/** R8 holder of Alignment.Companion constants, merged with BoxScopeInstance (align). */
 public final class Alignments {
+    public static final Alignments INSTANCE = new Alignments();
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment center = Alignment.Companion.getCenter();
 
     private Alignments() {
+    }
+
+    public Modifier align(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
     }
 }

@@ -16,4 +16,13 @@ object ColorPaletteLocal {
 
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    @JvmStatic
+    fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
+    @JvmStatic
+    fun surface(scheme: ColorScheme): Long = scheme.surface.value.toLong()
+
+    @JvmStatic
+    fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()
 }

@@ -264,7 +264,7 @@ public final class ComposeRenderer implements Callback3 {
       int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ConvertUtil.applyModifier(composer, paddedModifier);
-      Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+      Function0<ComposeUiNode> factory = NodeSetters.constructor;
       composer.startNode();
       // On first insertion the column node is created; on recomposition the existing node is
       // reused. The setters below run in either case.
@@ -276,11 +276,11 @@ public final class ComposeRenderer implements Callback3 {
 
       // The measure policy, local map, key hash, init and modifier are applied in this order for
       // every composition of the node.
-      NodeUpdater.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
-      NodeUpdater.set(composer, ComposeNode.setLocalMap, localMap);
-      NodeUpdater.setCompositeKeyHash(composer, keyHash, ComposeNode.setCompositeKeyHash);
-      NodeUpdater.init(composer, ComposeNode.init);
-      NodeUpdater.set(composer, ComposeNode.setModifier, materializedModifier);
+      Updater.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
+      Updater.set(composer, NodeSetters.setLocalMap, localMap);
+      Updater.setHash(composer, keyHash, NodeSetters.setKeyHash);
+      Updater.applyReuse(composer, NodeSetters.onReuse);
+      Updater.set(composer, NodeSetters.setModifier, materializedModifier);
       DrawMarker.drawHeader(header.icon, onPrimaryAction, null, composer, 0);
       String originalName = header.originalName;
       if (originalName == null) {
@@ -555,7 +555,7 @@ public final class ComposeRenderer implements Callback3 {
          // constant's name().
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          // Created once, with no keys, and kept for the life of this slot.
          if (changeSlot == empty) {
@@ -605,7 +605,7 @@ public final class ComposeRenderer implements Callback3 {
       if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(1);
@@ -650,7 +650,7 @@ public final class ComposeRenderer implements Callback3 {
       if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          // Text comes from the labeler, so there is no name() fallback as in the map-based menus.
          String text = (String)labeler.invoke(option);
-         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(2);
@@ -697,7 +697,7 @@ public final class ComposeRenderer implements Callback3 {
       if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
-         Modifier fieldModifier = ForecastIcons.withAlpha(DropdownBoxScope.anchor(scope), 1.0F);
+         Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
          Object changeSlot = composer.rememberedValue();
          if (changeSlot == empty) {
             changeSlot = new LabelSpec(4);

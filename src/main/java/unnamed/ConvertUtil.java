@@ -3,9 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** R8 holder: materializeModifier (compose-ui) and Char.isWhitespace (Kotlin). */
+/** R8 holder: materializeModifier (compose-ui), Char.isWhitespace (Kotlin), the cached Outlined.ErrorOutline icon. */
 public final class ConvertUtil {
+    public static ImageVector errorOutline;
+
     private ConvertUtil() {
     }
 
@@ -15,5 +18,9 @@ public final class ConvertUtil {
 
     public static boolean isWhitespace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

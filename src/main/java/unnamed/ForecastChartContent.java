@@ -1,18 +1,30 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
-import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for the forecast screen: a column holding the top bar, a weighted chart area and
  * an optional item list, then a place dialog shown while selectedPlaceState holds true.
  */
 public final class ForecastChartContent implements BinaryFunction {
-    public final ForecastViewModel viewModel;
+    public final ForecastState viewModel;
     public final ChartDrawable onPageChange;
     public final ChartDrawable onToggleMode;
     public final ChartDrawable onRefresh;
@@ -24,15 +36,15 @@ public final class ForecastChartContent implements BinaryFunction {
     public final Computation onPlaceSelected;
     public final ChartDrawable onCardClick;
     public final ChartDrawable chartRenderer;
-    public final Selection selectedPlaceState;
-    public final ChartOptions chartModifier;
+    public final MutableState selectedPlaceState;
+    public final MutableFloatState chartModifier;
     public final float chartHeight;
 
     /**
      * Constructor parameter order does not match field order; callers must pass arguments
      * positionally as declared here.
      */
-    public ForecastChartContent(ForecastViewModel forecastViewModel, ChartDrawable levelValueSelector, Computation computation, ChartDrawable levelValueSelector2, Selection selection, ChartDrawable levelValueSelector3, Computation computation2, ChartDrawable levelValueSelector4, float f, Computation computation3, ChartDrawable levelValueSelector5, ChartDrawable levelValueSelector6, BinaryFunction binaryFunction, ChartDrawable levelValueSelector7, ChartOptions chartOptions) {
+    public ForecastChartContent(ForecastState forecastViewModel, ChartDrawable levelValueSelector, Computation computation, ChartDrawable levelValueSelector2, MutableState selection, ChartDrawable levelValueSelector3, Computation computation2, ChartDrawable levelValueSelector4, float f, Computation computation3, ChartDrawable levelValueSelector5, ChartDrawable levelValueSelector6, BinaryFunction binaryFunction, ChartDrawable levelValueSelector7, MutableFloatState chartOptions) {
         this.viewModel     = forecastViewModel;
         this.onPageChange  = levelValueSelector;
         this.onToggleMode  = levelValueSelector2;
@@ -52,25 +64,24 @@ public final class ForecastChartContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeSession composer = (ComposeSession) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
 
         // The body runs only when the composer allows it, based on bit 0 and whether the low two
         // bits of changed equal 2. Otherwise skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            SizeModifier fullSize = ForecastIcons.fullSize;
-            WeakHashMap weakHashMap = WindowInsetsCache.views;
-            InsetsValue scope = InsetsProvider.of(composer).insets;
-            UiModifier contentModifier = ModifierOps.combine(fullSize, new InsetsPadding(scope, 32));
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier fullSize = ForecastIcons.fullSize;
+            WindowInsets scope = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6);
+            Modifier contentModifier = WindowInsetsPaddingKt.windowInsetsPadding(fullSize, scope);
 
-            ColumnMeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
 
-            int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxMeasurePolicy = composer.currentLocalMap();
-            UiModifier boxModifier = ConvertUtil.materializeModifier(composer, contentModifier);
+            int boxCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxMeasurePolicy = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ConvertUtil.applyModifier(composer, contentModifier);
 
-            UiNode.companion.getClass();
-            NodeFactory boxFactory = UiNodeSetters.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> boxFactory = NodeSetters.constructor;
 
             // Opens the column's node group, which stays open until the matching endGroup(true)
             // below.
@@ -78,20 +89,20 @@ public final class ForecastChartContent implements BinaryFunction {
 
             // A fresh node is created only while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(boxFactory);
             } else {
                 composer.useNode();
             }
 
-            NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, boxAlignment);
-            NodeUpdater.set(composer, UiNodeSetters.setLocalMap, boxMeasurePolicy);
-            NodeUpdater.setKeyHash(composer, boxCompositeKeyHash, UiNodeSetters.setCompositeKeyHash);
+            Updater.set(composer, NodeSetters.setMeasurePolicy, boxAlignment);
+            Updater.set(composer, NodeSetters.setLocalMap, boxMeasurePolicy);
+            Updater.setHash(composer, boxCompositeKeyHash, NodeSetters.setKeyHash);
 
-            NodeUpdater.run(composer, UiNodeSetters.onAttach);
-            NodeUpdater.set(composer, UiNodeSetters.setModifier, boxModifier);
+            Updater.applyReuse(composer, NodeSetters.onReuse);
+            Updater.set(composer, NodeSetters.setModifier, boxModifier);
 
-            ForecastViewModel viewModel = this.viewModel;
+            ForecastState viewModel = this.viewModel;
 
             SavedPlace currentPlace = viewModel.getCurrentPlace();
 
@@ -106,10 +117,10 @@ public final class ForecastChartContent implements BinaryFunction {
 
             ChartDrawable onRefresh = this.onRefresh;
 
-            Selection dropdownExpandedState = this.selectedPlaceState;
+            MutableState dropdownExpandedState = this.selectedPlaceState;
             boolean   dropdownExpandedChanged = composer.changed(dropdownExpandedState);
             Object    dropdownExpandedCached   = composer.rememberedValue();
-            EmptyMarker empty                  = ThemeDefaults.EMPTY;
+            Object empty                       = Composer.Companion.getEmpty();
 
             // The toggle callback is rebuilt only when the Selection instance changes or nothing
             // has been stored yet. Otherwise the top bar gets the same callback object on every
@@ -126,11 +137,11 @@ public final class ForecastChartContent implements BinaryFunction {
 
             // A weight of 1 with fill makes the chart area take whatever height the top bar and
             // item list leave. The tag lets it be found as "forecast_chart_area".
-            UiModifier chartArea = TagModifiers.withTag(ForecastIcons.fillWidth(EmptyModifier.INSTANCE, 1.0f).then(new LayoutWeight(1.0f, true)), "forecast_chart_area");
+            Modifier chartArea = TagModifiers.withTag(ForecastIcons.fillWidth(Modifier.Companion, 1.0f).then(new LayoutWeightElement(1.0f, true)), "forecast_chart_area");
 
             // The chart body lambda is cached under a fixed key, so that key must stay unique
             // within this composition.
-            LayoutBox.render(chartArea, null, ForecastMapUtils.rememberCachedItem(1716260640, new ForecastChartBody(this.chartHeight, viewModel, this.onFavoriteClick, this.onSaveClick, this.onRetry, this.onDismiss, this.onCardClick, this.chartModifier), composer), composer, 3072);
+            LayoutBox.render(chartArea, null, LambdaFactory.rememberLambda(1716260640, new ForecastChartBody(this.chartHeight, viewModel, this.onFavoriteClick, this.onSaveClick, this.onRetry, this.onDismiss, this.onCardClick, this.chartModifier), composer), composer, 3072);
 
             // Remembered once, with no key, so the same state object survives recomposition. It is
             // only written when the view model is a CloudItem.
@@ -140,9 +151,9 @@ public final class ForecastChartContent implements BinaryFunction {
                 composer.updateRememberedValue(placesStateValue);
             }
 
-            Selection placesState      = (Selection) placesStateValue;
+            MutableState placesState   = (MutableState) placesStateValue;
             if (viewModel instanceof CloudItem) {
-                placesState.setValue(((CloudItem) viewModel).places);
+                placesState.setValue(((CloudItem) viewModel).visibleLabels);
             }
 
             // Each branch opens a replace group with its own key, even the empty one. Switching
@@ -157,15 +168,15 @@ public final class ForecastChartContent implements BinaryFunction {
                         composer,
                         0
                 );
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(571794712);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // Closes the column node. The dialog below is emitted after this, so it is not a child
             // of the column.
-            composer.endGroup(true);
+            composer.endNode();
 
             // This reads the same Selection that the top-bar toggle and dialog dismiss callbacks
             // wrap.
@@ -208,7 +219,7 @@ public final class ForecastChartContent implements BinaryFunction {
                     currentId = savedPlace.getId();
                 }
 
-                Selection dialogState = this.selectedPlaceState;
+                MutableState dialogState = this.selectedPlaceState;
                 boolean   dialogStateChanged = composer.changed(dialogState);
                 Object    dialogCached       = composer.rememberedValue();
 
@@ -235,10 +246,10 @@ public final class ForecastChartContent implements BinaryFunction {
                         0
                 );
 
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1663688334);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             // Skipped recomposition: the previous output, including any open dialog, is kept

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
  * R8 holder of Compose layout modifiers, handed over in Kotlin because their JVM names are
- * mangled: wrapContentSize, requiredSize in dp, fillMaxWidth(fraction).
+ * mangled: wrapContentSize, requiredSize, size and height in dp, fillMaxWidth(fraction), fillMaxSize.
  */
 object ForecastIcons {
     @JvmStatic
@@ -18,5 +21,14 @@ object ForecastIcons {
     fun requiredSize(modifier: Modifier, sizeDp: Float): Modifier = modifier.requiredSize(sizeDp.dp)
 
     @JvmStatic
-    fun withAlpha(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun size(modifier: Modifier, sizeDp: Float): Modifier = modifier.size(sizeDp.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, heightDp: Float): Modifier = modifier.height(heightDp.dp)
+
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
 }

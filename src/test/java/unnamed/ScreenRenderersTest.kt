@@ -17,18 +17,18 @@ import com.sydafen.model.LaunchSiteOrientation
 import com.sydafen.model.ParaglidingLaunchSite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The settings rows, the model picker, the launch-site sheet and the favourite dialog title as the first commit renders them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @OptIn(ExperimentalMaterial3Api::class)
 class ScreenRenderersTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -45,33 +45,43 @@ class ScreenRenderersTest {
         }
     }).around(rule)
 
+    private val graph = ViewModelTestGraph()
+    private val settings = graph.settingsViewModel()
+
+    @After
+    fun close() = graph.close()
+
     @Composable
     private fun Renderer(renderer: Callback3, receiver: Any?) {
         renderer.invoke(receiver, currentComposer, 0)
     }
 
     @Test
-    fun dataModeRowShowsTheLabelAndAPickSelectsAndCloses() {
+    fun dataModeRowShowsTheLabelAndAPickChangesTheSetting() {
         val expanded = mutableStateOf(false)
-        var picked: DataMode? = null
         val labels = mapOf(DataMode.REAL to "Open-Meteo", DataMode.SIMULATED to "Teaching data", DataMode.FAKE to "Generated days")
-        val row = ComposeRenderer(ChartDrawable { labels[it] }, DataMode.REAL, expanded, ChartDrawable { picked = it as DataMode }, 6)
+        val row = ComposeRenderer(ChartDrawable { labels[it] }, DataMode.REAL, expanded, ChartDrawable { settings.selectDataMode(it as DataMode) }, 6)
         rule.setContent {
             ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) { Renderer(row, this) }
         }
         rule.onNodeWithText("Open-Meteo").performClick()
         rule.onNodeWithText("Teaching data").performClick()
-        assertEquals(DataMode.SIMULATED, picked)
+        assertEquals(DataMode.SIMULATED, graph.tracker.mode.value)
         assertFalse(expanded.value)
     }
 
     @Test
-    fun enumRowFallsBackToTheConstantsNameWithoutALabel() {
-        val row = ComposeRenderer(mapOf(ThemePreference.AUTO to "System"), ThemePreference.entries.last(), mutableStateOf(false), ChartDrawable { }, 4)
+    fun themeRowFallsBackToTheNameAndAPickIsKept() {
+        val expanded = mutableStateOf(false)
+        val labels = mapOf(ThemePreference.AUTO to "System", ThemePreference.DARK to "Dark")
+        val row = ComposeRenderer(labels, ThemePreference.LIGHT, expanded, ChartDrawable { settings.selectTheme(it as ThemePreference) }, 4)
         rule.setContent {
-            ExposedDropdownMenuBox(false, { }) { Renderer(row, this) }
+            ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) { Renderer(row, this) }
         }
-        rule.onNodeWithText(ThemePreference.entries.last().name).assertExists()
+        rule.onNodeWithText("LIGHT").performClick()
+        rule.onNodeWithText("Dark").performClick()
+        assertEquals(ThemePreference.DARK, settings.themeSettings.themeState.value)
+        assertEquals("DARK", graph.prefs.getString("theme_preference", null))
     }
 
     @Test

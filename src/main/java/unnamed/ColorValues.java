@@ -1,0 +1,9 @@
+package unnamed;
+
+/** R8 holder of Color constants, packed. */
+public final class ColorValues {
+    public static final long black = ColorFactory.color(0xFF000000L);
+
+    private ColorValues() {
+    }
+}
