@@ -4,10 +4,13 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-/** R8 holder of Alignment.Companion constants, merged with BoxScopeInstance (align). */
+/** R8 holder of Compose's Alignment.Companion values, merged with BoxScopeInstance (align). */
 public final class Alignments {
     public static final Alignments INSTANCE = new Alignments();
+    // Alignment.Start
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    // Alignment.TopStart, the Box default
+    public static final Alignment boxDefault = Alignment.Companion.getTopStart();
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment center = Alignment.Companion.getCenter();
 
