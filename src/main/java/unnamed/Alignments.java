@@ -1,14 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-/** R8 holder of Compose's Alignment.Companion values. */
+/** R8 holder of Compose's Alignment.Companion values, merged with BoxScopeInstance (align). */
 public final class Alignments {
+    public static final Alignments INSTANCE = new Alignments();
     // Alignment.Start
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     // Alignment.TopStart, the Box default
     public static final Alignment boxDefault = Alignment.Companion.getTopStart();
+    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment center = Alignment.Companion.getCenter();
 
     private Alignments() {
+    }
+
+    public Modifier align(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
     }
 }

@@ -55,4 +55,10 @@ public final class ColorFactory {
     public static org.maplibre.compose.expressions.ast.PainterLiteral sizedImage(androidx.compose.ui.graphics.painter.Painter painter, long size, int defaults) {
         return org.maplibre.compose.expressions.ast.PainterLiteral.of(painter, size);
     }
+
+    /** SubcomposeLayout(state, modifier, measurePolicy). */
+    public static void render(androidx.compose.ui.layout.SubcomposeLayoutState state, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function2 measurePolicy, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
+    }
 }

@@ -5,9 +5,10 @@ import android.content.res.Resources;
 
 /**
  * R8-merged one-argument lambdas, one per kind: 7 reads a Point's altitude, 8 its temperature, 11
- * tells whether Resources are in night mode.
+ * tells whether Resources are in night mode; 1, 2, 4 and 5 are the read-only settings fields'
+ * onValueChange, which ignores the text.
  */
-public final class LabelSpec implements o31 {
+public final class LabelSpec implements o31, ChartDrawable {
     public final int kind;
 
     public LabelSpec(int kind) {
@@ -23,6 +24,11 @@ public final class LabelSpec implements o31 {
                 return ((Point) value).temperature;
             case 11:
                 return (((Resources) value).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }
