@@ -1,5 +1,7 @@
 package unnamed
 
+import io.github.dellisd.spatialk.geojson.Position
+import org.maplibre.compose.camera.CameraPosition
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,7 +34,7 @@ class PlacesViewModel(
     val selectedPlaceState = selectedPlaceStore.state
     val selectedLaunchSiteState = MutableStateFlow<ParaglidingLaunchSite?>(null)
     val placeEvents = MutableSharedFlow<LocationEvent>()
-    private val favoritePlaces: StateFlow<List<SavedPlace>> =
+    val favoritePlaces: StateFlow<List<SavedPlace>> =
         savedPlacesRepository.favoritePlaces.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
     private var launchSitesJob: Job? = null
@@ -42,7 +44,7 @@ class PlacesViewModel(
         combine(selectedPlaceState, selectedLaunchSiteState, favoritePlaces, launchSites, ::Quadruple),
         launchSiteSettings.state, layerSettings.state, layerSettings.layerState,
     ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer ->
-        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { MapCamera(it.latitude, it.longitude, PLACE_ZOOM) }, layer)
+        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { CameraPosition(Position(it.longitude, it.latitude), PLACE_ZOOM) }, layer)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MapUiState(null, null, emptyList<SavedPlace>(), emptyList<ParaglidingLaunchSite>(), true, false, null, MapLayer.STANDARD))
 
     /** Shows the launch sites of the bounds; on a failure with nothing cached the shown ones stay. */
