@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 /**
  * R8 holder; here are its outlines of the steps of Kotlin's generated hashCode and toString: a hash
  * step is (acc + hash(v)) * m, the string steps append the parts in the order given; restore is
- * u8.w, the end of withTransform/clipRect{}.
+ * u8.w, the end of withTransform/clipRect{}; applyKeyHash is the inline Layout's key step.
  */
 public final class DrawContextUtils {
     private DrawContextUtils() {
@@ -61,5 +61,12 @@ public final class DrawContextUtils {
 
     public static void restore(DrawContext context, long size) {
         u8.w(context, size);
+    }
+
+    // Compose's inline Layout: remembers the composite key hash and sets it on the node
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value,
+            kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
     }
 }
