@@ -8,10 +8,6 @@ import com.sydafen.model.ForecastModel
 import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.flow.update
-import kotlinx.serialization.json.JsonPrimitive
 
 class EventDispatchLambda(
     arity: Int,
@@ -22,7 +18,7 @@ class EventDispatchLambda(
     flags1: Int,
     flags2: Int,
     @JvmField val caseIndex: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags1), ChartDrawable {
+) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags1, flags2), LevelValueSelector {
 
     /**
      * Dispatches on caseIndex. Each case casts the receiver and the argument to its own types, so
@@ -30,8 +26,8 @@ class EventDispatchLambda(
      */
     override fun invoke(o: Any?): Any? {
         var handled = true
-        val unit = Unit
-        val noPrimitive: JsonPrimitive? = null
+        val unit = UnitValue.INSTANCE
+        val noPrimitive: PrimitiveValue? = null
         var command: EditCommand? = null
         val target = receiver
         when (caseIndex) {
@@ -103,8 +99,8 @@ class EventDispatchLambda(
             1 -> {
                 val forecastModel = o as ForecastModel
                 val forecastViewModel = target as ForecastViewModel
-                val modelStore = forecastViewModel.modelStore as ForecastSettingsStore
-                modelStore.selectedModelState.value = forecastModel
+                val modelStore = forecastViewModel.modelStore as ForecastModelStore
+                modelStore.selectedModelState.compareAndSet(null, forecastModel)
                 modelStore.prefs.edit().putString("selected_forecast_model", forecastModel.apiName).apply()
                 return unit
             }
@@ -113,12 +109,12 @@ class EventDispatchLambda(
                 val forecastViewModel = target as ForecastViewModel
                 val dayState = forecastViewModel.selectedDayState
                 // Selecting the day that is already selected triggers no reload.
-                if (day != (dayState.value as Number).toInt()) {
-                    dayState.value = day
-                    val savedPlace = forecastViewModel.selectedPlace.state.value as SavedPlace?
+                if (day != (dayState.getValue() as Number).toInt()) {
+                    dayState.compareAndSet(null, day)
+                    val savedPlace = forecastViewModel.selectedPlace.state.getValue() as SavedPlace?
                     if (savedPlace != null) {
-                        val selectedModel = (forecastViewModel.modelStore as ForecastSettingsStore).selectedModelState.value as ForecastModel?
-                        val modelOverride = (forecastViewModel.uiState.value as ForecastState).modelOverride()
+                        val selectedModel = (forecastViewModel.modelStore as ForecastModelStore).selectedModel.state.getValue() as ForecastModel?
+                        val modelOverride = (forecastViewModel.uiState.state.getValue() as ForecastUiState).modelOverride()
                         // Throws when neither an override nor a selected model is present.
                         val availableForecastDays = (modelOverride ?: selectedModel)!!.availableForecastDays
                         // The day is bounded by the model's available days, capped at 14. A model
@@ -127,11 +123,11 @@ class EventDispatchLambda(
                         val forecastRepository = forecastViewModel.forecastRepository
                         val placeId = savedPlace.id
                         // Both the cache lookup and the load use selectedModel, not the override.
-                        if ((forecastRepository as ForecastRepository).hasCachedForecast(placeId, selectedModel, dayIndex)) {
+                        if ((forecastRepository as CachingForecastRepository).hasCachedForecast(placeId, selectedModel, dayIndex)) {
                             forecastViewModel.refreshForecast()
                         } else {
                             // A previous error is cleared before a fresh load starts.
-                            forecastViewModel.errorState.value = null
+                            forecastViewModel.errorState.setValue(null)
                             forecastViewModel.loadForecast(savedPlace, selectedModel, dayIndex, false)
                         }
                     }
@@ -141,29 +137,39 @@ class EventDispatchLambda(
             3 -> {
                 val forecastMode = o as ForecastMode
                 val forecastViewModel = target as ForecastViewModel
-                forecastViewModel.forecastModeSettings.modeState.value = forecastMode
+                forecastViewModel.forecastModeSettings.modeState.compareAndSet(null, forecastMode)
                 return unit
             }
             4 -> {
                 val altitude = (o as Number).toFloat()
                 val forecastViewModel = target as ForecastViewModel
                 val rangeState = forecastViewModel.altitudeRangeState
+                var current: Any?
+                var updated: AltitudeRange
                 // The new range is rebuilt from the latest value until compareAndSet succeeds. A
                 // concurrent change to bottom or maximum is therefore kept, not overwritten.
-                rangeState.update { range ->
-                    val maximum = range.maxTopAltitudeKm
+                do {
+                    current = rangeState.getValue()
+                    val range = current as AltitudeRange
+                    val maximum = range.maximum
                     // The top is held between 1.5 and the range maximum. With a maximum of 12, a
                     // request of 20 becomes 12 and a request of 1 becomes 1.5.
                     val top = MathUtils.clamp(altitude, 1.5f, maximum)
-                    val bottom = range.defaultTopAltitudeKm
-                    ChartViewport(top, bottom, maximum)
-                }
+                    val bottom = range.bottom
+                    updated = AltitudeRange(top, bottom, maximum)
+                    val nullMarker = SharedUtils.NULL_MARKER
+                    // A null read is compared as NULL_MARKER, so the compareAndSet below matches
+                    // what the state holds.
+                    if (current == null) {
+                        current = nullMarker
+                    }
+                } while (!rangeState.compareAndSet(current, updated))
                 val altitudePreferences = forecastViewModel.altitudePreferences
                 // The stored preference uses its own bounds, 4.5 to 12.5 km, so it can differ from
                 // the range top. A request of 3.0 is stored as 4.5 while the range keeps 3.0.
                 val topAltitude = MathUtils.clamp(altitude, 4.5f, 12.5f)
                 val topAltitudeState = altitudePreferences.topAltitudeState
-                topAltitudeState.value = topAltitude
+                topAltitudeState.compareAndSet(null, topAltitude)
                 altitudePreferences.prefs.edit().putFloat("forecast_visible_top_altitude_km", topAltitude).apply()
                 return unit
             }
@@ -172,13 +178,13 @@ class EventDispatchLambda(
                 val hourState = (target as ForecastViewModel).selectedHourState
                 // The hour is held to 6..22, so 3 becomes 6 and 23 becomes 22.
                 val clampedHour = IntRanges.clamp(hour, 6, 22)
-                hourState.value = clampedHour
+                hourState.compareAndSet(null, clampedHour)
                 return unit
             }
             6 -> {
                 val text = o as String
                 val forecastViewModel = target as ForecastViewModel
-                val savedPlace = forecastViewModel.selectedPlace.state.value as SavedPlace?
+                val savedPlace = forecastViewModel.currentPlace.state.getValue() as SavedPlace?
                 if (savedPlace != null) {
                     // Nothing runs when no place is current.
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(forecastViewModel), null, null, ForecastTask(forecastViewModel, savedPlace, text, null, 20), 3)
@@ -247,54 +253,54 @@ class EventDispatchLambda(
             }
             9 -> {
                 val mapLayer = o as MapLayer
-                val mapViewModel = target as PlacesViewModel
+                val mapViewModel = target as MapViewModel
                 val layerSettings = mapViewModel.layerSettings
-                layerSettings.layerState.value = mapLayer
+                layerSettings.layerState.compareAndSet(null, mapLayer)
                 layerSettings.prefs.edit().putString("map_layer", mapLayer.name).apply()
                 val syncedStore = layerSettings.syncedStore
                 // The layer name goes to local preferences and to the synced store.
-                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, null, JsonPrimitive(mapLayer.name), null, null, 55))
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, PrimitiveValues.of(mapLayer.name), null, null, 55))
                 return unit
             }
             10 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as PlacesViewModel
+                val mapViewModel = target as MapViewModel
                 // Selecting a place clears any selected launch site, so at most one of the two is
                 // selected.
-                mapViewModel.selectedLaunchSiteState.value = null
-                mapViewModel.selectedPlaceState.value = savedPlace
+                mapViewModel.selectedLaunchSiteState.setValue(null)
+                mapViewModel.selectedPlaceState.compareAndSet(null, savedPlace)
                 return unit
             }
             11 -> {
                 val launchSite = o as ParaglidingLaunchSite
-                val mapViewModel = target as PlacesViewModel
+                val mapViewModel = target as MapViewModel
                 // Selecting a launch site clears any selected place.
-                mapViewModel.selectedPlaceState.value = null
-                mapViewModel.selectedLaunchSiteState.value = launchSite
+                mapViewModel.selectedPlaceState.setValue(null)
+                mapViewModel.selectedLaunchSiteState.compareAndSet(null, launchSite)
                 return unit
             }
             12 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as PlacesViewModel
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, SavedPlaceCoroutine(mapViewModel, savedPlace, null), 3)
+                val mapViewModel = target as MapViewModel
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, PlaceActionTask(mapViewModel, savedPlace, null), 3)
                 return unit
             }
             13 -> {
                 val savedPlace = o as SavedPlace
-                val mapViewModel = target as PlacesViewModel
+                val mapViewModel = target as MapViewModel
                 val favoritePlace = savedPlace.copy(isFavorite = true)
-                mapViewModel.selectedLaunchSiteState.value = null
+                mapViewModel.selectedLaunchSiteState.setValue(null)
                 // The favorite copy is shown before the background task runs.
-                mapViewModel.selectedPlaceState.value = favoritePlace
+                mapViewModel.selectedPlaceState.setValue(favoritePlace)
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(mapViewModel), null, null, FavoritePlaceTask(mapViewModel, favoritePlace, null, 27), 3)
                 return unit
             }
             14 -> {
-                val option = o as DataMode
+                val option = o as OptionValue
                 val settingsViewModel = target as SettingsViewModel
                 val optionSettings = settingsViewModel.optionSettings
-                val previous = optionSettings.mode.value as DataMode?
-                optionSettings.mode.value = option
+                val previous = optionSettings.state.getValue() as OptionValue?
+                optionSettings.state.compareAndSet(null, option)
                 // Identity comparison: choosing the option already set launches no task.
                 if (previous !== option) {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(settingsViewModel), null, null, SettingsTask(settingsViewModel, null, 16), 3)
@@ -305,7 +311,7 @@ class EventDispatchLambda(
                 var theme: ThemePreference? = o as ThemePreference
                 val settingsViewModel = target as SettingsViewModel
                 val themeSettings = settingsViewModel.themeSettings
-                themeSettings.themeState.value = theme!!
+                themeSettings.themeState.compareAndSet(null, theme)
                 // The preference always stores the enum name, AUTO included.
                 themeSettings.prefs.edit().putString("theme_preference", theme!!.name).apply()
                 val syncedStore = themeSettings.syncedStore
@@ -313,37 +319,38 @@ class EventDispatchLambda(
                 if (theme == ThemePreference.AUTO) {
                     theme = null
                 }
-                val themeValue = if (theme != null) JsonPrimitive(theme.name) else noPrimitive
-                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, null, null, themeValue, null, 47))
+                val themeValue = if (theme != null) PrimitiveValues.of(theme.name) else noPrimitive
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, null, null, themeValue, null, 47))
                 return unit
             }
             16 -> {
                 val unitPreset = o as UnitPreset
                 val settingsViewModel = target as SettingsViewModel
                 val unitSettings = settingsViewModel.unitSettings
-                unitSettings.unitPresetState.value = unitPreset
+                unitSettings.unitPresetState.compareAndSet(null, unitPreset)
                 // The unit system is always derived from the preset, so the two cannot disagree.
-                unitSettings.unitSystemState.value = UnitSystems.forPreset(unitPreset)
+                unitSettings.unitSystemState.setValue(UnitSystems.forPreset(unitPreset))
                 unitSettings.prefs.edit().putString("unit_preset", unitPreset.name).apply()
                 val syncedStore = unitSettings.syncedStore
-                syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, JsonPrimitive(unitPreset.name), null, null, null, 59))
+                syncedStore.update(SyncedSettings.copy(syncedStore.current(), null, PrimitiveValues.of(unitPreset.name), null, null, null, 59))
                 return unit
             }
             17 -> {
                 val showLaunchSites = o as Boolean
                 val launchSiteSettings = (target as SettingsViewModel).launchSiteSettings
-                launchSiteSettings.state.value = showLaunchSites
+                launchSiteSettings.state.compareAndSet(null, showLaunchSites)
                 launchSiteSettings.prefs.edit().putBoolean("show_launch_sites", showLaunchSites).apply()
                 return unit
             }
             18 -> {
                 val startWithFavorites = o as Boolean
                 val startupSettings = (target as SettingsViewModel).startupSettings
-                startupSettings.state.value = startWithFavorites
+                startupSettings.state.compareAndSet(null, startWithFavorites)
                 startupSettings.prefs.edit().putBoolean("start_with_favorites", startWithFavorites).apply()
                 val syncedStore = startupSettings.syncedStore
-                val current = syncedStore.loadOrDefault()
-                syncedStore.save(StoredPayload.copy(current, null, null, null, null, JsonPrimitive(startWithFavorites), 31))
+                val current = syncedStore.current()
+                val descriptor = PrimitiveValues.descriptor
+                syncedStore.update(SyncedSettings.copy(current, null, null, null, null, LiteralValue(startWithFavorites, false), 31))
                 return unit
             }
             19 -> {
@@ -357,7 +364,7 @@ class EventDispatchLambda(
                 return unit
             }
             20 -> {
-                val callback = o as ChartDrawable
+                val callback = o as LevelValueSelector
                 (target as CallbackOwner).callbacks.register(callback)
                 return unit
             }
@@ -575,8 +582,8 @@ class EventDispatchLambda(
                     if (resolved != null && (!resolved.modifiesText() || editable)) {
                         // The command action may set this to false, and that value becomes the
                         // return value.
-                        val keepHandled = BooleanRef()
-                        keepHandled.element = true
+                        val keepHandled = BooleanHolder()
+                        keepHandled.value = true
                         val action = CommandAction(resolved, handler, keepHandled, 19)
                         val value = handler.value
                         val editor = SelectionEditor(value, handler.offsetMapping, handler.state.layoutResult(), cursorMemory)
@@ -594,7 +601,7 @@ class EventDispatchLambda(
                             // changed nothing.
                             undoTracker.forceNextSnapshot = true
                         }
-                        handled = keepHandled.element
+                        handled = keepHandled.value
                     } else {
                         handled = false
                     }

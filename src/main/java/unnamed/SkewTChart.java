@@ -5,20 +5,11 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import androidx.compose.ui.graphics.AndroidCanvas;
-import androidx.compose.ui.graphics.AndroidPathEffect;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.Stroke;
-import androidx.compose.ui.unit.Density;
-
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Draws a skew-T chart from a SoundingData. It covers the grid, isopleths, profiles, parcel paths,
@@ -28,7 +19,7 @@ public final class SkewTChart implements ChartDrawable {
 
     public final Density density;
     public final long backgroundColor;
-    public final ChartData4 data;
+    public final SoundingData data;
     public final List points;
     public final List extraLines;
 
@@ -51,7 +42,7 @@ public final class SkewTChart implements ChartDrawable {
      */
     public SkewTChart(
             long backgroundColor,
-            ChartData4 data,
+            SoundingData data,
             float scale,
             Density density,
             long gridColor,
@@ -91,46 +82,46 @@ public final class SkewTChart implements ChartDrawable {
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object draw(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
-        ChartData4 metrics = this.data;
-        ArrayList dataPoints = metrics.windSamples;
+        SoundingData metrics = this.data;
+        ArrayList dataPoints = metrics.windLevels;
         Number surfaceLevel = metrics.cclPressure;
         AbstractList curveTop = metrics.temperatureProfile;
         ArrayList pathPoints = metrics.parcelPath;
 
-        ul0.Z(drawScope, this.backgroundColor, 0L, ul0.getSize(drawScope), 0.0f, null, 122);
+        DrawScope.drawRectDefault(drawScope, this.backgroundColor, 0L, drawScope.getSize(), 0.0f, null, 122);
         // Pad the deepest data level by 20 hPa, but never go below 1050 hPa at the bottom of the
         // axis.
-        float maxPressure = metrics.surfacePressure + 20.0f;
+        float maxPressure = metrics.maxPressure + 20.0f;
         if (maxPressure > 1050.0f) {
             maxPressure = 1050.0f;
         }
-        float topPressureAxis = CloudBaseCalculator.altitudeToPressure(this.scale);
+        float topPressureAxis = CloudBaseCalculator.topPressure(this.scale);
         // The top of the axis stays between 250 hPa and 50 hPa above the bottom pressure.
         float minPressure = RangeUtils.coerceIn(topPressureAxis, 250.0f, maxPressure - 50.0f);
         Density density = this.density;
-        float leftMargin = ul0.toPx(density, 40.0f);
-        float barbGap = ul0.toPx(density, 42.0f);
-        float barbColumnWidth = ul0.toPx(density, 58.0f);
-        float bottomMargin = ul0.toPx(density, 34.0f);
-        float topMargin = ul0.toPx(density, 16.0f);
+        float leftMargin = density.toPx(40.0f);
+        float barbGap = density.toPx(42.0f);
+        float barbColumnWidth = density.toPx(58.0f);
+        float bottomMargin = density.toPx(34.0f);
+        float topMargin = density.toPx(16.0f);
         // getSize() packs width in the high 32 bits and height in the low 32 bits.
-        float chartRight = Float.intBitsToFloat((int) (ul0.getSize(drawScope) >> 32)) - barbGap - barbColumnWidth;
-        float chartBottom = Float.intBitsToFloat((int) (ul0.getSize(drawScope) & 4294967295L)) - bottomMargin;
+        float chartRight = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - barbGap - barbColumnWidth;
+        float chartBottom = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - bottomMargin;
         float drawableWidth = chartRight - leftMargin;
         float drawableHeight = chartBottom - topMargin;
 
         // Return without drawing anything more when the margins use up the whole canvas. The scale
         // would otherwise get an empty or negative span.
         if (drawableWidth <= 0.0f || drawableHeight <= 0.0f) {
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
 
-        ChartScale scaler = CloudBaseCalculator.buildCloudBaseModel(metrics, minPressure, maxPressure, leftMargin, chartRight, topMargin, chartBottom);
+        ChartScale scaler = CloudBaseCalculator.createScale(metrics, minPressure, maxPressure, leftMargin, chartRight, topMargin, chartBottom);
         ValueRange range = scaler.temperatureRange;
-        float maxTemp = range.end;
-        float minTemp = range.start;
+        float maxTemp = range.max;
+        float minTemp = range.min;
 
         ArrayList tempsToDraw = new ArrayList();
         float tempRange = maxTemp - minTemp;
@@ -145,7 +136,7 @@ public final class SkewTChart implements ChartDrawable {
         // Fall back to the range ends when no tick fits into the range
         Iterable temperatureTicks = tempsToDraw.isEmpty() ? ListUtils.listOf(new Float[]{minTemp, maxTemp}) : tempsToDraw;
 
-        Iterable standardPressures = CloudBaseCalculator.availablePressureLevels(minPressure, drawableHeight);
+        Iterable standardPressures = CloudBaseCalculator.pressureGridLevels(minPressure, drawableHeight);
 
         // The marker's y gives a pressure clamped to the visible span. Its x at that pressure
         // gives the temperature used to start the parcel path.
@@ -162,7 +153,7 @@ public final class SkewTChart implements ChartDrawable {
         long plotAreaOffset = ((long) Float.floatToRawIntBits(leftMargin) << 32) | (Float.floatToRawIntBits(topMargin) & 4294967295L);
         long plotAreaSize = ((long) Float.floatToRawIntBits(drawableWidth) << 32) | (Float.floatToRawIntBits(drawableHeight) & 4294967295L);
         // The plot area is filled before any content so that later lines draw on top of it.
-        ul0.Z(drawScope, this.gridColor, plotAreaOffset, plotAreaSize, 0.0f, null, 120);
+        DrawScope.drawRectDefault(drawScope, this.gridColor, plotAreaOffset, plotAreaSize, 0.0f, null, 120);
 
         SkewTDrawing.drawDataBackground(drawScope, metrics, topMargin, chartBottom, chartRight, new ScaleLabelProvider(scaler, 0), density);
 
@@ -174,10 +165,10 @@ public final class SkewTChart implements ChartDrawable {
         // Save and clip to the plot rectangle so that grid lines, isopleths and profiles stay out
         // of the margins. The finally block restores the canvas even if drawing throws.
         DrawContext drawContext = drawScope.getDrawContext();
-        long previousSize = ul0.getSize(drawContext);
+        long previousSize = drawContext.getSize();
         drawContext.getCanvas().save();
         try {
-            ul0.clipRect(drawContext.getTransform(), leftMargin, topMargin, chartRight, chartBottom, 1);
+            ((AndroidPath) drawContext.transform).clipRect(leftMargin, topMargin, chartRight, chartBottom, 1);
 
             for (Object temp : temperatureTicks) {
                 float tempValue = ((Number) temp).floatValue();
@@ -189,7 +180,7 @@ public final class SkewTChart implements ChartDrawable {
                 // along the way, so they are slanted, not vertical.
                 long lineStart = ((long) Float.floatToRawIntBits(scaler.xFor(tempValue, maxPressure)) << 32) | (Float.floatToRawIntBits(UiUtils.logScaleToValue(scaler, maxPressure)) & 4294967295L);
                 long lineEnd = ((long) Float.floatToRawIntBits(scaler.xFor(tempValue, minPressure)) << 32) | (Float.floatToRawIntBits(UiUtils.logScaleToValue(scaler, minPressure)) & 4294967295L);
-                ul0.r0(drawScope, lineColor, lineStart, lineEnd, ul0.toPx(drawScope, 1.0f), 0, null, 496);
+                DrawScope.drawLineDefault(drawScope, lineColor, lineStart, lineEnd, drawScope.toPx(1.0f), 0, null, 496);
             }
 
             for (Object pressure : standardPressures) {
@@ -198,55 +189,55 @@ public final class SkewTChart implements ChartDrawable {
                 long lineColor = ColorAlpha.withAlpha((int) pressureValue % 200 == 0 ? 0.4f : 0.2f, this.tickColor);
                 long lineStart = ((long) Float.floatToRawIntBits(leftMargin) << 32) | (Float.floatToRawIntBits(UiUtils.logScaleToValue(scaler, pressureValue)) & 4294967295L);
                 long lineEnd = ((long) Float.floatToRawIntBits(chartRight) << 32) | (Float.floatToRawIntBits(UiUtils.logScaleToValue(scaler, pressureValue)) & 4294967295L);
-                ul0.r0(drawScope, lineColor, lineStart, lineEnd, ul0.toPx(drawScope, 1.0f), 0, null, 496);
+                DrawScope.drawLineDefault(drawScope, lineColor, lineStart, lineEnd, drawScope.toPx(1.0f), 0, null, 496);
             }
 
-            Iterator stdMrIt = AtmosphereUtil.getStandardTemperatures().iterator();
+            Iterator stdMrIt = AtmosphereUtil.adiabatTemperatures().iterator();
             while (stdMrIt.hasNext()) {
                 float mr = ((Number) stdMrIt.next()).floatValue();
                 ArrayList filteredPressures = new ArrayList();
-                for (Object p : CloudBaseCalculator.standardPressureLevels) {
+                for (Object p : CloudBaseCalculator.pressureLevels) {
                     float pVal = ((Number) p).floatValue();
                     // Only levels within the visible pressure span are passed on.
                     if (minPressure <= pVal && pVal <= maxPressure) {
                         filteredPressures.add(p);
                     }
                 }
-                SkewTDrawing.drawIsopleth(drawScope, filteredPressures, new LineSpec(3, mr), new LineStyleProvider(scaler, 0), leftMargin, chartRight, topMargin, chartBottom, ColorAlpha.withAlpha(0.32f, ColorFactory.color(4283341668L)), ul0.toPx(drawScope, 1.0f), null);
+                SkewTDrawing.drawIsopleth(drawScope, filteredPressures, new LineSpec(3, mr), new LineStyleProvider(scaler, 0), leftMargin, chartRight, topMargin, chartBottom, ColorAlpha.withAlpha(0.32f, ColorFactory.fromArgb(4283341668L)), drawScope.toPx(1.0f), null);
             }
 
             // These lines are sampled every 25 hPa between the bottom and top pressures. The next
             // set uses 50 hPa.
-            ListBuilder rhClipPath = CloudBaseCalculator.stepRange(maxPressure, minPressure, 25.0f);
+            ClipPath rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
 
-            Iterator rhIt = AtmosphereUtil.SAMPLE_TEMPERATURES.iterator();
+            Iterator rhIt = AtmosphereUtil.moistAdiabatTemperatures.iterator();
             while (rhIt.hasNext()) {
                 float rhValue = ((Number) rhIt.next()).floatValue();
                 LineSpec rhSpec = new LineSpec(1, rhValue);
                 LineStyleProvider rhStyle = new LineStyleProvider(scaler, 1);
-                long rhColor = ColorAlpha.withAlpha(0.28f, ColorFactory.color(4281306026L));
-                float thickness = ul0.toPx(drawScope, 1.0f);
-                float[] dashIntervals = {ul0.toPx(drawScope, 6.0f), ul0.toPx(drawScope, 4.0f)};
-                SkewTDrawing.drawIsopleth(drawScope, rhClipPath, rhSpec, rhStyle, leftMargin, chartRight, topMargin, chartBottom, rhColor, thickness, new AndroidPathEffect(new DashPathEffect(dashIntervals, 0.0f)));
+                long rhColor = ColorAlpha.withAlpha(0.28f, ColorFactory.fromArgb(4281306026L));
+                float thickness = drawScope.toPx(1.0f);
+                float[] dashIntervals = {drawScope.toPx(6.0f), drawScope.toPx(4.0f)};
+                SkewTDrawing.drawIsopleth(drawScope, rhClipPath, rhSpec, rhStyle, leftMargin, chartRight, topMargin, chartBottom, rhColor, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)));
             }
 
-            ListBuilder tempClipPath = CloudBaseCalculator.stepRange(maxPressure, minPressure, 50.0f);
+            ClipPath tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
 
-            Iterator tempIt = AtmosphereUtil.STANDARD_TEMPERATURES.iterator();
+            Iterator tempIt = AtmosphereUtil.mixingRatios.iterator();
             while (tempIt.hasNext()) {
                 float tempValue = ((Number) tempIt.next()).floatValue();
                 LineSpec tempSpec = new LineSpec(2, tempValue);
                 LineStyleProvider tempStyle = new LineStyleProvider(scaler, 2);
-                long tempColor = ColorAlpha.withAlpha(0.24f, ColorFactory.color(4285436864L));
-                float thickness2 = ul0.toPx(drawScope, 1.0f);
-                float[] dashIntervals2 = {ul0.toPx(drawScope, 3.0f), ul0.toPx(drawScope, 4.0f)};
-                SkewTDrawing.drawIsopleth(drawScope, tempClipPath, tempSpec, tempStyle, leftMargin, chartRight, topMargin, chartBottom, tempColor, thickness2, new AndroidPathEffect(new DashPathEffect(dashIntervals2, 0.0f)));
+                long tempColor = ColorAlpha.withAlpha(0.24f, ColorFactory.fromArgb(4285436864L));
+                float thickness2 = drawScope.toPx(1.0f);
+                float[] dashIntervals2 = {drawScope.toPx(3.0f), drawScope.toPx(4.0f)};
+                SkewTDrawing.drawIsopleth(drawScope, tempClipPath, tempSpec, tempStyle, leftMargin, chartRight, topMargin, chartBottom, tempColor, thickness2, new DashEffectWrapper(new DashPathEffect(dashIntervals2, 0.0f)));
             }
 
 
-            SkewTDrawing.drawProfileLine(drawScope, curveTop, new LineStyleProvider(scaler, 3), leftMargin, chartRight, topMargin, chartBottom, ColorFactory.color(4292360762L), ul0.toPx(drawScope, 2.6f), null, ul0.toPx(drawScope, 2.6f), 256);
+            SkewTDrawing.drawProfileLine(drawScope, curveTop, new LineStyleProvider(scaler, 3), leftMargin, chartRight, topMargin, chartBottom, ColorFactory.fromArgb(4292360762L), drawScope.toPx(2.6f), null, drawScope.toPx(2.6f), 256);
 
-            SkewTDrawing.drawProfileLine(drawScope, metrics.dewPointProfile, new LineStyleProvider(scaler, 4), leftMargin, chartRight, topMargin, chartBottom, ColorFactory.color(4281233333L), ul0.toPx(drawScope, 2.1f), null, ul0.toPx(drawScope, 2.2f), 256);
+            SkewTDrawing.drawProfileLine(drawScope, metrics.dewPointProfile, new LineStyleProvider(scaler, 4), leftMargin, chartRight, topMargin, chartBottom, ColorFactory.fromArgb(4281233333L), drawScope.toPx(2.1f), null, drawScope.toPx(2.2f), 256);
 
             boolean markerActive = UiUtils.getStateValue(activeData) != null;
 
@@ -255,9 +246,9 @@ public final class SkewTChart implements ChartDrawable {
             if (!markerActive) {
                 LineStyleProvider envStyle = new LineStyleProvider(scaler, 5);
                 long envColor = ColorAlpha.withAlpha(0.58f, this.labelColor);
-                float thickness = ul0.toPx(drawScope, 2.0f);
-                float[] dashIntervals = {ul0.toPx(drawScope, 8.0f), ul0.toPx(drawScope, 5.0f)};
-                SkewTDrawing.drawProfileLine(drawScope, pathPoints, envStyle, leftMargin, chartRight, topMargin, chartBottom, envColor, thickness, new AndroidPathEffect(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
+                float thickness = drawScope.toPx(2.0f);
+                float[] dashIntervals = {drawScope.toPx(8.0f), drawScope.toPx(5.0f)};
+                SkewTDrawing.drawProfileLine(drawScope, pathPoints, envStyle, leftMargin, chartRight, topMargin, chartBottom, envColor, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
             }
 
             ArrayList finalPath = null;
@@ -268,9 +259,9 @@ public final class SkewTChart implements ChartDrawable {
             if (markerCloudBase != null && UiUtils.getStateValue(activeData) != null) {
                 Marker surface = UiUtils.getStateValue(activeData);
                 float markerPressure = RangeUtils.coerceIn(UiUtils.valueToPosition(scaler, surface.getY()), minPressure, maxPressure);
-                finalPath = CloudBaseCalculator.computeLayers(markerCloudBase, markerPressure, metrics, parcelPoints);
+                finalPath = CloudBaseCalculator.parcelPathFromMarker(markerCloudBase, markerPressure, metrics, parcelPoints);
             } else if (chartLimits.currentValue() != 0.0f) {
-                finalPath = CloudBaseCalculator.computeDewPointLayer(chartLimits.currentValue() + cloudBaseOffset, metrics, extraPoints, parcelPoints);
+                finalPath = CloudBaseCalculator.parcelPathFromTemperature(chartLimits.currentValue() + cloudBaseOffset, metrics, extraPoints, parcelPoints);
             }
             // The marker readout below measures against the same path that is stroked here.
             ArrayList pathToStroke = finalPath != null ? finalPath : pathPoints;
@@ -309,20 +300,20 @@ public final class SkewTChart implements ChartDrawable {
                     // A curve needs at least two points, and a lone marker point is not drawn.
                     if (clhCurve.size() > 1) {
                         LineStyleProvider style = new LineStyleProvider(scaler, 6);
-                        long color = ColorAlpha.withAlpha(0.88f, ColorFactory.color(4284064618L));
-                        float thickness = ul0.toPx(drawScope, 0.8f);
-                        float[] dashIntervals = {ul0.toPx(drawScope, 6.0f), ul0.toPx(drawScope, 4.0f)};
-                        SkewTDrawing.drawProfileLine(drawScope, clhCurve, style, leftMargin, chartRight, topMargin, chartBottom, color, thickness, new AndroidPathEffect(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
+                        long color = ColorAlpha.withAlpha(0.88f, ColorFactory.fromArgb(4284064618L));
+                        float thickness = drawScope.toPx(0.8f);
+                        float[] dashIntervals = {drawScope.toPx(6.0f), drawScope.toPx(4.0f)};
+                        SkewTDrawing.drawProfileLine(drawScope, clhCurve, style, leftMargin, chartRight, topMargin, chartBottom, color, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
                     }
                     if (cllCurve.size() > 1) {
-                        SkewTDrawing.drawProfileLine(drawScope, cllCurve, new LineStyleProvider(scaler, 7), leftMargin, chartRight, topMargin, chartBottom, ColorAlpha.withAlpha(0.88f, ColorFactory.color(4284064618L)), ul0.toPx(drawScope, 2.4f), null, 0.0f, 1792);
+                        SkewTDrawing.drawProfileLine(drawScope, cllCurve, new LineStyleProvider(scaler, 7), leftMargin, chartRight, topMargin, chartBottom, ColorAlpha.withAlpha(0.88f, ColorFactory.fromArgb(4284064618L)), drawScope.toPx(2.4f), null, 0.0f, 1792);
                     }
                 } else {
                     LineStyleProvider style = new LineStyleProvider(scaler, 8);
-                    long color2 = ColorAlpha.withAlpha(0.88f, ColorFactory.color(4284064618L));
-                    float thickness = ul0.toPx(drawScope, 2.4f);
-                    float[] dashIntervals = {ul0.toPx(drawScope, 10.0f), ul0.toPx(drawScope, 5.0f)};
-                    SkewTDrawing.drawProfileLine(drawScope, finalPath, style, leftMargin, chartRight, topMargin, chartBottom, color2, thickness, new AndroidPathEffect(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
+                    long color2 = ColorAlpha.withAlpha(0.88f, ColorFactory.fromArgb(4284064618L));
+                    float thickness = drawScope.toPx(2.4f);
+                    float[] dashIntervals = {drawScope.toPx(10.0f), drawScope.toPx(5.0f)};
+                    SkewTDrawing.drawProfileLine(drawScope, finalPath, style, leftMargin, chartRight, topMargin, chartBottom, color2, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)), 0.0f, 1536);
                 }
             }
 
@@ -330,18 +321,18 @@ public final class SkewTChart implements ChartDrawable {
             // A dashed line marks cclPressure across the plot, and only when a value is present.
             if (surfaceLevel != null) {
                 float yPos = UiUtils.logScaleToValue(scaler, surfaceLevel.floatValue());
-                long color = ColorAlpha.withAlpha(0.5f, ColorFactory.color(4289948199L));
+                long color = ColorAlpha.withAlpha(0.5f, ColorFactory.fromArgb(4289948199L));
                 long p1Surf = ((long) Float.floatToRawIntBits(leftMargin) << 32) | (Float.floatToRawIntBits(yPos) & 4294967295L);
                 long p2Surf = ((long) Float.floatToRawIntBits(chartRight) << 32) | (Float.floatToRawIntBits(yPos) & 4294967295L);
-                float thickness = ul0.toPx(drawScope, 1.5f);
-                float[] dashIntervals = {ul0.toPx(drawScope, 7.0f), ul0.toPx(drawScope, 4.0f)};
-                ul0.r0(drawScope, color, p1Surf, p2Surf, thickness, 0, new AndroidPathEffect(new DashPathEffect(dashIntervals, 0.0f)), 464);
+                float thickness = drawScope.toPx(1.5f);
+                float[] dashIntervals = {drawScope.toPx(7.0f), drawScope.toPx(4.0f)};
+                DrawScope.drawLineDefault(drawScope, color, p1Surf, p2Surf, thickness, 0, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)), 464);
             }
 
 
             Marker activeMarker = UiUtils.getStateValue(activeData);
             if (activeMarker != null) {
-                ForecastPoint markerCurve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, pathToStroke);
+                Curve markerCurve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, pathToStroke);
                 float yPos3 = UiUtils.logScaleToValue(scaler, markerCurve.pressure);
                 // The overlay is drawn only when the resolved pressure maps inside the plot's
                 // vertical span.
@@ -360,35 +351,35 @@ public final class SkewTChart implements ChartDrawable {
         long framePos = (((long) Float.floatToRawIntBits(leftMargin)) << 32) | (Float.floatToRawIntBits(topMargin) & 4294967295L);
         long frameSize = (((long) Float.floatToRawIntBits(drawableWidth)) << 32) | (Float.floatToRawIntBits(drawableHeight) & 4294967295L);
 
-        Stroke shadow = ul0.stroke(ul0.toPx(drawScope, 1.0f), 0.0f, 0, 0, 30);
-        ul0.Z(drawScope, dropShadowColor, framePos, frameSize, 0.0f, shadow, 104);
+        Shadow shadow = new Shadow(drawScope.toPx(1.0f), 0.0f, 0, 0, 30);
+        DrawScope.drawRectDefault(drawScope, dropShadowColor, framePos, frameSize, 0.0f, shadow, 104);
 
         // The slider mark sits at the bottom-pressure x of chartLimits value plus offset. It is
         // clamped to the plot so it stays visible when the value lies outside the temperature
         // range.
         float dewPointLineX = RangeUtils.coerceIn(scaler.xFor(chartLimits.currentValue() + cloudBaseOffset, maxPressure), leftMargin, chartRight);
-        long dewPointLineColor = ColorFactory.color(4284064618L);
+        long dewPointLineColor = ColorFactory.fromArgb(4284064618L);
         long dewPointLineGlowColor = ColorAlpha.withAlpha(0.75f, dewPointLineColor);
 
         // A stem runs 8 dp below the plot, ends in a 6 dp circle, and has a 4 dp tick reaching
         // into the plot.
-        ul0.r0(drawScope, dewPointLineGlowColor, ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom) & 4294967295L), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(ul0.toPx(density, 8.0f) + chartBottom) & 4294967295L), ul0.toPx(drawScope, 2.0f), 0, null, 496);
-        ul0.E(drawScope, dewPointLineColor, ul0.toPx(density, 6.0f), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(ul0.toPx(density, 8.0f) + chartBottom) & 4294967295L), null, 120);
+        DrawScope.drawLineDefault(drawScope, dewPointLineGlowColor, ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom) & 4294967295L), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(density.toPx(8.0f) + chartBottom) & 4294967295L), drawScope.toPx(2.0f), 0, null, 496);
+        DrawScope.drawCircleDefault(drawScope, dewPointLineColor, density.toPx(6.0f), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(density.toPx(8.0f) + chartBottom) & 4294967295L), null, 120);
 
-        ul0.r0(drawScope, dewPointLineColor, ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom - ul0.toPx(density, 4.0f)) & 4294967295L), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom) & 4294967295L), ul0.toPx(drawScope, 2.0f), 0, null, 496);
+        DrawScope.drawLineDefault(drawScope, dewPointLineColor, ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom - density.toPx(4.0f)) & 4294967295L), ((long) Float.floatToRawIntBits(dewPointLineX) << 32) | (Float.floatToRawIntBits(chartBottom) & 4294967295L), drawScope.toPx(2.0f), 0, null, 496);
 
         // Barbs are centred in the column to the right of the plot, with barbGap between them.
         // Only levels that fall inside the plot's height are drawn.
         Iterator pressureLabelIt = dataPoints.iterator();
         while (pressureLabelIt.hasNext()) {
-            Sample sample = (Sample) pressureLabelIt.next();
+            WindSample sample = (WindSample) pressureLabelIt.next();
             float yPos = UiUtils.logScaleToValue(scaler, sample.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
-                SkewTDrawing.drawWindBarb(drawScope, (barbColumnWidth / 2.0f) + (chartRight + barbGap), yPos, sample.speed, sample.direction, ul0.toPx(density, 20.0f), this.labelColor);
+                SkewTDrawing.drawWindBarb(drawScope, (barbColumnWidth / 2.0f) + (chartRight + barbGap), yPos, sample.speed, sample.direction, density.toPx(20.0f), this.labelColor);
             }
         }
 
-        androidx.compose.ui.graphics.Canvas canvasWrapper = drawScope.getDrawContext().getCanvas();
+        AndroidCanvasWrapper canvasWrapper = drawScope.getDrawContext().getCanvas();
 
         Iterator pIt = standardPressures.iterator();
         while (true) {
@@ -401,17 +392,17 @@ public final class SkewTChart implements ChartDrawable {
             if (topMargin <= yPos && yPos <= chartBottom) {
                 // Shifting by 0.35 of the text size centres digits roughly on the grid line,
                 // instead of sitting them on it.
-                CanvasAccess.nativeCanvas(canvasWrapper).drawText(String.valueOf((int) pPressure), leftMargin - ul0.toPx(drawScope, 4.0f), yPos + (this.tempPaint.getTextSize() * 0.35f), this.tempPaint);
+                CanvasAccess.nativeCanvas(canvasWrapper).drawText(String.valueOf((int) pPressure), leftMargin - drawScope.toPx(4.0f), yPos + (this.tempPaint.getTextSize() * 0.35f), this.tempPaint);
             }
         }
 
-        float rhLabelY = chartBottom + labelPaint.getTextSize() + ul0.toPx(density, 6.0f);
-        float mixRatioLabelY = chartBottom + labelPaint.getTextSize() + ul0.toPx(density, 22.0f);
+        float rhLabelY = chartBottom + labelPaint.getTextSize() + density.toPx(6.0f);
+        float mixRatioLabelY = chartBottom + labelPaint.getTextSize() + density.toPx(22.0f);
         float barbColumnLeft = chartRight + barbGap;
         // The label x starts 8 dp into the barb column, but never less than 4 dp from the right
         // canvas edge.
-        float parcelCurveX = barbColumnLeft + ul0.toPx(density, 8.0f);
-        float p5val = Float.intBitsToFloat((int) (ul0.getSize(drawScope) >> 32)) - ul0.toPx(density, 4.0f);
+        float parcelCurveX = barbColumnLeft + density.toPx(8.0f);
+        float p5val = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - density.toPx(4.0f);
         if (parcelCurveX > p5val) {
             parcelCurveX = p5val;
         }
@@ -433,7 +424,7 @@ public final class SkewTChart implements ChartDrawable {
             }
         }
 
-        Iterator windBarbIt = AtmosphereUtil.STANDARD_TEMPERATURES.iterator();
+        Iterator windBarbIt = AtmosphereUtil.mixingRatios.iterator();
         while (windBarbIt.hasNext()) {
             float mr = ((Number) windBarbIt.next()).floatValue();
             // Dew point (Magnus formula) of the vapour pressure for this mixing ratio at the top pressure
@@ -445,23 +436,23 @@ public final class SkewTChart implements ChartDrawable {
                 // Locale.US keeps a dot as the decimal separator. Values below 1 show one decimal,
                 // and others are truncated to whole numbers.
                 String label = mr < 1.0f ? String.format(Locale.US, "%.1f", mr) : String.valueOf((int) mr);
-                CanvasAccess.nativeCanvas(canvasWrapper).drawText(label, pressureAxisR, topMargin - ul0.toPx(drawScope, 2.0f), this.dewPaint);
+                CanvasAccess.nativeCanvas(canvasWrapper).drawText(label, pressureAxisR, topMargin - drawScope.toPx(2.0f), this.dewPaint);
             }
         }
 
         if (surfaceLevel != null) {
             float pressureAxisR = UiUtils.logScaleToValue(scaler, surfaceLevel.floatValue());
-            float cclLabelAlignCenterX = ul0.toPx(drawScope, 4.0f) + leftMargin;
-            long cclLabelColor = ColorFactory.color(4289948199L);
-            float cclLabelOffset = ul0.toPx(density, 12.0f);
+            float cclLabelAlignCenterX = drawScope.toPx(4.0f) + leftMargin;
+            long cclLabelColor = ColorFactory.fromArgb(4289948199L);
+            float cclLabelOffset = density.toPx(12.0f);
             // Only finite positions are drawn
             if (Math.abs(pressureAxisR) <= Float.MAX_VALUE) {
                 // Paint flag 1 enables anti-aliasing, and typeface style 1 is bold.
                 Paint paint = new Paint(1);
                 paint.setColor(ColorFactory.toArgb(cclLabelColor));
-                paint.setTextSize(ul0.textUnitToPx(density, CurveUtils.sp(9)));
+                paint.setTextSize(density.textUnitToPx(CurveUtils.sp(9)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                ((AndroidCanvas) canvasWrapper).getInternalCanvas().drawText("CCL", cclLabelAlignCenterX, pressureAxisR - ul0.toPx(density, 3.0f) + cclLabelOffset, paint);
+                ((AndroidCanvasImpl) canvasWrapper).nativeCanvas.drawText("CCL", cclLabelAlignCenterX, pressureAxisR - density.toPx(3.0f) + cclLabelOffset, paint);
             }
         }
 
@@ -472,21 +463,21 @@ public final class SkewTChart implements ChartDrawable {
             if (!hasNext) {
                 break;
             }
-            Sample sample = (Sample) surfaceValueIt.next();
+            WindSample sample = (WindSample) surfaceValueIt.next();
             float yPos = UiUtils.logScaleToValue(scaler, sample.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
 
                 // A new Paint is built for each label on every draw.
                 Paint paint = new Paint(1);
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, CurveUtils.sp(8)));
+                paint.setTextSize(density.textUnitToPx(CurveUtils.sp(8)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 paint.setTextAlign(Paint.Align.CENTER);
 
                 String label = LabelFormatter.formatSpeed(sample.speed, this.unitFormatter, false);
                 float centerX = (barbColumnWidth / 2.0f) + barbColumnLeft;
                 // The speed label sits 22 dp below its barb.
-                CanvasAccess.nativeCanvas(canvasWrapper).drawText(label, centerX, ul0.toPx(density, 22.0f) + yPos, paint);
+                CanvasAccess.nativeCanvas(canvasWrapper).drawText(label, centerX, density.toPx(22.0f) + yPos, paint);
             }
         }
 
@@ -506,7 +497,7 @@ public final class SkewTChart implements ChartDrawable {
                 float altitudeValue = altitude != null ? altitude.floatValue() : AtmosphereUtil.altitudeForPressure(pressureAxisAltitude);
                 Canvas canvas = CanvasAccess.nativeCanvas(canvasWrapper);
                 // The text starts 4 dp right of the plot, in the gap before the barb column.
-                canvas.drawText(LabelFormatter.formatAltitude(altitudeValue, this.unitFormatter, 8), ul0.toPx(drawScope, 4.0f) + chartRight, yPos + (this.windPaint.getTextSize() * 0.35f), this.windPaint);
+                canvas.drawText(LabelFormatter.formatAltitude(altitudeValue, this.unitFormatter, 8), drawScope.toPx(4.0f) + chartRight, yPos + (this.windPaint.getTextSize() * 0.35f), this.windPaint);
             }
         }
 
@@ -519,18 +510,18 @@ public final class SkewTChart implements ChartDrawable {
             ArrayList markerPath;
             if (markerCloudBase != null) {
                 float markerPressure = RangeUtils.coerceIn(UiUtils.valueToPosition(scaler, activeMarker.getY()), minPressure, maxPressure);
-                markerPath = CloudBaseCalculator.computeLayers(markerCloudBase, markerPressure, metrics, parcelPoints);
+                markerPath = CloudBaseCalculator.parcelPathFromMarker(markerCloudBase, markerPressure, metrics, parcelPoints);
             } else {
-                markerPath = chartLimits.currentValue() == 0.0f ? pathPoints : CloudBaseCalculator.computeDewPointLayer(chartLimits.currentValue() + cloudBaseOffset, metrics, extraPoints, parcelPoints);
+                markerPath = chartLimits.currentValue() == 0.0f ? pathPoints : CloudBaseCalculator.parcelPathFromTemperature(chartLimits.currentValue() + cloudBaseOffset, metrics, extraPoints, parcelPoints);
             }
-            ForecastPoint curve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, markerPath);
+            Curve curve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, markerPath);
             float yPos = UiUtils.logScaleToValue(scaler, curve.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
-                MarkerLabels.drawLabels(canvasWrapper, curve, yPos, leftMargin, chartRight, topMargin, chartBottom, maxPressure, (barbColumnWidth / 2.0f) + barbColumnLeft, Float.intBitsToFloat((int) (ul0.getSize(drawScope) >> 32)), this.tempPaint, this.windPaint, mixRatioLabelY, leftMargin, parcelCurveX, this.unitFormatter, density, new LabelProvider(scaler, 1));
+                MarkerLabels.drawLabels(canvasWrapper, curve, yPos, leftMargin, chartRight, topMargin, chartBottom, maxPressure, (barbColumnWidth / 2.0f) + barbColumnLeft, Float.intBitsToFloat((int) (drawScope.getSize() >> 32)), this.tempPaint, this.windPaint, mixRatioLabelY, leftMargin, parcelCurveX, this.unitFormatter, density, new LabelProvider(scaler, 1));
             }
         }
 
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }
