@@ -63,7 +63,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
                 composable(AppScreen.MAP.route) { ScreenSlot(AppScreen.MAP) }
                 composable(AppScreen.FORECAST.route) { ScreenSlot(AppScreen.FORECAST) }
                 composable(AppScreen.FAVORITES.route) { FavoritesScreen(places) }
-                composable(AppScreen.SETTINGS.route) { ScreenSlot(AppScreen.SETTINGS) }
+                composable(AppScreen.SETTINGS.route) { SettingsScreen(settings, places) }
             }
         }
         if (errorManager != null) {
@@ -120,7 +120,7 @@ fun FavoritesScreen(places: PlacesViewModel) {
 }
 
 /**
- * Where a screen whose composable has not joined the root yet (the map, forecast and settings
+ * Where a screen whose composable has not joined the root yet (the map and forecast
  * screens of their own files) is shown.
  */
 @Composable

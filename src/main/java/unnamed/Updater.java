@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,5 +19,18 @@ public final class Updater {
             composer.updateRememberedValue(value);
             composer.apply(value, setter);
         }
+    }
+
+    // Updater.set(compositeKeyHash, block)
+    public static void setHash(Composer composer, int hash, Function2 setter) {
+        set(composer, setter, hash);
+    }
+
+    // Updater.reconcile(block): runs block on the node at every composition
+    public static void applyReuse(Composer composer, Function1 block) {
+        composer.apply(Unit.INSTANCE, (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        });
     }
 }

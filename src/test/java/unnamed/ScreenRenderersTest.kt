@@ -10,8 +10,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.LaunchSiteOrientation
 import com.sydafen.model.ParaglidingLaunchSite
@@ -71,17 +73,28 @@ class ScreenRenderersTest {
     }
 
     @Test
-    fun themeRowFallsBackToTheNameAndAPickIsKept() {
-        val expanded = mutableStateOf(false)
-        val labels = mapOf(ThemePreference.AUTO to "System", ThemePreference.DARK to "Dark")
-        val row = ComposeRenderer(labels, ThemePreference.LIGHT, expanded, ChartDrawable { settings.selectTheme(it as ThemePreference) }, 4)
+    fun themeRowFallsBackToTheNameWithoutALabel() {
+        val row = ComposeRenderer(mapOf(ThemePreference.AUTO to "System"), ThemePreference.LIGHT, mutableStateOf(false), ChartDrawable { }, 4)
         rule.setContent {
-            ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) { Renderer(row, this) }
+            ExposedDropdownMenuBox(false, { }) { Renderer(row, this) }
         }
-        rule.onNodeWithText("LIGHT").performClick()
+        rule.onNodeWithText("LIGHT").assertExists()
+    }
+
+    @Test
+    fun settingsScreenRowsChangeAndKeepTheSettings() {
+        val places = graph.placesViewModel()
+        rule.setContent { SettingsScreen(settings, places) }
+        rule.onNodeWithText("System").performClick()
         rule.onNodeWithText("Dark").performClick()
+        rule.onNodeWithText("Standard").performClick()
+        rule.onNodeWithText("Terrain").performClick()
+        rule.onNodeWithTag("Show launch sites").performScrollTo().performClick()
         assertEquals(ThemePreference.DARK, settings.themeSettings.themeState.value)
         assertEquals("DARK", graph.prefs.getString("theme_preference", null))
+        assertEquals(MapLayer.TERRAIN, places.layerSettings.layerState.value)
+        assertFalse(settings.launchSiteSettings.state.value)
+        rule.onNodeWithText("Dark").assertExists()
     }
 
     @Test
