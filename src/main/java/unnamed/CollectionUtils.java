@@ -147,4 +147,9 @@ public final class CollectionUtils {
     public static androidx.compose.ui.Modifier withTag(androidx.compose.ui.Modifier modifier, Object layoutId) {
         return androidx.compose.ui.layout.LayoutIdKt.layoutId(modifier, layoutId);
     }
+
+    // listOf(element): a one-element list
+    public static <T> List<T> toPlace(T element) {
+        return CollectionsKt.listOf(element);
+    }
 }

@@ -46,6 +46,16 @@ public final class ColorFactory {
         return ColorKt.Color(argb);
     }
 
+    // Color.toArgb() of a packed colour
+    public static int toArgb(long color) {
+        return qg1.j0(color);
+    }
+
+    // maplibre-compose image(painter, size): an icon image of the painter at a packed DpSize
+    public static org.maplibre.compose.expressions.ast.PainterLiteral sizedImage(androidx.compose.ui.graphics.painter.Painter painter, long size, int defaults) {
+        return org.maplibre.compose.expressions.ast.PainterLiteral.of(painter, size);
+    }
+
     /** SubcomposeLayout(state, modifier, measurePolicy). */
     public static void render(androidx.compose.ui.layout.SubcomposeLayoutState state, androidx.compose.ui.Modifier modifier,
             kotlin.jvm.functions.Function2 measurePolicy, androidx.compose.runtime.Composer composer, int changed) {

@@ -5,7 +5,8 @@ import java.util.Comparator;
 
 /**
  * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
- * PressureLevelPoints, 17 and 18 ProfileLevels; INSTANCE (kind 0) is compose-ui's
+ * PressureLevelPoints, 17 and 18 ProfileLevels, 29 orders Points from low to high pressure (the
+ * Stüve parcel path from the read-out down); INSTANCE (kind 0) is compose-ui's
  * FocusableChildrenComparator for the focus search's shapes, keeping the order they were gathered in.
  */
 public final class DescendingComparator implements Comparator {
@@ -26,6 +27,8 @@ public final class DescendingComparator implements Comparator {
             case 17:
             case 18:
                 return Float.compare(((ProfileLevel) b).pressure, ((ProfileLevel) a).pressure);
+            case 29:
+                return Float.compare(((Point) a).pressure, ((Point) b).pressure);
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

@@ -49,4 +49,9 @@ public final class MathUtils {
     public static <T> androidx.compose.runtime.State<T> rememberUpdated(T value, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
+
+    // Compose rememberUpdatedState
+    public static <T> androidx.compose.runtime.State<T> toSelection(T value, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
 }

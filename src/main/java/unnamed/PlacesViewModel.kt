@@ -1,5 +1,7 @@
 package unnamed
 
+import io.github.dellisd.spatialk.geojson.Position
+import org.maplibre.compose.camera.CameraPosition
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -33,8 +36,16 @@ class PlacesViewModel(
     val placeEvents = MutableSharedFlow<LocationEvent>()
     val favoritePlaces: StateFlow<List<SavedPlace>> =
         savedPlacesRepository.favoritePlaces.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
+    private val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
     private var launchSitesJob: Job? = null
+
+    /** The map screen's state; the map opens on the selected place, if any. */
+    val uiState: StateFlow<MapUiState> = combine(
+        combine(selectedPlaceState, selectedLaunchSiteState, favoritePlaces, launchSites, ::Quadruple),
+        launchSiteSettings.state, layerSettings.state, layerSettings.layerState,
+    ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer ->
+        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { CameraPosition(Position(it.longitude, it.latitude), PLACE_ZOOM) }, layer)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, MapUiState(null, null, emptyList<SavedPlace>(), emptyList<ParaglidingLaunchSite>(), true, false, null, MapLayer.STANDARD))
 
     /** Shows the launch sites of the bounds; on a failure with nothing cached the shown ones stay. */
     fun loadLaunchSites(bounds: MapBounds) {
@@ -79,5 +90,11 @@ class PlacesViewModel(
         selectedLaunchSiteState.value = null
         selectedPlaceState.value = favoritePlace
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, FavoritePlaceTask(this, favoritePlace, null, 27), 3)
+    }
+
+    private data class Quadruple<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)
+
+    private companion object {
+        const val PLACE_ZOOM = 10.0
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
+import io.github.dellisd.spatialk.geojson.Position
+import org.maplibre.compose.camera.CameraPosition
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.ForecastSnapshot
+import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.PlaceLocation
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.CoroutineScope
@@ -28,13 +31,14 @@ class PlacesAndSettingsViewModelTest {
     fun mapShowsLaunchSitesOfTheBoundsSelectsOneThingAndOpensAPlace() {
         val viewModel = graph.placesViewModel()
         viewModel.loadLaunchSites(oberland)
-        val sites = awaitValue { viewModel.launchSites.value.ifEmpty { null } }
+        val sites = awaitValue { viewModel.uiState.value.launchSites.ifEmpty { null } } as List<ParaglidingLaunchSite>
         assertEquals(listOf("1298", "1301", "1305"), sites.map { it.id })
 
         val place = SavedPlace("home", "Home", 46.5, 7.9, isFavorite = true)
         viewModel.selectLaunchSite(sites[0])
         viewModel.selectSavedPlace(place)
         assertNull(viewModel.selectedLaunchSiteState.value)
+        assertEquals(CameraPosition(Position(7.9, 46.5), 10.0), awaitValue { viewModel.uiState.value.initialCamera })
         viewModel.selectLaunchSite(sites[1])
         assertNull(viewModel.selectedPlaceState.value)
 
@@ -46,7 +50,7 @@ class PlacesAndSettingsViewModelTest {
         // With launch sites switched off in the settings the map shows none.
         graph.settingsViewModel().setShowLaunchSites(false)
         viewModel.loadLaunchSites(oberland)
-        awaitValue { viewModel.launchSites.value.takeIf { it.isEmpty() } }
+        awaitValue { viewModel.uiState.value.takeIf { it.launchSites.isEmpty() && !it.showLaunchSites } }
     }
 
     @Test
