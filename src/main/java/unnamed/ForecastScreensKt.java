@@ -1,40 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.Typography;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.PrimitiveSnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Density;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.sydafen.R;
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.PlaceLocation;
 
 import java.util.Arrays;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Composable screens for the forecast: error, loading, the mode switcher, and the screen that
@@ -42,7 +14,7 @@ import kotlin.reflect.KFunction;
  */
 public abstract class ForecastScreensKt {
 
-    public static final Saver defaultStore;
+    public static final StateHolder defaultStore;
 
     static {
         // Used by showForecastScreen as the saver that stores and restores the selected place.
@@ -61,21 +33,21 @@ public abstract class ForecastScreensKt {
         // 0x93 keeps bit 0 and the "unchanged" bit of each slot. The result equals 146 (0x92) only
         // when all three parameters are unchanged and bit 0 is clear, so only then may the body be
         // skipped.
-        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             // The 32 dp padding is added after the caller's modifier, so the caller's own
             // modifiers come first in the chain.
             Modifier padded = ViewModelKt.padding(modifier, 32.0F);
-            Alignment.Horizontal alignment = Alignments.centerHorizontally;
+            HorizontalAlignment alignment = Alignments.centerHorizontally;
             MeasurePolicy policy = LayoutHelper.columnMeasurePolicy(CollectionUtils.centerArrangement, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, padded);
-            ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> factory = NodeSetters.constructor;
+            ComposeUiNode.companion.getClass();
+            NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
             // A new node is created only on first insertion. On recomposition the existing node is
             // reused and the setters below update it.
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -92,10 +64,10 @@ public abstract class ForecastScreensKt {
             if (icon == null) {
                 // The viewport and the default size are both 24 by 24, so the path coordinates
                 // below lie between 0 and 24.
-                ImageVector.Builder builder = VectorImageBuilder.create("Outlined.ErrorOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.ErrorOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.defaultFillType;
-                Brush brush = VectorImageBuilder.solid(ColorValues.black);
-                PathBuilder path = new PathBuilder();
+                SolidBrush brush = new SolidBrush(ColorValues.black);
+                PathBuilder path = new PathBuilder(4, false);
                 path.moveTo(11.0F, 15.0F);
                 path.horizontalLineToRelative(2.0F);
                 path.verticalLineToRelative(2.0F);
@@ -122,33 +94,33 @@ public abstract class ForecastScreensKt {
                 path.close();
                 // The path is filled black here. The error color is passed separately to
                 // IconKt.icon below.
-                VectorImageBuilder.addPath(builder, path.getNodes(), brush, null, 1.0F, 2, 1.0F);
+                ImageVectorBuilder.addPath(builder, path.nodes, brush, null, 1.0F, 2, 1.0F);
                 icon = builder.build();
                 ConvertUtil.errorOutline = icon;
             }
-            Modifier.Companion base = Modifier.Companion;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier iconModifier = ForecastIcons.size(base, 48.0F);
-            CompositionLocal colorLocal = ColorPaletteLocal.KEY;
-            IconKt.icon(icon, null, iconModifier, ColorPaletteLocal.error((ColorScheme) composer.consume(colorLocal)), composer, 432, 0);
+            CompositionLocal colorLocal = AppThemeKt.localColorScheme;
+            IconKt.icon(icon, null, iconModifier, ((ColorScheme) composer.consume(colorLocal)).errorColor, composer, 432, 0);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
-            TextStyle textStyle = ((Typography) composer.consume(TypographyLocal.KEY)).getBodyMedium();
+            TextStyle textStyle = ((Typography) composer.consume(LocalTypography.localTypography)).bodyText;
             // $dirty & 0xe forwards only the message's slot as the text's first slot.
-            TextKt.text(message, null, ColorPaletteLocal.onSurface((ColorScheme) composer.consume(colorLocal)), null, 0L, null, 0L,
-                    TextKt.textAlign(3), 0L, 0, false, 0, 0, textStyle, composer, $dirty & 0xe, 0, 130042);
+            TextKt.text(message, null, ((ColorScheme) composer.consume(colorLocal)).messageColor, null, 0L, null, 0L,
+                    new TextCallback(3), 0L, 0, false, 0, 0, textStyle, composer, $dirty & 0xe, 0, 130042);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
             // $dirty >> 3 & 0xe moves onRetry's slot from bits 4-6 down to bits 1-3, the button's
             // first slot. For example, 32 becomes 4.
             UiUtils.textButton(onRetry, null, false, null, null, null, null, null, CollectionUtils.retryButtonContent, composer,
                     $dirty >> 3 & 0xe | 0x30000000, 510);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope means this group can recompose on its own. The block then calls this
         // function again with the original arguments and $changed.
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ErrorStateBlock(message, onRetry, modifier, $changed, 0));
+            scopeUpdate.block = new ErrorStateBlock(message, onRetry, modifier, $changed, 0);
         }
     }
 
@@ -160,17 +132,17 @@ public abstract class ForecastScreensKt {
         // There are two slots: placeName at bits 1-3 and modifier at bits 4-6. The 0x13 against 18
         // test below skips only when both are unchanged.
         int $dirty = $changed | (composer.changed(placeName) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             Modifier padded = ViewModelKt.padding(modifier, 32.0F);
-            Alignment.Horizontal alignment = Alignments.centerHorizontally;
+            HorizontalAlignment alignment = Alignments.centerHorizontally;
             MeasurePolicy policy = LayoutHelper.columnMeasurePolicy(CollectionUtils.centerArrangement, alignment, composer, 54);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, padded);
-            ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> factory = NodeSetters.constructor;
+            ComposeUiNode.companion.getClass();
+            NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -180,7 +152,7 @@ public abstract class ForecastScreensKt {
             Updater.setHash(composer, hashCode, NodeSetters.setKeyHash);
             Updater.applyReuse(composer, NodeSetters.onReuse);
             Updater.set(composer, NodeSetters.setModifier, layoutModifier);
-            Modifier.Companion base = Modifier.Companion;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             ProgressIndicatorKt.circularProgress(ForecastIcons.size(base, 48.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6);
             Spacer.spacer(composer, ForecastIcons.height(base, 16.0F));
             String status;
@@ -191,26 +163,26 @@ public abstract class ForecastScreensKt {
                 // unnamed place replaces the text's slots instead of reusing the other branch's.
                 composer.startReplaceGroup(-982658044);
                 status = ResourceUtils.formattedStringResource(R.string.loading_forecast_for_place, new Object[]{placeName}, composer);
-                composer.endReplaceGroup();
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-982559495);
                 status = ResourceUtils.stringResource(R.string.loading_forecast, composer);
-                composer.endReplaceGroup();
+                composer.end(false);
             }
-            TextStyle textStyle = ((Typography) composer.consume(TypographyLocal.KEY)).getBodyMedium();
-            TextKt.text(status, null, ColorPaletteLocal.onSurface((ColorScheme) composer.consume(ColorPaletteLocal.KEY)), null, 0L, null, 0L,
-                    TextKt.textAlign(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130042);
+            TextStyle textStyle = ((Typography) composer.consume(LocalTypography.localTypography)).bodyText;
+            TextKt.text(status, null, ((ColorScheme) composer.consume(AppThemeKt.localColorScheme)).contentColor, null, 0L, null, 0L,
+                    new TextCallback(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130042);
             Spacer.spacer(composer, ForecastIcons.height(base, 12.0F));
             // The linear bar spans 60% of the available width, below the spinner and the status
             // text.
             ProgressIndicatorKt.linearProgress(ForecastIcons.fillMaxWidth(base, 0.6F), 0L, 0L, 0, 0.0F, composer, 6);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new LoadingBlock(placeName, modifier, $changed, 1));
+            scopeUpdate.block = new LoadingBlock(placeName, modifier, $changed, 1);
         }
     }
 
@@ -224,18 +196,18 @@ public abstract class ForecastScreensKt {
                 | (composer.changedInstance(onDismissAction) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         // 0x493 checks bit 0 and the "unchanged" bit of all four slots. 1170 (0x492) means all
         // four are unchanged.
-        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
             // The box always fills the available size, whatever modifier the caller passes.
             Modifier filled = modifier.then(ForecastIcons.FILL_MAX_SIZE);
-            Alignment center = Alignments.center;
-            MeasurePolicy policy = BoxKt.boxMeasurePolicy(center, false);
-            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            BoxAlignment center = Alignments.center;
+            BoxMeasurePolicy policy = BoxKt.boxMeasurePolicy(center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier layoutModifier = ConvertUtil.materialize(composer, filled);
-            ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> factory = NodeSetters.constructor;
+            ComposeUiNode.companion.getClass();
+            NodeFactory factory = NodeSetters.constructor;
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -250,7 +222,7 @@ public abstract class ForecastScreensKt {
             // This is remembered with no keys, so animatedContent receives the same transition
             // spec object on every recomposition.
             Object transitionSpec = composer.rememberedValue();
-            if (transitionSpec == Composer.Companion.getEmpty()) {
+            if (transitionSpec == ComposerConstants.EMPTY) {
                 transitionSpec = new LambdaHolder(14);
                 composer.updateRememberedValue(transitionSpec);
             }
@@ -260,15 +232,15 @@ public abstract class ForecastScreensKt {
                     composer, 1597824);
             // The tabs come after the animated content, so they are drawn above it in the box.
             // They are centered and padded by 40 and 8 dp.
-            ModeTabsKt.modeTabs(state, ViewModelKt.paddingWithDefaults(boxScope.align(Modifier.Companion, center), 40.0F, 8.0F, 0.0F, 0.0F, 12),
+            ModeTabsKt.modeTabs(state, ViewModelKt.paddingWithDefaults(boxScope.align(ModifierCompanion.INSTANCE, center), 40.0F, 8.0F, 0.0F, 0.0F, 12),
                     composer, $dirty & 0xe, 0);
-            composer.endNode();
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ForecastModeBlock(state, onModeSelected, onDismissAction, modifier, $changed));
+            scopeUpdate.block = new ForecastModeBlock(state, onModeSelected, onDismissAction, modifier, $changed);
         }
     }
 
@@ -303,7 +275,7 @@ public abstract class ForecastScreensKt {
             $dirty |= 0x400;
         }
         ForecastViewModel forecastViewModel;
-        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
             composer.startDefaults();
             // Bit 0 set with valid defaults means defaults were already computed, so the passed
             // viewModel is reused.
@@ -314,29 +286,29 @@ public abstract class ForecastScreensKt {
             } else {
                 // The view model is scoped to the nearest ViewModelStoreOwner. Without one,
                 // composition fails here.
-                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.current(composer);
                 if (viewModelStoreOwner == null) {
                     ErrorLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelProvider.Factory factory = ViewModelKt.defaultFactory(viewModelStoreOwner, composer);
+                FactoryHolder factory = ViewModelKt.defaultFactory(viewModelStoreOwner, composer);
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get the empty extras.
-                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                Extras extras = viewModelStoreOwner instanceof HasExtras ? ((HasExtras) viewModelStoreOwner).getDefaultExtras() : ExtrasDefaults.empty;
                 forecastViewModel = (ForecastViewModel) CurveUtils.viewModel(ViewModelKtx.classOf(ForecastViewModel.class), viewModelStoreOwner,
                         factory, extras, composer);
                 $dirty &= ~0x1c00;
             }
             composer.endDefaults();
             // Collecting uiState here makes this function recompose on every new ForecastState.
-            State uiStateFlow = AnimationKt.collectAsState(forecastViewModel.uiState, null, null, composer, 7);
+            StateFlowHolder uiStateFlow = AnimationKt.collectAsState(forecastViewModel.uiState, null, null, composer, 7);
             Context context = (Context) composer.consume(ActivityContext.localContext);
             Object[] defSelectionKeys = new Object[0];
             // A value of 4 in location's slot means it changed, so the remembered initializer is
             // rebuilt to capture the new location.
             int locationChanged = ($dirty & 0xe) == 4 ? 1 : 0;
             Object value = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerConstants.EMPTY;
             if (locationChanged != 0 || value == empty) {
                 value = new LocationKeyBlock(14, location);
                 composer.updateRememberedValue(value);
@@ -344,13 +316,13 @@ public abstract class ForecastScreensKt {
             Computation fetchPlace = (Computation) value;
             // The key array is empty, so no input change resets the saved selection.
             Object[] selectionKeys = Arrays.copyOf(defSelectionKeys, 0);
-            Saver saver = ForecastScreensKt.defaultStore;
+            StateHolder saver = ForecastScreensKt.defaultStore;
             saver.getClass();
             ExtraFactory save = new ExtraFactory(14, saver);
             RestoreAdapter restore = new RestoreAdapter(0, saver);
             // The selection is saved and restored through defaultStore, wrapped in the save and
             // restore adapters.
-            MutableState place2 = (MutableState) RememberKt.rememberSaveableWithSaver(selectionKeys, SaverFactory.create(save, restore), fetchPlace, composer, 384, 0);
+            Selection place2 = (Selection) RememberKt.rememberSaveableWithSaver(selectionKeys, new StateHolder(11, save, restore), fetchPlace, composer, 384, 0);
             PlaceLocation selectedPlace = (PlaceLocation) place2.getValue();
             // The selection effect is rebuilt when either the view model or the selection state
             // object changes.
@@ -376,48 +348,48 @@ public abstract class ForecastScreensKt {
             changed = composer.changedInstance(forecastViewModel);
             Object value6 = composer.rememberedValue();
             if (changed || value6 == empty) {
-                value6 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectDay", "selectDay(I)V", 0, 0, 2);
+                value6 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectDay", "selectDay(I)V", 0, 0, 2);
                 composer.updateRememberedValue(value6);
             }
-            ChartDrawable selectDay = (ChartDrawable) (KFunction) value6;
+            ChartDrawable selectDay = (ChartDrawable) (BoundCallable) value6;
             changed = composer.changedInstance(forecastViewModel);
             Object value7 = composer.rememberedValue();
             if (changed || value7 == empty) {
-                value7 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectForecastMode",
+                value7 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectForecastMode",
                         "selectForecastMode(Lcom/sydafen/model/ForecastMode;)V", 0, 0, 3);
                 composer.updateRememberedValue(value7);
             }
-            ChartDrawable selectForecastMode = (ChartDrawable) (KFunction) value7;
+            ChartDrawable selectForecastMode = (ChartDrawable) (BoundCallable) value7;
             changed = composer.changedInstance(forecastViewModel);
             Object value8 = composer.rememberedValue();
             if (changed || value8 == empty) {
-                value8 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "updateChartTopAltitude",
+                value8 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "updateChartTopAltitude",
                         "updateChartTopAltitude(F)V", 0, 0, 4);
                 composer.updateRememberedValue(value8);
             }
-            ChartDrawable updateChartTopAltitude = (ChartDrawable) (KFunction) value8;
+            ChartDrawable updateChartTopAltitude = (ChartDrawable) (BoundCallable) value8;
             changed = composer.changedInstance(forecastViewModel);
             Object value9 = composer.rememberedValue();
             if (changed || value9 == empty) {
-                value9 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "updateStuveHour", "updateStuveHour(I)V", 0, 0, 5);
+                value9 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "updateStuveHour", "updateStuveHour(I)V", 0, 0, 5);
                 composer.updateRememberedValue(value9);
             }
-            ChartDrawable updateStuveHour = (ChartDrawable) (KFunction) value9;
+            ChartDrawable updateStuveHour = (ChartDrawable) (BoundCallable) value9;
             changed = composer.changedInstance(forecastViewModel);
             Object value10 = composer.rememberedValue();
             if (changed || value10 == empty) {
-                value10 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "saveFavorite",
+                value10 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "saveFavorite",
                         "saveFavorite(Ljava/lang/String;)V", 0, 0, 6);
                 composer.updateRememberedValue(value10);
             }
-            ChartDrawable saveFavorite = (ChartDrawable) (KFunction) value10;
+            ChartDrawable saveFavorite = (ChartDrawable) (BoundCallable) value10;
             changed = composer.changedInstance(forecastViewModel);
             Object value11 = composer.rememberedValue();
             if (changed || value11 == empty) {
                 value11 = new BoundFunction(0, forecastViewModel, ForecastViewModel.class, "deleteFavorite", "deleteFavorite()V", 0, 0, 5);
                 composer.updateRememberedValue(value11);
             }
-            Computation deleteFavorite = (Computation) (KFunction) value11;
+            Computation deleteFavorite = (Computation) (BoundCallable) value11;
             // A value of 256 in onPlaceClick's slot (bits 7-9) means it changed, and only then is
             // the wrapper rebuilt.
             int $changed2 = ($dirty & 0x380) == 256 ? 1 : 0;
@@ -433,15 +405,15 @@ public abstract class ForecastScreensKt {
                 value12 = new BoundFunction(0, forecastViewModel, ForecastViewModel.class, "retryLoad", "retryLoad()V", 0, 0, 4);
                 composer.updateRememberedValue(value12);
             }
-            Computation retryLoad = (Computation) (KFunction) value12;
+            Computation retryLoad = (Computation) (BoundCallable) value12;
             changed = composer.changedInstance(forecastViewModel);
             Object value13 = composer.rememberedValue();
             if (changed || value13 == empty) {
-                value13 = new EventDispatchLambda(1, forecastViewModel, ForecastViewModel.class, "selectModel",
+                value13 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectModel",
                         "selectModel(Lcom/sydafen/model/ForecastModel;)V", 0, 0, 1);
                 composer.updateRememberedValue(value13);
             }
-            ChartDrawable selectModel = (ChartDrawable) (KFunction) value13;
+            ChartDrawable selectModel = (ChartDrawable) (BoundCallable) value13;
             // This is passed as onScrollStateChange and rebuilt only when place2 changes.
             changed = composer.changed(place2);
             Object value14 = composer.rememberedValue();
@@ -458,10 +430,10 @@ public abstract class ForecastScreensKt {
             composer.skipToGroupEnd();
             forecastViewModel = viewModel;
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The resolved view model is stored, so recomposing this scope alone reuses it.
-            scopeUpdate.updateScope(new ForecastScreenBlock(location, onPlaceSelected, onPlaceClick, forecastViewModel, $changed));
+            scopeUpdate.block = new ForecastScreenBlock(location, onPlaceSelected, onPlaceClick, forecastViewModel, $changed);
         }
     }
 
@@ -564,8 +536,8 @@ public abstract class ForecastScreensKt {
         // 0x12492493 covers bit 0 and the "unchanged" bit of all ten slots in $dirty. OR-ing 0xd80
         // marks slots 2 and 3 of $dirty1 as unchanged, so only onPlaceSelected and
         // onScrollStateChange can force the body from that group.
-        if (composer.shouldExecute(($dirty & 0x12492493) != 306783378 || (($dirty1 | 0xd80) & 0x493) != 1170, $dirty & 1)) {
-            Object empty = Composer.Companion.getEmpty();
+        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || (($dirty1 | 0xd80) & 0x493) != 1170)) {
+            EmptyMarker empty = ComposerConstants.EMPTY;
             // Defaults are remembered without keys, so a defaulted callback keeps one instance
             // across recompositions.
             if (defaultSelectForecastMode != 0) {
@@ -658,28 +630,28 @@ public abstract class ForecastScreensKt {
                 initial = new NoArgLambda(17);
                 composer.updateRememberedValue(initial);
             }
-            MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
-            Density density = (Density) composer.consume(CompositionLocals.density);
+            Selection retainedState = (Selection) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
+            Density density = (Density) composer.consume(LocalDensity.density);
             Object offset = composer.rememberedValue();
             if (offset == empty) {
-                offset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+                offset = new DpHolder(0.0F);
                 composer.updateRememberedValue(offset);
             }
-            MutableFloatState offsetHolder = (MutableFloatState) offset;
+            DpHolder offsetHolder = (DpHolder) offset;
             // The remembered dp offset is converted to pixels on each composition. At the initial
             // 0 dp this gives 0 px.
-            float offsetPx = Modifiers.toPx(density, offsetHolder.getFloatValue());
-            Modifier fill = ForecastIcons.FILL_MAX_SIZE;
-            CompositionLocal compositionLocal = ColorPaletteLocal.KEY;
+            float offsetPx = density.toPx(offsetHolder.floatValue());
+            FillModifier fill = ForecastIcons.FILL_MAX_SIZE;
+            CompositionLocal compositionLocal = AppThemeKt.localColorScheme;
             // The surface fills all available space in the scheme's surface and content colors.
             // Every resolved callback goes into the content lambda.
-            SurfaceKt.surface(fill, null, ColorPaletteLocal.surface((ColorScheme) composer.consume(compositionLocal)),
-                    ColorPaletteLocal.onSurface((ColorScheme) composer.consume(compositionLocal)), 0.0F, 0.0F,
+            SurfaceKt.surface(fill, null, ((ColorScheme) composer.consume(compositionLocal)).surfaceColor,
+                    ((ColorScheme) composer.consume(compositionLocal)).contentColor, 0.0F, 0.0F,
                     AnimationKt.composableLambda(-1007259820, new ForecastChartContent(uiState, saveFavorite, deleteFavorite, cardClick,
                             retainedState, selectForecastMode, onPlaceSelected, onSelectDay, offsetPx, retryLoad, updateChartTopAltitude,
                             updateStuveHour, scrollStateChange, selectModel, offsetHolder), composer),
                     composer, 12582912, 114);
-            chartModifier2 = Modifier.Companion;
+            chartModifier2 = ModifierCompanion.INSTANCE;
         } else {
             // When skipped, the passed parameters are kept even if defaulted. $default is handed
             // on, so they are resolved again on restart.
@@ -691,13 +663,13 @@ public abstract class ForecastScreensKt {
             scrollStateChange = onScrollStateChange;
             chartModifier2 = chartModifier;
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // $default is passed unchanged, so the same parameters count as defaulted on the next
             // pass.
-            scopeUpdate.updateScope(new ForecastContentBlock(uiState, onSelectDay, selectForecastMode, updateChartTopAltitude, updateStuveHour,
+            scopeUpdate.block = new ForecastContentBlock(uiState, onSelectDay, selectForecastMode, updateChartTopAltitude, updateStuveHour,
                     saveFavorite, deleteFavorite, cardClick, retryLoad, selectModel, onPlaceSelected, scrollStateChange, chartModifier2,
-                    $changed, $changed1, $default));
+                    $changed, $changed1, $default);
         }
     }
 }
