@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.ColorLiteral;
+import org.maplibre.compose.expressions.ast.DpLiteral;
 import android.database.SQLException;
 import android.view.KeyEvent;
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
@@ -1414,26 +1416,26 @@ public abstract class CurveUtils {
         return null;
     }
 
-    public static final FloatingValue toFloatValue(float value) {
+    public static final DpLiteral toFloatValue(float value) {
         ValueFactory factory = FloatingValue.FACTORY;
-        return (FloatingValue) FloatingValue.FACTORY.create(value);
+        return DpLiteral.of(value);
     }
 
     /**
      * Black, white and transparent reuse shared instances; any other color allocates a new one.
      */
-    public static final ColorValue toColorValue(long color) {
-        ColorValue black = ColorValue.BLACK;
+    public static final ColorLiteral toColorValue(long color) {
+        ColorLiteral black = ColorLiteral.BLACK;
         if (ColorAlpha.equalsColor(color, ColorAlpha.BLACK)) {
-            return ColorValue.BLACK;
+            return ColorLiteral.BLACK;
         }
         if (ColorAlpha.equalsColor(color, ColorAlpha.WHITE)) {
-            return ColorValue.WHITE;
+            return ColorLiteral.WHITE;
         }
         if (ColorAlpha.equalsColor(color, ColorAlpha.TRANSPARENT)) {
-            return ColorValue.TRANSPARENT;
+            return ColorLiteral.TRANSPARENT;
         }
-        return new ColorValue(color);
+        return ColorLiteral.of(color);
     }
 
     /**

@@ -234,7 +234,7 @@ public abstract class LaunchSiteMapLayers {
                 composer.updateRememberedValue(cachedSettled);
             }
             AtomicBoolean selectionSettled = (AtomicBoolean) cachedSettled;
-            Modifier fullSize = ForecastIcons.fullSize;
+            Modifier fullSize = ForecastIcons.FILL_MAX_SIZE;
             Modifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
             MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
             // Long.hashCode folds the 64-bit compound key into an int for the key-hash setter.
@@ -252,8 +252,8 @@ public abstract class LaunchSiteMapLayers {
             }
             Updater.set(composer, ComposeUi.setMeasurePolicy, boxMeasurePolicy);
             Updater.set(composer, ComposeUi.setLocalValues, localValues);
-            Updater.updateKeyHash(composer, compositeKeyHash, ComposeUi.setKeyHash);
-            Updater.apply(composer, ComposeUi.applyDefaults);
+            Updater.setHash(composer, compositeKeyHash, ComposeUi.setKeyHash);
+            Updater.applyReuse(composer, ComposeUi.applyDefaults);
             Updater.set(composer, ComposeUi.setModifier, resolvedModifier);
             BaseStyle spec = MapStyles.styleFor(mapStyle);
             MapOptions bounds = new MapOptions();

@@ -5,8 +5,6 @@ import com.sydafen.model.SavedPlace;
 
 import java.util.List;
 
-import org.maplibre.compose.camera.CameraPosition;
-
 /**
  * Immutable map-screen state, compared by value field by field.
  */
@@ -31,12 +29,12 @@ public final class MapUiState {
     public final boolean startWithFavorites;
 
     /** Initial camera position, or null. */
-    public final CameraPosition initialCamera;
+    public final MapCamera initialCamera;
 
     /** Currently displayed map layer type. */
     public final MapLayer mapLayer;
 
-    public MapUiState(SavedPlace selectedPlace, ParaglidingLaunchSite selectedLaunchSite, List favoritePlaces, List launchSites, boolean showLaunchSites, boolean startWithFavorites, CameraPosition initialCamera, MapLayer mapLayer) {
+    public MapUiState(SavedPlace selectedPlace, ParaglidingLaunchSite selectedLaunchSite, List favoritePlaces, List launchSites, boolean showLaunchSites, boolean startWithFavorites, MapCamera initialCamera, MapLayer mapLayer) {
         // Both lists and mapLayer are required, because getClass throws NullPointerException on
         // null. The selections and initialCamera may be null.
         favoritePlaces.getClass();
@@ -101,7 +99,7 @@ public final class MapUiState {
         int f2 = HashUtils.mixHash(this.launchSites, f, 31);
         int d = HashUtils.mixBoolean(f2, 31, this.showLaunchSites);
         int d2 = HashUtils.mixBoolean(d, 31, this.startWithFavorites);
-        CameraPosition initialCamera = this.initialCamera;
+        MapCamera initialCamera = this.initialCamera;
         return this.mapLayer.hashCode() + ((d2 + (initialCamera == null ? 0 : initialCamera.hashCode())) * 31);
     }
 

@@ -32,7 +32,7 @@ class PlacesViewModel(
     val selectedPlaceState = selectedPlaceStore.state
     val selectedLaunchSiteState = MutableStateFlow<ParaglidingLaunchSite?>(null)
     val placeEvents = MutableSharedFlow<LocationEvent>()
-    private val favoritePlaces: StateFlow<List<SavedPlace>> =
+    val favoritePlaces: StateFlow<List<SavedPlace>> =
         savedPlacesRepository.favoritePlaces.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
     private var launchSitesJob: Job? = null

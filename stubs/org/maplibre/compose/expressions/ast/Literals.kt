@@ -10,6 +10,15 @@ class ColorLiteral private constructor(val value: Color) : Expression<Color> {
     override fun evaluate(feature: Feature): Color = value
 
     companion object {
+        @JvmField
+        val BLACK = ColorLiteral(Color.Black)
+
+        @JvmField
+        val WHITE = ColorLiteral(Color.White)
+
+        @JvmField
+        val TRANSPARENT = ColorLiteral(Color.Transparent)
+
         // Unmangled so that Java hands a packed colour over.
         @JvmStatic
         @JvmName("of")

@@ -1,0 +1,58 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
+import org.maplibre.compose.camera.CameraState;
+
+/**
+ * Restart of LaunchSiteMapLayers.mapContent: calls it again with the same arguments.
+ */
+public final class MapContentUpdate implements Lambda2 {
+    public final MapLayer mapLayer;
+    public final boolean showLaunchSites;
+    public final CameraState cameraState;
+    public final MapData mapData;
+    public final Lambda1 onMapLoadFailed;
+    public final Computation onMapLoadFinished;
+    public final Lambda2 onLaunchSiteClick;
+    public final Lambda1 onFavoriteClick;
+    public final Lambda1 onPointPicked;
+    public final Modifier modifier;
+    public final Lambda2 content;
+    public final int changed1;
+    public final int changed2;
+    public final int defaults;
+
+    public MapContentUpdate(MapLayer mapLayer, boolean showLaunchSites, CameraState cameraState, MapData mapData,
+            Lambda1 onMapLoadFailed, Computation onMapLoadFinished, Lambda2 onLaunchSiteClick, Lambda1 onFavoriteClick,
+            Lambda1 onPointPicked, Modifier modifier, Lambda2 content, int changed1, int changed2, int defaults) {
+        this.mapLayer = mapLayer;
+        this.showLaunchSites = showLaunchSites;
+        this.cameraState = cameraState;
+        this.mapData = mapData;
+        this.onMapLoadFailed = onMapLoadFailed;
+        this.onMapLoadFinished = onMapLoadFinished;
+        this.onLaunchSiteClick = onLaunchSiteClick;
+        this.onFavoriteClick = onFavoriteClick;
+        this.onPointPicked = onPointPicked;
+        this.modifier = modifier;
+        this.content = content;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        LaunchSiteMapLayers.mapContent(this.mapLayer, this.showLaunchSites, this.cameraState, this.mapData,
+                this.onMapLoadFailed, this.onMapLoadFinished, this.onLaunchSiteClick, this.onFavoriteClick,
+                this.onPointPicked, this.modifier, this.content, (Composer) obj,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import com.sydafen.model.ParaglidingLaunchSite
+import com.sydafen.model.SavedPlace
+import io.github.dellisd.spatialk.geojson.Position
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.camera.CameraState
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The map content of the map screen: what it draws from the map data, and its taps and long taps. */
+@RunWith(RobolectricTestRunner::class)
+class MapContentTest {
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    // The compose rule's host activity is not in the app's manifest: it is made known first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
+    private val planfait = site("1", "Planfait", 45.8600, 6.2000)
+    private val forclaz = site("2", "Col de la Forclaz", 45.8130, 6.2470)
+    private val home = SavedPlace("fav-1", "Home", 45.8000, 6.1500, isFavorite = true)
+    private val camera = CameraState(CameraPosition(Position(6.2, 45.83), 11.0))
+    private val picks = mutableListOf<Any?>()
+
+    private fun site(id: String, name: String, lat: Double, lon: Double) = ParaglidingLaunchSite(
+        id, name, lat, lon, 1200, "fr", null, null, null, null, null, null, null, emptyList(), emptyList(), null, null, null,
+    )
+
+    private fun show(showLaunchSites: Boolean, selected: SavedPlace? = null) {
+        val data = MapData(selected, listOf(home), null, listOf(planfait, forclaz), ArrayList(), null, null, listOf(home))
+        rule.setContent {
+            LaunchSiteMapLayers.mapContent(
+                MapLayer.STANDARD, showLaunchSites, camera, data, Lambda1 { }, Computation { },
+                Lambda2 { site, _ -> picks.add(site) }, Lambda1 { picks.add(it) }, Lambda1 { picks.add(it) },
+                Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, currentComposer, 0, 0, 0,
+            )
+        }
+        rule.waitForIdle()
+    }
+
+    private fun at(lat: Double, lon: Double): DpOffset = camera.projection!!.screenLocationFromPosition(Position(lon, lat))
+
+    private fun idsAt(lat: Double, lon: Double, layer: String): List<String?> {
+        // Launch-site flags stand on their point, so their dot is a few dp above it.
+        val offset = at(lat, lon).let { if (layer.contains("launch")) DpOffset(it.x, it.y - 11.dp) else it }
+        return camera.projection!!.queryRenderedFeatures(offset, setOf(layer)).map { it.getStringProperty("id") }
+    }
+
+    @Test
+    fun drawsTheLaunchSitesTheFavouritesAndTheSelectedPoint() {
+        val point = SavedPlace.fromCoordinates(45.83, 6.18)
+        show(showLaunchSites = true, selected = point)
+        assertEquals(listOf("1"), idsAt(planfait.latitude, planfait.longitude, "paragliding-launch-sites"))
+        assertEquals(listOf("fav-1"), idsAt(home.latitude, home.longitude, "favorite-points"))
+        assertEquals(listOf(point.id), idsAt(point.latitude, point.longitude, "selected-point"))
+    }
+
+    @Test
+    fun hiddenLaunchSitesLeaveTheFavouritesOnTheMap() {
+        show(showLaunchSites = false)
+        assertTrue(idsAt(planfait.latitude, planfait.longitude, "paragliding-launch-sites").isEmpty())
+        assertEquals(listOf("fav-1"), idsAt(home.latitude, home.longitude, "favorite-points"))
+    }
+
+    @Test
+    fun aTapOnADrawnSiteOpensItAndOnAFavouriteSelectsIt() {
+        show(showLaunchSites = true)
+        val density = rule.density
+        fun tap(offset: DpOffset) = rule.onNodeWithTag("map_content").performTouchInput {
+            click(with(density) { Offset(offset.x.toPx(), offset.y.toPx()) })
+        }
+        tap(at(forclaz.latitude, forclaz.longitude).let { DpOffset(it.x, it.y - 11.dp) })
+        tap(at(home.latitude, home.longitude))
+        rule.waitForIdle()
+        assertEquals(listOf(forclaz, home), picks)
+    }
+
+    @Test
+    fun aLongTapPicksThePointUnderIt() {
+        show(showLaunchSites = true)
+        val spot = at(45.84, 6.22)
+        val density = rule.density
+        rule.onNodeWithTag("map_content").performTouchInput {
+            longClick(with(density) { Offset(spot.x.toPx(), spot.y.toPx()) })
+        }
+        rule.waitForIdle()
+        val picked = picks.single() as SavedPlace
+        assertEquals(45.84, picked.latitude, 1e-4)
+        assertEquals(6.22, picked.longitude, 1e-4)
+        assertFalse(picked.isFavorite)
+    }
+}
