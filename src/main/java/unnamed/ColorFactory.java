@@ -51,6 +51,11 @@ public final class ColorFactory {
         return qg1.j0(color);
     }
 
+    // androidx.compose.ui.graphics.Color(long argb), under its callers' other name
+    public static long fromLong(long argb) {
+        return color(argb);
+    }
+
     // maplibre-compose image(painter, size): an icon image of the painter at a packed DpSize
     public static org.maplibre.compose.expressions.ast.PainterLiteral sizedImage(androidx.compose.ui.graphics.painter.Painter painter, long size, int defaults) {
         return org.maplibre.compose.expressions.ast.PainterLiteral.of(painter, size);

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.maplibre.compose.expressions.ast.ColorLiteral;
 import org.maplibre.compose.expressions.ast.DpLiteral;
+import org.maplibre.compose.expressions.ast.EnumLiteral;
+import org.maplibre.compose.expressions.value.SymbolAnchor;
 import android.database.SQLException;
 import android.view.KeyEvent;
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
@@ -1451,6 +1453,19 @@ public abstract class CurveUtils {
     // Callers' names for members above: Icons.Filled.Star (LaunchSiteMapLayers), Int.sp
     // (UiUtils, SkewTChart, ComposeLambda), the Skew-T read-out (SkewTChart), traverseDescendants
     // and viewModel() (ForecastScreensKt, UiUtils).
+    public static final ColorLiteral constColor(long color) {
+        return toColorValue(color);
+    }
+
+    public static final DpLiteral constFloat(float value) {
+        return toFloatValue(value);
+    }
+
+    // maplibre-compose const(anchor)
+    public static final EnumLiteral constAnchor(SymbolAnchor anchor) {
+        return EnumLiteral.of(anchor);
+    }
+
     public static final ImageVector favoriteIcon() {
         return getFilledStar();
     }

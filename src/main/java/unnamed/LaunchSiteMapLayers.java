@@ -59,9 +59,9 @@ public abstract class LaunchSiteMapLayers {
      * favoriteColor also tints the selected favorite launch site. selectedColor tints the selected
      * site, the selected favorite point and the selected point circle.
      */
-    public static final long favoriteColor = ColorFactory.color(0xFFFFC107L);
-    public static final long selectedColor = ColorFactory.color(0xFFE64A5BL);
-    public static final long launchSiteColor = ColorFactory.color(0xFF00796BL);
+    public static final long favoriteColor = ColorFactory.fromLong(0xFFFFC107L);
+    public static final long selectedColor = ColorFactory.fromLong(0xFFE64A5BL);
+    public static final long launchSiteColor = ColorFactory.fromLong(0xFF00796BL);
 
     public static final float selectedSiteIconSize;
     public static final float favoriteIconSize;
@@ -252,8 +252,8 @@ public abstract class LaunchSiteMapLayers {
             }
             Updater.set(composer, ComposeUi.setMeasurePolicy, boxMeasurePolicy);
             Updater.set(composer, ComposeUi.setLocalValues, localValues);
-            Updater.setHash(composer, compositeKeyHash, ComposeUi.setKeyHash);
-            Updater.applyReuse(composer, ComposeUi.applyDefaults);
+            Updater.updateKeyHash(composer, compositeKeyHash, ComposeUi.setKeyHash);
+            Updater.apply(composer, ComposeUi.applyDefaults);
             Updater.set(composer, ComposeUi.setModifier, resolvedModifier);
             BaseStyle spec = MapStyles.styleFor(mapStyle);
             MapOptions bounds = new MapOptions();
@@ -355,14 +355,14 @@ public abstract class LaunchSiteMapLayers {
             VectorPainter flagPainter = IconPainters.rememberPainter(flagIcon, composer);
             long iconSize = ComposableLambdas.sizeOf(22.0F, 22.0F);
             Expression launchSiteImage = ColorFactory.sizedImage(flagPainter, iconSize, 8);
-            Expression launchSiteColorExpr = CurveUtils.toColorValue(LaunchSiteMapLayers.launchSiteColor);
+            Expression launchSiteColorExpr = CurveUtils.constColor(LaunchSiteMapLayers.launchSiteColor);
             long haloColor = ColorAlpha.WHITE;
-            Expression haloColorExpr = CurveUtils.toColorValue(haloColor);
-            Expression haloWidth = CurveUtils.toFloatValue(1.0F);
+            Expression haloColorExpr = CurveUtils.constColor(haloColor);
+            Expression haloWidth = CurveUtils.constFloat(1.0F);
             // Flags anchor at the bottom so their base sits on the coordinate, while favorite
             // points anchor at the center.
             SymbolAnchor bottom = SymbolAnchor.Bottom;
-            Expression bottomAnchor = EnumLiteral.of(bottom);
+            Expression bottomAnchor = CurveUtils.constAnchor(bottom);
             Expression colorDefault = ColorExpression.defaultValue;
             Expression floatDefault = FloatExpression.defaultValue;
             Expression flag = BoolExpression.defaultValue;
@@ -380,7 +380,7 @@ public abstract class LaunchSiteMapLayers {
             long favoriteArgb = LaunchSiteMapLayers.favoriteColor;
             ChartDrawable.symbolLayer("favorite-paragliding-launch-sites", favoriteSitesSource, null, 0.0F, null,
                     false, null, null, null, null, null, favoriteSiteImage, null,
-                    CurveUtils.toColorValue(favoriteArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(1.5F),
+                    CurveUtils.constColor(favoriteArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(1.5F),
                     null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -392,14 +392,14 @@ public abstract class LaunchSiteMapLayers {
             float favoriteSize = LaunchSiteMapLayers.favoriteIconSize;
             long iconSize5 = ComposableLambdas.sizeOf(favoriteSize, favoriteSize);
             Expression favoritePointImage = ColorFactory.sizedImage(favoritePainter, iconSize5, 8);
-            Expression favoriteColorExpr = CurveUtils.toColorValue(favoriteArgb);
-            Expression favoriteHaloExpr = CurveUtils.toColorValue(haloColor);
-            Expression favoriteHaloWidth = CurveUtils.toFloatValue(1.5F);
+            Expression favoriteColorExpr = CurveUtils.constColor(favoriteArgb);
+            Expression favoriteHaloExpr = CurveUtils.constColor(haloColor);
+            Expression favoriteHaloWidth = CurveUtils.constFloat(1.5F);
             SymbolAnchor center = SymbolAnchor.Center;
             ChartDrawable.symbolLayer("favorite-points", favoritePointsSource, null, 0.0F, null, false,
                     null, null, null, null, null, favoritePointImage, null,
                     favoriteColorExpr, favoriteHaloExpr, favoriteHaloWidth,
-                    null, null, null, null, null, null, null, null, EnumLiteral.of(center), null, null, flag,
+                    null, null, null, null, null, null, null, null, CurveUtils.constAnchor(center), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -414,7 +414,7 @@ public abstract class LaunchSiteMapLayers {
             long selectedArgb = LaunchSiteMapLayers.selectedColor;
             ChartDrawable.symbolLayer("selected-paragliding-launch-site", selectedSiteSource, null, 0.0F, null, false,
                     null, null, null, null, null, selectedSiteImage, null,
-                    CurveUtils.toColorValue(selectedArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    CurveUtils.constColor(selectedArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
                     null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -426,7 +426,7 @@ public abstract class LaunchSiteMapLayers {
             ChartDrawable.symbolLayer("selected-favorite-paragliding-launch-site", selectedFavoriteSiteSource, null,
                     0.0F, null, false, null, null, null, null, null,
                     ColorFactory.sizedImage(flagPainter, iconSize9, 8), null,
-                    CurveUtils.toColorValue(favoriteArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    CurveUtils.constColor(favoriteArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
                     null, null, null, null, null, null, null, null, EnumLiteral.of(bottom), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -439,7 +439,7 @@ public abstract class LaunchSiteMapLayers {
             ChartDrawable.symbolLayer("selected-favorite-point", selectedFavoritePointSource, null, 0.0F, null, false,
                     null, null, null, null, null,
                     ColorFactory.sizedImage(favoritePainter, iconSize11, 8), null,
-                    CurveUtils.toColorValue(selectedArgb), CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(2.0F),
+                    CurveUtils.constColor(selectedArgb), CurveUtils.constColor(haloColor), CurveUtils.constFloat(2.0F),
                     null, null, null, null, null, null, null, null, EnumLiteral.of(center), null, null, flag,
                     null, flag,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -447,8 +447,8 @@ public abstract class LaunchSiteMapLayers {
                     composer, 70, 771633148);
             LayerUtils.circleLayer("selected-point", MapCompose.rememberSource(new GeoJsonData.JsonString(result.selectedPointJson),
                     composer), null, 0.0F, null, false, null, null, null, null,
-                    CurveUtils.toColorValue(selectedArgb), null, CurveUtils.toFloatValue(9.0F), null,
-                    CurveUtils.toColorValue(haloColor), CurveUtils.toFloatValue(3.0F), null, null, null, null,
+                    CurveUtils.constColor(selectedArgb), null, CurveUtils.constFloat(9.0F), null,
+                    CurveUtils.constColor(haloColor), CurveUtils.constFloat(3.0F), null, null, null, null,
                     composer, 70, 1988604);
             // changed2 >> 3 & 0xe moves the images slot from bits 4-6 to bits 1-3, so a changed
             // list's 32 is passed on as 4.

@@ -13,4 +13,11 @@ object Updater {
 
     @JvmStatic
     fun <T> applyReuse(composer: Composer, block: T.() -> Unit) = RuntimeUpdater<T>(composer).reconcile(block)
+
+    // Callers' other names for setHash and applyReuse.
+    @JvmStatic
+    fun <T> updateKeyHash(composer: Composer, hash: Int, block: T.(Int) -> Unit) = setHash(composer, hash, block)
+
+    @JvmStatic
+    fun <T> apply(composer: Composer, block: T.() -> Unit) = applyReuse(composer, block)
 }
