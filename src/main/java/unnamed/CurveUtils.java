@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.ColorLiteral;
+import org.maplibre.compose.expressions.ast.DpLiteral;
+import org.maplibre.compose.expressions.ast.EnumLiteral;
+import org.maplibre.compose.expressions.value.SymbolAnchor;
 import android.database.SQLException;
 import android.view.KeyEvent;
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
@@ -1414,26 +1418,26 @@ public abstract class CurveUtils {
         return null;
     }
 
-    public static final FloatingValue toFloatValue(float value) {
+    public static final DpLiteral toFloatValue(float value) {
         ValueFactory factory = FloatingValue.FACTORY;
-        return (FloatingValue) FloatingValue.FACTORY.create(value);
+        return DpLiteral.of(value);
     }
 
     /**
      * Black, white and transparent reuse shared instances; any other color allocates a new one.
      */
-    public static final ColorValue toColorValue(long color) {
-        ColorValue black = ColorValue.BLACK;
+    public static final ColorLiteral toColorValue(long color) {
+        ColorLiteral black = ColorLiteral.BLACK;
         if (ColorAlpha.equalsColor(color, ColorAlpha.BLACK)) {
-            return ColorValue.BLACK;
+            return ColorLiteral.BLACK;
         }
         if (ColorAlpha.equalsColor(color, ColorAlpha.WHITE)) {
-            return ColorValue.WHITE;
+            return ColorLiteral.WHITE;
         }
         if (ColorAlpha.equalsColor(color, ColorAlpha.TRANSPARENT)) {
-            return ColorValue.TRANSPARENT;
+            return ColorLiteral.TRANSPARENT;
         }
-        return new ColorValue(color);
+        return ColorLiteral.of(color);
     }
 
     /**
@@ -1449,6 +1453,19 @@ public abstract class CurveUtils {
     // Callers' names for members above: Icons.Filled.Star (LaunchSiteMapLayers), Int.sp
     // (UiUtils, SkewTChart, ComposeLambda), the Skew-T read-out (SkewTChart), traverseDescendants
     // and viewModel() (ForecastScreensKt, UiUtils).
+    public static final ColorLiteral constColor(long color) {
+        return toColorValue(color);
+    }
+
+    public static final DpLiteral constFloat(float value) {
+        return toFloatValue(value);
+    }
+
+    // maplibre-compose const(anchor)
+    public static final EnumLiteral constAnchor(SymbolAnchor anchor) {
+        return EnumLiteral.of(anchor);
+    }
+
     public static final ImageVector favoriteIcon() {
         return getFilledStar();
     }
