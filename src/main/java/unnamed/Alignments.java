@@ -9,6 +9,11 @@ public final class Alignments {
     // Alignment.TopStart, the Box default
     public static final Alignment boxDefault = Alignment.Companion.getTopStart();
 
+    // Alignment.Center
+    public static final Alignment CENTER = Alignment.Companion.getCenter();
+    // Alignment.End
+    public static final Alignment.Horizontal END = Alignment.Companion.getEnd();
+
     private Alignments() {
     }
 }

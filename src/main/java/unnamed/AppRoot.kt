@@ -4,25 +4,35 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -102,21 +112,53 @@ fun navigateTo(navController: NavHostController, screen: AppScreen) {
     }
 }
 
-/** The favourites list (ComposeLambda case 5's content): a tap selects the place and opens its forecast. */
+/**
+ * The favourites list (ComposeLambda case 5): a tap selects the place and opens its forecast; the
+ * add button opens the manual-favourite dialog.
+ */
 @Composable
 fun FavoritesScreen(places: PlacesViewModel) {
-    val favorites by places.favoritePlaces.collectAsState()
+    val state by places.uiState.collectAsState()
+    var adding by rememberSaveable { mutableStateOf(false) }
     Box(Modifier.fillMaxSize().testTag("screen_favorites")) {
-        if (favorites.isEmpty()) {
-            IconKt.emptyState(null)
-        } else {
-            val onClick = ChartDrawable { place ->
-                places.selectSavedPlace(place as SavedPlace)
-                places.openPlace(place)
-            }
-            LazyColumn(Modifier.fillMaxSize(), content = LoadItems(favorites, onClick, Computation { Unit }, 10))
+        val onClick = ChartDrawable { place ->
+            places.selectSavedPlace(place as SavedPlace)
+            places.openPlace(place)
+        }
+        ComposeLambda(state.favoritePlaces, onClick, Computation { Unit }, 5).invoke(currentComposer, 0)
+        FloatingActionButton({ adding = true }, Modifier.align(Alignment.BottomEnd).padding(16.dp).testTag("add_favorite")) {
+            Icon(Icons.Filled.Add, stringResource(R.string.manual_favorite_add))
         }
     }
+    if (adding) ManualFavoriteDialog(places) { adding = false }
+}
+
+/**
+ * "Save favorite" from a name and "lat, lon" typed by hand (the form is ComposeLambda case 8):
+ * Save shows the entry's first ValidationError, or saves it as a favourite and closes.
+ */
+@Composable
+fun ManualFavoriteDialog(places: PlacesViewModel, onDismiss: () -> Unit) {
+    val name = rememberSaveable { mutableStateOf("") }
+    val coordinates = rememberSaveable { mutableStateOf("") }
+    val error = remember { mutableStateOf<ValidationError?>(null) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        modifier = Modifier.testTag("manual_favorite_dialog"),
+        title = { Text(stringResource(R.string.dialog_title_save_favorite)) },
+        text = { ComposeLambda(name, error, coordinates, 8).invoke(currentComposer, 0) },
+        confirmButton = {
+            TextButton(onClick = {
+                error.value = ValidationError.of(name.value, coordinates.value)
+                val latLon = ValidationError.parse(coordinates.value)
+                if (error.value == null && latLon != null) {
+                    places.addFavorite(SavedPlace.fromCoordinates(latLon.first, latLon.second).copy(name = name.value.trim()))
+                    onDismiss()
+                }
+            }) { Text(stringResource(R.string.manual_favorite_save)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.manual_favorite_cancel)) } },
+    )
 }
 
 /**

@@ -9,12 +9,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * R8 holder; here are its forecast-screen members: the date of a day ("yyyy-MM-dd") and the
  * screen's title. Its Compose members are not here yet.
  */
 public final class CanvasKt {
+    // The manual-favourite form's name label, coordinates label and coordinates placeholder
+    public static final Function2 SIDE_LEFT = FormLabels.name;
+    public static final Function2 SIDE_RIGHT = FormLabels.coordinates;
+    public static final Function2 SIDE_TOP = FormLabels.coordinatesPlaceholder;
+
     private CanvasKt() {
     }
 
@@ -34,5 +41,14 @@ public final class CanvasKt {
         Date date = day != null ? parseDate(day.getDate()) : null;
         String title = place.getName() + " · " + modes[mode.ordinal()];
         return date != null ? title + " · " + new SimpleDateFormat("EEE d MMM", Locale.US).format(date) : title;
+    }
+
+    /**
+     * Shape of maplibre-compose's CircleLayer as the forecast mini-map calls it (id, source, colour,
+     * radius, stroke colour and width among R8's parameters) until the map helper's stand-in lands.
+     */
+    public static void drawChart(String id, SourceState source, Object p3, float p4, Object p5, boolean p6, Object p7, Object p8, Object p9,
+            Object p10, ColorValue color, Object p12, FloatValue radius, Object p14, ColorValue strokeColor, FloatValue strokeWidth, Object p17,
+            Object p18, Object p19, Object p20, Composer composer, int changed, int defaults) {
     }
 }

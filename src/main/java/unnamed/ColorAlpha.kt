@@ -18,6 +18,10 @@ object ColorAlpha {
     @JvmField
     val WHITE: Long = Color.White.value.toLong()
 
+    // The outline of the forecast mini-map's points: white.
+    @JvmField
+    val DEFAULT: Long = Color.White.value.toLong()
+
     @JvmField
     val TRANSPARENT: Long = Color.Transparent.value.toLong()
 

@@ -1,13 +1,30 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
 import com.sydafen.R;
 import com.sydafen.data.local.DatabaseErrorManager;
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.ForecastModel;
+import com.sydafen.model.ForecastSnapshot;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -37,7 +54,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Tag 2: a centred box around an icon whose callback wraps the Selection.
      */
-    public ComposeLambda(Modifier third, Selection first, ContentLambda second) {
+    public ComposeLambda(Modifier third, MutableState first, ContentLambda second) {
         this.switchingField = 2;
         this.third = third;
         this.first = first;
@@ -57,7 +74,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Tag 13. The int only separates this overload and is not stored.
      */
-    public ComposeLambda(ScreenState first, ScreenOptions third, ContentLambda second, int ignored) {
+    public ComposeLambda(NavBackStackEntry first, SaveableStateHolder third, ContentLambda second, int ignored) {
         this.switchingField = 13;
         this.first = first;
         this.third = third;
@@ -88,9 +105,9 @@ public final class ComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         int switchingField = this.switchingField;
-        Sizing sizing = Sizing.INSTANCE;
+        Modifier.Companion sizing = Modifier.Companion;
         // rememberedValue returns this sentinel when the slot holds nothing yet.
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         switch (switchingField) {
             case 0: {
@@ -109,13 +126,13 @@ public final class ComposeLambda implements Function2 {
             }
             case 2: {
                 Modifier modifier = (Modifier)this.third;
-                Selection selection = (Selection)this.first;
+                MutableState selection = (MutableState)this.first;
                 ContentLambda content = (ContentLambda)this.second;
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
                 // When shouldUpdate is false, the group is skipped with skipToGroupEnd instead of
                 // being emitted again.
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object callback = composer.rememberedValue();
                     // The callback is built only on first composition and reused afterwards, even
                     // if selection is a different object.
@@ -126,30 +143,29 @@ public final class ComposeLambda implements Function2 {
 
                     Modifier iconModifier = IconKt.applyIcon(modifier, (ChartDrawable)callback);
                     MeasurePolicy policy = Layouts.box(Alignments.CENTER, true);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext localMap = composer.currentCompositionLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = LogScreenKt.materialize(composer, iconModifier);
-                    ComposeNode.COMPANION.getClass();
-                    NodeFactory constructor = NodeFields.constructor;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUi.nodeConstructor;
                     // Node setup order is start, then create or reuse, then set policy, locals,
                     // key hash, init and modifier, and only then render the content.
-                    composer.startNode();
+                    composer.startReusableNode();
                     // inserting is true when the node does not exist yet, so it is created.
                     // Otherwise the existing node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
 
-                    Updater.set(composer, NodeFields.measurePolicy, policy);
-                    Updater.set(composer, NodeFields.compositionContext, localMap);
-                    Updater.setInt(composer, hashCode, NodeFields.compositeKeyHash);
-                    Updater.init(composer, NodeFields.init);
-                    Updater.set(composer, NodeFields.modifier, materialized);
-                    content.render(composer, 0);
+                    Updater.set(composer, ComposeUi.setMeasurePolicy, policy);
+                    Updater.set(composer, ComposeUi.setLocalValues, localMap);
+                    Updater.setInt(composer, hashCode, ComposeUi.setKeyHash);
+                    Updater.set(composer, ComposeUi.setModifier, materialized);
+                    content.invoke(composer, 0);
                     // endGroup(true) closes the node opened by startNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -174,14 +190,14 @@ public final class ComposeLambda implements Function2 {
                 Computation computation = (Computation)this.third;
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching between empty and non-empty replaces the group instead of reusing
                     // the other branch's slots.
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(2096304934);
                         IconKt.emptyState(null, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(2096382930);
                         Modifier listModifier = ForecastIcons.fadeIn(ForecastIcons.fill(sizing, 1.0F), 0.0F, 400.0F, 1);
@@ -197,7 +213,7 @@ public final class ComposeLambda implements Function2 {
                         }
 
                         Channels.lazyList(listModifier, null, null, null, null, null, false, null, (ChartDrawable)content, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -211,23 +227,21 @@ public final class ComposeLambda implements Function2 {
                 SavedPlace place = (SavedPlace)this.third;
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FavoritesLayout.render(favorites, composer, 0);
                     // An empty list gives a FeatureCollection with an empty features array.
                     // Otherwise each place is formatted and joined with commas inside features.
                     String favoritesJson = places.isEmpty() ? "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}"
                             : TextUtils.trimIndent("\n        {\n          \"type\": \"FeatureCollection\",\n          \"features\": ["
-                            + CollectionsKt.joinToString$default(places, ",", null, null, 0, null, new Formatter(6), 30, null) + "]\n        }\n    ");
+                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new Formatter(6)) + "]\n        }\n    ");
                     SourceState favoritesSource = Snapshots.rememberFromJson(new StringSource(favoritesJson), composer);
                     // Favorite points use radius 6 and outline width 2. The selected point below
                     // uses radius 7 and the same outline colour and width.
-                    Stroke favoriteFill = CurveUtils.solidStroke(ColorFactory.of(4294956800L));
-                    StrokeWidth favoriteRadius = CurveUtils.strokeWidth(6.0F);
+                    ColorValue favoriteFill = CurveUtils.toColorValue(ColorFactory.color(4294956800L));
+                    FloatValue favoriteRadius = CurveUtils.toUnitFloat(6.0F);
                     long outlineColor = ColorAlpha.DEFAULT;
-                    Stroke favoriteOutline = CurveUtils.solidStroke(outlineColor);
-                    StrokeWidth favoriteOutlineWidth = CurveUtils.strokeWidth(2.0F);
-                    Stroke defaultStroke = Stroke.DEFAULT;
-                    DrawContext defaultWidth = StrokeWidth.DEFAULT;
+                    ColorValue favoriteOutline = CurveUtils.toColorValue(outlineColor);
+                    FloatValue favoriteOutlineWidth = CurveUtils.toUnitFloat(2.0F);
                     CanvasKt.drawChart("forecast-favorite-points", favoritesSource, null, 0.0F, null, false, null, null, null, null, favoriteFill, null,
                             favoriteRadius, null, favoriteOutline, favoriteOutlineWidth, null, null, null, null, composer, 70, 1988604);
                     // A null place gives an empty FeatureCollection. Backslashes in the name are
@@ -241,7 +255,7 @@ public final class ComposeLambda implements Function2 {
                             + StringUtils.escape(StringUtils.escape(place.getName(), "\\", "\\\\"), "\"", "\\\"") + "\" }\n          }]\n        }\n    ")
                             : "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}";
                     CanvasKt.drawChart("forecast-selected-point", Snapshots.rememberFromJson(new StringSource(selectedJson), composer), null, 0.0F, null, false, null, null,
-                            null, null, CurveUtils.solidStroke(ColorFactory.of(4293282395L)), null, CurveUtils.strokeWidth(7.0F), null, CurveUtils.solidStroke(outlineColor), CurveUtils.strokeWidth(2.0F),
+                            null, null, CurveUtils.toColorValue(ColorFactory.color(4293282395L)), null, CurveUtils.toUnitFloat(7.0F), null, CurveUtils.toColorValue(outlineColor), CurveUtils.toUnitFloat(2.0F),
                             null, null, null, null, composer, 70, 1988604);
                     // Labels are drawn after both point layers, from the same places list.
                     LabelDrawer.drawLabels(places, 6.0F, "forecast-favorite-label", CurveUtils.marker(9), composer, 3504, 0);
@@ -258,31 +272,30 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 8: {
-                Selection nameState = (Selection)this.first;
-                Selection errorState = (Selection)this.second;
-                Selection coordinatesState = (Selection)this.third;
+                MutableState nameState = (MutableState)this.first;
+                MutableState errorState = (MutableState)this.second;
+                MutableState coordinatesState = (MutableState)this.third;
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The remembered shape serves as the measure policy of the node created below.
-                    Shape shape = Shapes.rememberShape(new RoundedCorner(10.0F, new CornerSize(0)), Alignments.END, composer, 6);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext localMap = composer.currentCompositionLocalMap();
+                    MeasurePolicy shape = Shapes.rememberShape(Shapes.spacedBy(10.0F), Alignments.END, composer, 6);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = LogScreenKt.materialize(composer, sizing);
-                    ComposeNode.COMPANION.getClass();
-                    NodeFactory constructor = NodeFields.constructor;
-                    composer.startNode();
-                    if (composer.inserting) {
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUi.nodeConstructor;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
 
-                    Updater.set(composer, NodeFields.measurePolicy, shape);
-                    Updater.set(composer, NodeFields.compositionContext, localMap);
-                    Updater.setInt(composer, hashCode, NodeFields.compositeKeyHash);
-                    Updater.init(composer, NodeFields.init);
-                    Updater.set(composer, NodeFields.modifier, materialized);
+                    Updater.set(composer, ComposeUi.setMeasurePolicy, shape);
+                    Updater.set(composer, ComposeUi.setLocalValues, localMap);
+                    Updater.setInt(composer, hashCode, ComposeUi.setKeyHash);
+                    Updater.set(composer, ComposeUi.setModifier, materialized);
                     String name = (String)nameState.getValue();
                     // The name field is marked invalid only for the two name errors, and the
                     // coordinates field only for the four coordinate errors. Each error therefore
@@ -319,10 +332,10 @@ public final class ComposeLambda implements Function2 {
                     TextFieldKt.TextField(coordinates, (ChartDrawable)coordinatesCallback, coordinatesModifier, false, false, null, CanvasKt.SIDE_RIGHT, CanvasKt.SIDE_TOP, null, coordinatesInvalid, null, null, null, false,
                             0, 0, null, null, composer, 14156160, 0, 8380216);
                     String help = ComposeUtils.stringRes(R.string.manual_favorite_coordinates_help, composer);
-                    CompositionLocal textStyleLocal = Locals.TEXT_STYLE;
-                    TextStyle helpStyle = ((ProvidedValues)composer.consume(textStyleLocal)).textStyle;
-                    CompositionLocal colorSchemeLocal = AppThemeKt.COLOR_SCHEME;
-                    TextKt.text(help, null, ((ColorScheme)composer.consume(colorSchemeLocal)).onSurface, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0,
+                    CompositionLocal textStyleLocal = TypographyLocal.KEY;
+                    TextStyle helpStyle = ((Typography)composer.consume(textStyleLocal)).getBodySmall();
+                    CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+                    TextKt.text(help, null, ColorRoles.onSurface((ColorScheme)composer.consume(colorSchemeLocal)), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, helpStyle, composer, 0, 0,
                             131066);
                     // Error text is shown under the help text only when errorState holds a value.
                     // Each error reads its string inside its own group.
@@ -334,55 +347,55 @@ public final class ComposeLambda implements Function2 {
                             case BLANK_NAME:
                                 composer.startReplaceableGroup(1669469269);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_blank_name, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             case NAME_TOO_LONG:
                                 composer.startReplaceableGroup(1669472728);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_name_too_long, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             case BLANK_COORDINATES:
                                 composer.startReplaceableGroup(1669476412);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_blank_coordinates, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             case COORDINATES_FORMAT:
                                 composer.startReplaceableGroup(1669480253);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_coordinates_format, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             case LATITUDE_OUT_OF_RANGE:
                                 composer.startReplaceableGroup(1669484217);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_latitude_range, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             case LONGITUDE_OUT_OF_RANGE:
                                 composer.startReplaceableGroup(1669488090);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_longitude_range, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 break;
                             // Any unlisted enum value ends in Errors.unreachable. return null is
                             // reached only if that call returns.
                             default:
                                 composer.startReplaceableGroup(1669467977);
-                                composer.endGroup(false);
+                                composer.endReplaceableGroup();
                                 Errors.unreachable();
                                 return null;
                         }
 
-                        TextStyle errorStyle = ((ProvidedValues)composer.consume(textStyleLocal)).textStyle;
-                        TextKt.text(message, null, ((ColorScheme)composer.consume(colorSchemeLocal)).onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0,
+                        TextStyle errorStyle = ((Typography)composer.consume(textStyleLocal)).getBodySmall();
+                        TextKt.text(message, null, ColorRoles.onSurfaceVariant((ColorScheme)composer.consume(colorSchemeLocal)), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0,
                                 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         // With no error, an empty group still opens and closes, so this position
                         // always holds one group.
                         composer.startReplaceableGroup(-896371057);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
 
                     // Closes the node started above.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -392,7 +405,7 @@ public final class ComposeLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     SessionDialog.show((SessionState)this.second, (String)this.first, (Modifier)this.third, 0L, composer, 0, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -403,19 +416,19 @@ public final class ComposeLambda implements Function2 {
             case 10: {
                 MapState mapState = (MapState)this.first;
                 MapLayer layer = (MapLayer)this.second;
-                SelectionState visible = (Selection)this.third;
+                MutableState visible = (MutableState)this.third;
                 Composer composer = (Composer)firstArg;
                 int changed = (Integer)secondArg;
-                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The map is shown only when visible is true and mapState has a point.
                     // Unboxing throws if visible holds null.
                     if ((Boolean)visible.getValue() && mapState.getPoint() != null) {
                         composer.startReplaceableGroup(1822198342);
                         ForecastMapKt.ForecastMap(mapState, layer, 0L, 0.0F, null, null, false, false, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(1822485681);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -438,7 +451,7 @@ public final class ComposeLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer)firstArg;
                 ((Integer)secondArg).getClass();
-                UiUtils.ForecastScreen((ScreenState)this.first, (ScreenOptions)this.third, (ContentLambda)this.second, composer, ComposeUtils.changedFlags(385));
+                NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry)this.first, (SaveableStateHolder)this.third, (Function2)this.second, composer, ComposeUtils.changedFlags(385));
                 return unit;
             }
             case 14: {

@@ -1,13 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * R8 holder of Compose layout modifiers, handed over in Kotlin because their JVM names are
- * mangled: wrapContentSize, requiredSize in dp.
+ * mangled: wrapContentSize, requiredSize in dp, fillMaxWidth, heightIn in dp (mask bit 1: min left
+ * unspecified).
  */
 object ForecastIcons {
     @JvmStatic
@@ -15,4 +19,11 @@ object ForecastIcons {
 
     @JvmStatic
     fun requiredSize(modifier: Modifier, sizeDp: Float): Modifier = modifier.requiredSize(sizeDp.dp)
+
+    @JvmStatic
+    fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fadeIn(modifier: Modifier, minDp: Float, maxDp: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else minDp.dp, if (mask and 2 != 0) Dp.Unspecified else maxDp.dp)
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sydafen.R
+import com.sydafen.model.ForecastSnapshot
 
 /**
  * R8 holder of Compose modifier and icon functions, handed over in Kotlin because their JVM names
@@ -31,4 +32,14 @@ object IconKt {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
+
+    /** Shape of the forecast's icon composable (ComposeLambda case 1) until its owner writes it. */
+    @JvmStatic
+    @Composable
+    fun drawIcon(snapshot: ForecastSnapshot, onSelect: ChartDrawable, onDismiss: Computation) {
+    }
+
+    /** Shape of the icon modifier of ComposeLambda case 2 (a library box; no job reaches it). */
+    @JvmStatic
+    fun applyIcon(modifier: Modifier, callback: ChartDrawable): Modifier = modifier
 }

@@ -20,8 +20,9 @@ class LoadItems(
     @JvmField val onClick: ChartDrawable,
     @JvmField val after: Computation,
     @JvmField val kind: Int,
-) : Function1<LazyListScope, Unit> {
-    override fun invoke(scope: LazyListScope) {
+) : ChartDrawable {
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as LazyListScope
         when (kind) {
             10 -> scope.items(items.map { it as SavedPlace }, key = { it.id }) { place ->
                 ListItem(
@@ -37,5 +38,6 @@ class LoadItems(
             }
             else -> error("kind $kind")
         }
+        return Unit
     }
 }

@@ -18,4 +18,9 @@ public final class Updater {
             composer.apply(value, setter);
         }
     }
+
+    // Updater.set(compositeKeyHash, SetCompositeKeyHash)
+    public static void setInt(Composer composer, int hash, Function2 setter) {
+        set(composer, setter, hash);
+    }
 }

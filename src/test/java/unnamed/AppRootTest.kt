@@ -5,10 +5,13 @@ import android.content.ComponentName
 import android.database.sqlite.SQLiteDiskIOException
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -19,6 +22,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.data.local.DatabaseErrorManager
 import com.sydafen.model.SavedPlace
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +108,40 @@ class AppRootTest {
         val places = ViewModelProvider(owner)[PlacesViewModel::class.java]
         rule.waitUntil(10_000) { rule.onAllNodesWithTagExists("screen_forecast") }
         assertEquals(home, places.selectedPlaceState.value)
+    }
+
+    @Test
+    fun manualFavouriteDialogShowsEachValidationMessageAndSavesAValidEntry() {
+        showRoot()
+        rule.onNodeWithTag("tab_favorites").performClick()
+        rule.onNodeWithTag("add_favorite").performClick()
+        rule.onNodeWithText("Save favorite").assertExists()
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fun save(name: String, coordinates: String) {
+            fields[0].performTextReplacement(name)
+            fields[1].performTextReplacement(coordinates)
+            rule.onNodeWithText("Save").performClick()
+        }
+        for ((entry, message) in listOf(
+            ("" to "46.6, 7.8") to "Enter a name.",
+            ("x".repeat(61) to "46.6, 7.8") to "The name is too long.",
+            ("Niesen" to " ") to "Enter the coordinates.",
+            ("Niesen" to "46.6 7.8") to "Use the format \"lat, lon\".",
+            ("Niesen" to "-91, 7.8") to "Latitude must be between -90 and 90.",
+            ("Niesen" to "46.6, 180.5") to "Longitude must be between -180 and 180.",
+        )) {
+            save(entry.first, entry.second)
+            rule.onNodeWithText(message).assertExists()
+        }
+        // Typing clears the shown error.
+        fields[1].performTextReplacement("46.68, 7.65")
+        rule.onNodeWithText("Longitude must be between -180 and 180.").assertDoesNotExist()
+
+        save(" Niesen ", "46.68, 7.65")
+        rule.onNodeWithTag("manual_favorite_dialog").assertDoesNotExist()
+        val saved = awaitValue { runBlocking { graph.savedPlaces.favoritePlaces.first() }.firstOrNull() }
+        assertEquals(listOf("Niesen", 46.68, 7.65, true), listOf(saved.name, saved.latitude, saved.longitude, saved.isFavorite))
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Niesen")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import com.sydafen.model.ForecastMode;
+
+/** Shape of the forecast-mode chip ComposeLambda case 7 restarts, until the screens helper's top bar lands. */
+public final class ForecastModeChip {
+    private ForecastModeChip() {
+    }
+
+    public static void render(ForecastMode mode, ChartDrawable onSelect, Modifier modifier, Composer composer, int changed) {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** R8 holder of foundation-layout's Box measure policy. */
+public final class Layouts {
+    private Layouts() {
+    }
+
+    public static MeasurePolicy box(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+}
