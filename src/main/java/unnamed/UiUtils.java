@@ -18,7 +18,13 @@ import android.text.style.LocaleSpan;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.RelativeSizeSpan;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 import com.sydafen.model.ParaglidingLaunchSite;
 import com.sydafen.model.SavedPlace;
@@ -143,9 +149,9 @@ public abstract class UiUtils
 		else
 			ColorFactory.provideLocals(new LocalBinding[]{ViewModelOwnerLocal.LOCAL.provides(forecastViewModel), DispatcherOwnerLocal.LOCAL.provides(forecastViewModel), LifecycleOwnerLocal.LOCAL.provides(forecastViewModel)}, ForecastMapUtils.rememberCachedItem(1808964477, new ProvidedContentLambda(4, forecastViewModelProvider, forecastContent), composerImpl2), composerImpl2, 56);
 
-		ScopeUpdate r3 = composerImpl.endRestartGroup();
+		ScopeUpdateScope r3 = composerImpl.endRestartGroup();
 		if(r3 != null)
-			r3.block = new ComposeLambda(forecastViewModel, forecastViewModelProvider, forecastContent, i);
+			r3.updateScope(new ComposeLambda(forecastViewModel, forecastContent, forecastViewModelProvider, 13));
 	}
 
 	public static final float getValueOrZero(WeightedParentData parentData) {
@@ -187,7 +193,7 @@ public abstract class UiUtils
 		Object remembered = composerImpl.rememberedValue();
 
 		// The cache is rebuilt when the font resolver, density or layout direction changes.
-		if(z || remembered == ThemeDefaults.EMPTY)
+		if(z || remembered == Composer.Companion.getEmpty())
 		{
 			remembered = new TextMeasureCache(fontResolver, density, layoutDirection);
 			composerImpl.updateRememberedValue(remembered);
@@ -503,7 +509,7 @@ public abstract class UiUtils
 
 			boolean z1 = composer.changed(density) | composer.changed(textColor);
 			Object remembered = composer.rememberedValue();
-			EmptySlot obj = ThemeDefaults.EMPTY;
+			Object obj = Composer.Companion.getEmpty();
 			if(z1 || remembered == obj)
 			{
 				// Each text paint is rebuilt when density or text colour changes, since its size
@@ -815,9 +821,9 @@ public abstract class UiUtils
 
 		// When the scope is invalidated, the restart block runs this composable again with the
 		// same arguments.
-		ScopeUpdate r3 = composer.endRestartGroup();
+		ScopeUpdateScope r3 = composer.endRestartGroup();
 		if(r3 != null)
-			r3.block = new StuveChartRestart(stuveData, altitudeKm, displayUnits, baseDrawable, modifier, i);
+			r3.updateScope(new StuveChartRestart(stuveData, altitudeKm, displayUnits, baseDrawable, modifier, i));
 	}
 
 	public static final Bounds toRect(long origin, long size)
@@ -840,7 +846,7 @@ public abstract class UiUtils
 		else
 		{
 			Object remembered = composerImpl.rememberedValue();
-			Object obj = ThemeDefaults.EMPTY;
+			Object obj = Composer.Companion.getEmpty();
 			// The factory is created once for this slot and never rebuilt.
 			if(remembered == obj)
 			{
@@ -870,10 +876,10 @@ public abstract class UiUtils
 			}
 		}
 
-		ScopeUpdate r3 = composerImpl.endRestartGroup();
+		ScopeUpdateScope r3 = composerImpl.endRestartGroup();
 		if(r3 != null)
 		{
-			r3.block = new ViewModelContentRestart(i, 16, viewModelProvider, content);
+			r3.updateScope(new ViewModelContentRestart(i, 16, viewModelProvider, content));
 		}
 	}
 
@@ -951,12 +957,12 @@ public abstract class UiUtils
 	{
 		composerImpl.startRestartGroup(-1854833411);
 		int dirty = (composerImpl.changed(modifier) ? 4 : 2) | i;
-		if(composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18))
+		if(composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1))
 		{
 			Object remembered = composerImpl.rememberedValue();
 			MeasureRule measurePolicy;
 			// The default measure policy is stored once and reused.
-			if(remembered == ThemeDefaults.EMPTY)
+			if(remembered == Composer.Companion.getEmpty())
 			{
 				measurePolicy = MeasureRules.DEFAULT;
 				composerImpl.updateRememberedValue(measurePolicy);
@@ -965,34 +971,33 @@ public abstract class UiUtils
 			{
 				measurePolicy = (MeasureRule) remembered;
 			}
-			int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-			LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
+			int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+			CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = ConvertUtil.materializeModifier(composerImpl, modifier);
-			UiNodes.COMPANION.getClass();
-			NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+			ComposeUiNode.Companion.getClass();
+			Function0 constructor = ComposeUi.nodeConstructor;
 			composerImpl.startReusableNode();
 			// A node is created on first insertion and reused afterwards. The setters run after
 			// that and before the children are emitted, and end(true) closes the node.
-			if(composerImpl.inserting)
+			if(composerImpl.getInserting())
 				composerImpl.createNode(constructor);
 			else
 				composerImpl.useNode();
 
-			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-			NodeUpdater.set(composerImpl, UiNodeSetters.SET_LOCALS, locals);
-			NodeUpdater.setKeyHash(composerImpl, hashCode, UiNodeSetters.SET_KEY_HASH);
-			NodeUpdater.init(composerImpl, UiNodeSetters.ON_INIT);
-			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MODIFIER, materialized);
+			Updater.set(composerImpl, ComposeUi.setMeasurePolicy, measurePolicy);
+			Updater.set(composerImpl, ComposeUi.setLocalValues, locals);
+			Updater.setInt(composerImpl, hashCode, ComposeUi.setKeyHash);
+			Updater.set(composerImpl, ComposeUi.setModifier, materialized);
 			function2.invoke(composerImpl, 6);
-			composerImpl.end(true);
+			composerImpl.endNode();
 		}
 		else
 			composerImpl.skipToGroupEnd();
 
-		ScopeUpdate r = composerImpl.endRestartGroup();
+		ScopeUpdateScope r = composerImpl.endRestartGroup();
 
 		if(r != null)
-			r.block = new LayoutSectionRestart(modifier, function2, i, 1);
+			r.updateScope(new LayoutSectionRestart(modifier, function2, i, 1));
 	}
 
 	public static final WeightedParentData getWeightedParentData(MeasurableNode measurable)
