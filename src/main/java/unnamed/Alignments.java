@@ -14,6 +14,11 @@ public final class Alignments {
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment center = Alignment.Companion.getCenter();
 
+    // Alignment.Center
+    public static final Alignment CENTER = Alignment.Companion.getCenter();
+    // Alignment.End
+    public static final Alignment.Horizontal END = Alignment.Companion.getEnd();
+
     private Alignments() {
     }
 

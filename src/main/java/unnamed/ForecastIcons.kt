@@ -3,15 +3,18 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * R8 holder of Compose layout modifiers, handed over in Kotlin because their JVM names are
- * mangled: wrapContentSize, requiredSize, size and height in dp, fillMaxWidth(fraction), fillMaxSize.
+ * mangled: wrapContentSize, requiredSize, size and height in dp, fillMaxWidth(fraction), fillMaxSize,
+ * heightIn in dp (mask bit 1: min left unspecified).
  */
 object ForecastIcons {
     @JvmStatic
@@ -31,4 +34,11 @@ object ForecastIcons {
 
     @JvmField
     val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fadeIn(modifier: Modifier, minDp: Float, maxDp: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else minDp.dp, if (mask and 2 != 0) Dp.Unspecified else maxDp.dp)
 }

@@ -20,4 +20,7 @@ object Updater {
 
     @JvmStatic
     fun <T> apply(composer: Composer, block: T.() -> Unit) = applyReuse(composer, block)
+
+    @JvmStatic
+    fun <T> setInt(composer: Composer, hash: Int, block: T.(Int) -> Unit) = setHash(composer, hash, block)
 }
