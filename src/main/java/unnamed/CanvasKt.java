@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.ColorLiteral;
 import com.sydafen.model.DailyForecast;
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.ForecastSnapshot;
@@ -48,7 +49,7 @@ public final class CanvasKt {
      * radius, stroke colour and width among R8's parameters) until the map helper's stand-in lands.
      */
     public static void drawChart(String id, SourceState source, Object p3, float p4, Object p5, boolean p6, Object p7, Object p8, Object p9,
-            Object p10, ColorValue color, Object p12, FloatValue radius, Object p14, ColorValue strokeColor, FloatValue strokeWidth, Object p17,
+            Object p10, ColorLiteral color, Object p12, FloatValue radius, Object p14, ColorLiteral strokeColor, FloatValue strokeWidth, Object p17,
             Object p18, Object p19, Object p20, Composer composer, int changed, int defaults) {
     }
 }

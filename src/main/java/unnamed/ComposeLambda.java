@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.maplibre.compose.expressions.ast.ColorLiteral;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ColorScheme;
@@ -237,10 +238,10 @@ public final class ComposeLambda implements Function2 {
                     SourceState favoritesSource = Snapshots.rememberFromJson(new StringSource(favoritesJson), composer);
                     // Favorite points use radius 6 and outline width 2. The selected point below
                     // uses radius 7 and the same outline colour and width.
-                    ColorValue favoriteFill = CurveUtils.toColorValue(ColorFactory.color(4294956800L));
+                    ColorLiteral favoriteFill = CurveUtils.toColorValue(ColorFactory.color(4294956800L));
                     FloatValue favoriteRadius = CurveUtils.toUnitFloat(6.0F);
                     long outlineColor = ColorAlpha.DEFAULT;
-                    ColorValue favoriteOutline = CurveUtils.toColorValue(outlineColor);
+                    ColorLiteral favoriteOutline = CurveUtils.toColorValue(outlineColor);
                     FloatValue favoriteOutlineWidth = CurveUtils.toUnitFloat(2.0F);
                     CanvasKt.drawChart("forecast-favorite-points", favoritesSource, null, 0.0F, null, false, null, null, null, null, favoriteFill, null,
                             favoriteRadius, null, favoriteOutline, favoriteOutlineWidth, null, null, null, null, composer, 70, 1988604);

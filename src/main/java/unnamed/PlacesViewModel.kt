@@ -1,7 +1,5 @@
 package unnamed
 
-import io.github.dellisd.spatialk.geojson.Position
-import org.maplibre.compose.camera.CameraPosition
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,7 +42,7 @@ class PlacesViewModel(
         combine(selectedPlaceState, selectedLaunchSiteState, favoritePlaces, launchSites, ::Quadruple),
         launchSiteSettings.state, layerSettings.state, layerSettings.layerState,
     ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer ->
-        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { CameraPosition(Position(it.longitude, it.latitude), PLACE_ZOOM) }, layer)
+        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { MapCamera(it.latitude, it.longitude, PLACE_ZOOM) }, layer)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MapUiState(null, null, emptyList<SavedPlace>(), emptyList<ParaglidingLaunchSite>(), true, false, null, MapLayer.STANDARD))
 
     /** Shows the launch sites of the bounds; on a failure with nothing cached the shown ones stay. */

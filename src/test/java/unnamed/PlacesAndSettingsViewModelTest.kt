@@ -1,7 +1,5 @@
 package unnamed
 
-import io.github.dellisd.spatialk.geojson.Position
-import org.maplibre.compose.camera.CameraPosition
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.ForecastSnapshot
 import com.sydafen.model.ParaglidingLaunchSite
@@ -38,7 +36,7 @@ class PlacesAndSettingsViewModelTest {
         viewModel.selectLaunchSite(sites[0])
         viewModel.selectSavedPlace(place)
         assertNull(viewModel.selectedLaunchSiteState.value)
-        assertEquals(CameraPosition(Position(7.9, 46.5), 10.0), awaitValue { viewModel.uiState.value.initialCamera })
+        assertEquals(MapCamera(46.5, 7.9, 10.0), awaitValue { viewModel.uiState.value.initialCamera })
         viewModel.selectLaunchSite(sites[1])
         assertNull(viewModel.selectedPlaceState.value)
 
