@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.ComponentName
 import android.database.sqlite.SQLiteDiskIOException
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,7 +17,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.test.core.app.ApplicationProvider
 import com.sydafen.data.local.DatabaseErrorManager
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.flow.first
@@ -30,24 +27,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The app's root content (ContentLambda kind 10) over the view models of the app's own objects. */
 @RunWith(AppTestRunner::class)
 class AppRootTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // The compose rule's host activity is not in the app's manifest: it is made known first.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = withHostActivity(rule)
     private val graph = ViewModelTestGraph()
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         override val viewModelStore = ViewModelStore()

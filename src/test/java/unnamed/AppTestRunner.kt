@@ -1,13 +1,20 @@
 package unnamed
 
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.SydaFenApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.Sandbox
 import stubs.OpenMeteoStub
 import stubs.ParaglidingEarthStub
@@ -42,3 +49,11 @@ fun appComponent(openMeteo: String? = null, paraglidingEarth: String? = null): A
     paraglidingEarth?.let { System.setProperty("sydafen.paraglidingEarthBaseUrl", it) }
     return AppComponent(ApplicationProvider.getApplicationContext())
 }
+
+/** The compose rule around its host activity, which is not in the app's manifest and is made known first. */
+fun withHostActivity(composeRule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+}).around(composeRule)

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.currentComposer
@@ -20,30 +18,20 @@ import io.github.dellisd.spatialk.geojson.Position
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.camera.CameraState
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The map content of the map screen: what it draws from the map data, and its taps and long taps. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MapContentTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // The compose rule's host activity is not in the app's manifest: it is made known first.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val rules: RuleChain = withHostActivity(rule)
 
     private val planfait = site("1", "Planfait", 45.8600, 6.2000)
     private val forclaz = site("2", "Col de la Forclaz", 45.8130, 6.2470)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -22,12 +21,8 @@ import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Rule
 import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The settings rows, the model picker, the launch-site sheet and the favourite dialog title as the first commit renders them. */
 @RunWith(AppTestRunner::class)
@@ -35,17 +30,8 @@ import org.robolectric.Shadows.shadowOf
 class ScreenRenderersTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // The host activity of the compose rule is not in the app's manifest: register it first.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = RuntimeEnvironment.getApplication()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule)
 
     private val graph = ViewModelTestGraph()
     private val settings = graph.settingsViewModel()
