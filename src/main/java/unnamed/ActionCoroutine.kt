@@ -1,11 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects action.events with an ActionHandler built from dispatchHost and branch. The three
@@ -14,27 +7,27 @@ import kotlinx.coroutines.CoroutineScope
 class ActionCoroutine(
     private val action: StateHolder,
     private val dispatchHost: ActionTarget,
-    completion: Continuation<*>?,
+    completion: CoroutineContinuation?,
     private val branch: Int
-) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
+) : SuspendLambdaBase(2, completion), BinaryFunction {
     private var phase: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
-        val unit = Unit
-        val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation<*>
+        val unit = UnitValue.INSTANCE
+        val scope = p1 as CoroutineScopeHandle?
+        val completion = p2 as CoroutineContinuation?
         when (branch) {
-            0 -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
-            1 -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
-            else -> return (create(scope, completion) as ActionCoroutine).invokeSuspend(Result.success(unit))
+            0 -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
+            1 -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
+            else -> return (create(completion, scope) as ActionCoroutine).invokeSuspend(unit)
         }
     }
 
     /**
      * Branch is kept on recreation, and any value other than 0 or 1 becomes 2.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         when (branch) {
             0 -> {
                 val dispatchHost = this.dispatchHost
@@ -51,14 +44,14 @@ class ActionCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val branch = this.branch
-        var outcome: Any? = Unit
+        var outcome: Any? = UnitValue.INSTANCE
         val dispatchHost = this.dispatchHost
         val action = this.action
         when (branch) {
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -84,7 +77,7 @@ class ActionCoroutine(
                 return outcome
             }
             1 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -106,7 +99,7 @@ class ActionCoroutine(
                 return outcome
             }
             else -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {

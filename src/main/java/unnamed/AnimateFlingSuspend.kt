@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.internal.Ref.FloatRef
-
 class AnimateFlingSuspend(
     private val owner: FlingOwner,
     private val threshold: Float,
@@ -15,9 +13,9 @@ class AnimateFlingSuspend(
         val target = velocitySource.resolveTarget(scroller)
         // A NaN target means no fling, so no animation starts.
         if (!target.isNaN()) {
-            val velocityState = FloatRef()
+            val velocityState = FloatBox()
             // A NaN offset starts the animation from 0 instead of carrying NaN into it.
-            velocityState.element = if (owner.state.offset.get().isNaN()) {
+            velocityState.value = if (owner.state.offset.get().isNaN()) {
                 0.0f
             } else {
                 owner.state.offset.get()
@@ -28,7 +26,7 @@ class AnimateFlingSuspend(
                 1
             )
             MathUtils.animate(
-                velocityState.element,
+                velocityState.value,
                 target,
                 threshold,
                 animationSpec,

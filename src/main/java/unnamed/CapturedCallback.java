@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
-import kotlin.Unit;
 
 /**
  * Closure over up to four captured values; kind picks the body invoke runs, and each branch casts
@@ -74,7 +73,7 @@ public final class CapturedCallback implements ChartDrawable {
             callback.invoke(adjuster);
          }
 
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       case 1: {
@@ -119,7 +118,7 @@ public final class CapturedCallback implements ChartDrawable {
             scope.onEnd.stop();
          }
 
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       case 3: {
@@ -194,7 +193,7 @@ public final class CapturedCallback implements ChartDrawable {
             animation.running.setValue(!allFinished);
          }
 
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       case 4: {
@@ -320,7 +319,7 @@ public final class CapturedCallback implements ChartDrawable {
             Layout.place(leftPx, topPx, rightPx, bottomPx, labelView, layout.textOffset);
          }
 
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       case 6: {
@@ -337,7 +336,7 @@ public final class CapturedCallback implements ChartDrawable {
             if (!NumberUtils.isInvalid(delta - decay.consume(state, delta))) {
                animating.setValue(false);
                onEnd.stop();
-               result = Unit.INSTANCE;
+               result = UnitValue.INSTANCE;
                break;
             }
 
@@ -349,7 +348,7 @@ public final class CapturedCallback implements ChartDrawable {
             onEnd.stop();
          }
 
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       case 7: {
@@ -360,7 +359,7 @@ public final class CapturedCallback implements ChartDrawable {
          Options options = (Options)arg;
          flag.done = true;
          launcher.launch(target, bundle, options, Unit2.INSTANCE);
-         result = Unit.INSTANCE;
+         result = UnitValue.INSTANCE;
          break;
       }
       default: {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * The constructor fixes kind. Kind 0 renders through Support, and any other kind goes to
  * SupportSection.
@@ -39,7 +37,7 @@ public final class ComposableInvoker implements s31 {
         Object second = this.second;
         boolean flag = this.flag;
         int bits = this.bits;
-        Unit result = Unit.INSTANCE;
+        pw3 result = pw3.a;
         switch (kind) {
             case 0 -> {
                 f62 modifier = (f62) first;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Holds five values and forwards four of them into a new sg each time g runs.
  */
@@ -30,6 +28,6 @@ public final class ContentLambda2 implements s31 {
         } else {
             composer.S();
         }
-        return Unit.INSTANCE;
+        return pw3.a;
     }
 }

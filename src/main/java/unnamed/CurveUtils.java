@@ -95,6 +95,11 @@ public abstract class CurveUtils {
     public static final int LEVEL_TOP = 10;
     public static final int LEVEL_LOW = 5;
 
+    // ThreadCheckedStatement's misuse errors: androidx.sqlite's SQLiteException with the result code.
+    public static final void throwError(int resultCode, String message) {
+        androidx.sqlite.SQLite.throwSQLiteException(resultCode, message);
+    }
+
     /**
      * Runs one step of sql and closes the statement whether or not the step throws. On failure the
      * error is handed to closeFinally and then rethrown to the caller.

@@ -1,11 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a single stop call on scheduler. Kind 0 uses Default priority, and any other kind uses
@@ -13,23 +6,23 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DispatchCoroutine(
     private val scheduler: ScrollController,
-    completion: Continuation<*>?,
+    completion: CoroutineContinuation?,
     private val dispatchKind: Int
-) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
+) : SuspendLambdaBase(2, completion), BinaryFunction {
     private var phase: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val dispatchKind = this.dispatchKind
-        val unit = Unit
-        val scope = p1 as CoroutineScope?
-        val completion = p2 as Continuation<*>
+        val unit = UnitValue.INSTANCE
+        val scope = p1 as CoroutineScopeHandle?
+        val completion = p2 as CoroutineContinuation?
         when (dispatchKind) {
-            0 -> return (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(unit))
-            else -> return (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(unit))
+            0 -> return (create(completion, scope) as DispatchCoroutine).invokeSuspend(unit)
+            else -> return (create(completion, scope) as DispatchCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         when (dispatchKind) {
             // Any nonzero kind is recreated as 1, which takes the same branch.
             0 -> return DispatchCoroutine(scheduler, completion, 0)
@@ -37,13 +30,13 @@ class DispatchCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val dispatchKind = this.dispatchKind
-        var outcome: Any? = Unit
+        var outcome: Any? = UnitValue.INSTANCE
         val scheduler = this.scheduler
         when (dispatchKind) {
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {
@@ -64,7 +57,7 @@ class DispatchCoroutine(
                 return outcome
             }
             else -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val label = phase
                 if (label != 0) {
                     if (label == 1) {

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
 /**
@@ -26,7 +24,7 @@ class FloatAnimatable(
     @JvmField
     var velocityVector: FloatVector = zeroVelocity
 
-    fun runAnimation(block: ChartDrawable, initial: NoArgFunction, continuation: Continuation<Any?>): Any? {
+    fun runAnimation(block: ValueConsumer, initial: FrameListener, continuation: BaseContinuation): Any? {
         val frame: FloatAnimatableContinuation
         // A set sign bit marks a resume of this same frame object, and clearing it restores the
         // real label.
@@ -37,11 +35,11 @@ class FloatAnimatable(
             frame = FloatAnimatableContinuation(this, continuation)
         }
         val result = frame.result
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val label = frame.label
         val zeroVelocity = FloatAnimatable.zeroVelocity
         var scale = 0F
-        var onFrame: ChartDrawable? = null
+        var onFrame: UnaryFunction? = null
         val afterFrame: NoArgFunction
         when (label) {
             0 -> {
@@ -60,7 +58,7 @@ class FloatAnimatable(
             1 -> {
                 scale = frame.heldScale
                 afterFrame = frame.heldListener
-                onFrame = frame.heldCallback as ChartDrawable
+                onFrame = frame.heldCallback as UnaryFunction
             }
             2 -> {
                 afterFrame = frame.heldCallback as NoArgFunction
@@ -125,7 +123,7 @@ class FloatAnimatable(
         lastFrameTime = Long.MIN_VALUE
         velocityVector = zeroVelocity
         isAnimating = false
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     companion object {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class FlowMapper implements ChartDrawable {
+public final class FlowMapper implements LevelValueSelector {
     public final List items;
 
     public final LifecycleHost scope;
@@ -21,7 +21,7 @@ public final class FlowMapper implements ChartDrawable {
      * holds that same scope and observer.
      */
     @Override
-    public    Object invoke(Object   DisposableEffectScope){
+    public    Object apply(Object   DisposableEffectScope){
         ItemsLifecycleObserver    observer  = new ItemsLifecycleObserver(scope,items,enabled);
         scope.lifecycle.registry.addObserver(observer);
         return new    DisposeAction(3,scope,observer);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ForecastBoxContent implements BinaryFunction {
 
     public final Selection isVisible;
@@ -35,6 +33,6 @@ public final class ForecastBoxContent implements BinaryFunction {
         // arguments must keep the parameter order of draw, since several of them share a type.
         int flags = ComposeSupport.updateFlags(385);
         CurveMarkerDrawer.draw(this.modifier, this.textStyle, this.isVisible, this.place, this.layout, this.padding, this.weight, this.shape, composer, flags);
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

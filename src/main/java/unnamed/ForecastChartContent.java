@@ -1,50 +1,37 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import androidx.compose.foundation.layout.WindowInsets_androidKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import java.util.WeakHashMap;
 
 /**
  * Composable body for the forecast screen: a column holding the top bar, a weighted chart area and
  * an optional item list, then a place dialog shown while selectedPlaceState holds true.
  */
 public final class ForecastChartContent implements BinaryFunction {
-    public final ForecastState viewModel;
-    public final ChartDrawable onPageChange;
-    public final ChartDrawable onToggleMode;
-    public final ChartDrawable onRefresh;
-    public final ChartDrawable onSaveClick;
+    public final ForecastViewModel viewModel;
+    public final LevelValueSelector onPageChange;
+    public final LevelValueSelector onToggleMode;
+    public final LevelValueSelector onRefresh;
+    public final LevelValueSelector onSaveClick;
     public final Computation onFavoriteClick;
     public final BinaryFunction onDismiss;
-    public final ChartDrawable onRetry;
+    public final LevelValueSelector onRetry;
     public final Computation onScroll;
     public final Computation onPlaceSelected;
-    public final ChartDrawable onCardClick;
-    public final ChartDrawable chartRenderer;
-    public final MutableState selectedPlaceState;
-    public final MutableFloatState chartModifier;
+    public final LevelValueSelector onCardClick;
+    public final LevelValueSelector chartRenderer;
+    public final Selection selectedPlaceState;
+    public final ChartOptions chartModifier;
     public final float chartHeight;
 
     /**
      * Constructor parameter order does not match field order; callers must pass arguments
      * positionally as declared here.
      */
-    public ForecastChartContent(ForecastState forecastViewModel, ChartDrawable levelValueSelector, Computation computation, ChartDrawable levelValueSelector2, MutableState selection, ChartDrawable levelValueSelector3, Computation computation2, ChartDrawable levelValueSelector4, float f, Computation computation3, ChartDrawable levelValueSelector5, ChartDrawable levelValueSelector6, BinaryFunction binaryFunction, ChartDrawable levelValueSelector7, MutableFloatState chartOptions) {
+    public ForecastChartContent(ForecastViewModel forecastViewModel, LevelValueSelector levelValueSelector, Computation computation, LevelValueSelector levelValueSelector2, Selection selection, LevelValueSelector levelValueSelector3, Computation computation2, LevelValueSelector levelValueSelector4, float f, Computation computation3, LevelValueSelector levelValueSelector5, LevelValueSelector levelValueSelector6, BinaryFunction binaryFunction, LevelValueSelector levelValueSelector7, ChartOptions chartOptions) {
         this.viewModel     = forecastViewModel;
         this.onPageChange  = levelValueSelector;
         this.onToggleMode  = levelValueSelector2;
@@ -64,24 +51,25 @@ public final class ForecastChartContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposeSession composer = (ComposeSession) obj;
         int changed = (Integer) obj2;
 
         // The body runs only when the composer allows it, based on bit 0 and whether the low two
         // bits of changed equal 2. Otherwise skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier fullSize = ForecastIcons.fullSize;
-            WindowInsets scope = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6);
-            Modifier contentModifier = WindowInsetsPaddingKt.windowInsetsPadding(fullSize, scope);
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            SizeModifier fullSize = ForecastIcons.fullSize;
+            WeakHashMap weakHashMap = WindowInsetsCache.views;
+            InsetsValue scope = InsetsProvider.of(composer).insets;
+            UiModifier contentModifier = ModifierOps.combine(fullSize, new InsetsPadding(scope, 32));
 
-            MeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
 
-            int boxCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap boxMeasurePolicy = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ConvertUtil.applyModifier(composer, contentModifier);
+            int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap boxMeasurePolicy = composer.currentLocalMap();
+            UiModifier boxModifier = ConvertUtil.materializeModifier(composer, contentModifier);
 
-            ComposeUiNode.Companion.getClass();
-            Function0<ComposeUiNode> boxFactory = NodeSetters.constructor;
+            UiNode.companion.getClass();
+            NodeFactory boxFactory = UiNodeSetters.constructor;
 
             // Opens the column's node group, which stays open until the matching endGroup(true)
             // below.
@@ -89,20 +77,20 @@ public final class ForecastChartContent implements BinaryFunction {
 
             // A fresh node is created only while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(boxFactory);
             } else {
                 composer.useNode();
             }
 
-            Updater.set(composer, NodeSetters.setMeasurePolicy, boxAlignment);
-            Updater.set(composer, NodeSetters.setLocalMap, boxMeasurePolicy);
-            Updater.setHash(composer, boxCompositeKeyHash, NodeSetters.setKeyHash);
+            NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, boxAlignment);
+            NodeUpdater.set(composer, UiNodeSetters.setLocalMap, boxMeasurePolicy);
+            NodeUpdater.setKeyHash(composer, boxCompositeKeyHash, UiNodeSetters.setCompositeKeyHash);
 
-            Updater.applyReuse(composer, NodeSetters.onReuse);
-            Updater.set(composer, NodeSetters.setModifier, boxModifier);
+            NodeUpdater.run(composer, UiNodeSetters.onAttach);
+            NodeUpdater.set(composer, UiNodeSetters.setModifier, boxModifier);
 
-            ForecastState viewModel = this.viewModel;
+            ForecastViewModel viewModel = this.viewModel;
 
             SavedPlace currentPlace = viewModel.getCurrentPlace();
 
@@ -115,12 +103,12 @@ public final class ForecastChartContent implements BinaryFunction {
             boolean isCurrentPlaceFavorite = placeForFavoriteState != null && placeForFavoriteState.isFavorite();
             ForecastMode currentMode = viewModel.getMode();
 
-            ChartDrawable onRefresh = this.onRefresh;
+            LevelValueSelector onRefresh = this.onRefresh;
 
-            MutableState dropdownExpandedState = this.selectedPlaceState;
+            Selection dropdownExpandedState = this.selectedPlaceState;
             boolean   dropdownExpandedChanged = composer.changed(dropdownExpandedState);
             Object    dropdownExpandedCached   = composer.rememberedValue();
-            Object empty                       = Composer.Companion.getEmpty();
+            EmptyMarker empty                  = ThemeDefaults.EMPTY;
 
             // The toggle callback is rebuilt only when the Selection instance changes or nothing
             // has been stored yet. Otherwise the top bar gets the same callback object on every
@@ -137,11 +125,11 @@ public final class ForecastChartContent implements BinaryFunction {
 
             // A weight of 1 with fill makes the chart area take whatever height the top bar and
             // item list leave. The tag lets it be found as "forecast_chart_area".
-            Modifier chartArea = TagModifiers.withTag(ForecastIcons.fillWidth(Modifier.Companion, 1.0f).then(new LayoutWeightElement(1.0f, true)), "forecast_chart_area");
+            UiModifier chartArea = TagModifiers.withTag(ForecastIcons.fillWidth(EmptyModifier.INSTANCE, 1.0f).then(new LayoutWeight(1.0f, true)), "forecast_chart_area");
 
             // The chart body lambda is cached under a fixed key, so that key must stay unique
             // within this composition.
-            LayoutBox.render(chartArea, null, LambdaFactory.rememberLambda(1716260640, new ForecastChartBody(this.chartHeight, viewModel, this.onFavoriteClick, this.onSaveClick, this.onRetry, this.onDismiss, this.onCardClick, this.chartModifier), composer), composer, 3072);
+            LayoutBox.render(chartArea, null, ForecastMapUtils.rememberCachedItem(1716260640, new ForecastChartBody(this.chartHeight, viewModel, this.onFavoriteClick, this.onSaveClick, this.onRetry, this.onDismiss, this.onCardClick, this.chartModifier), composer), composer, 3072);
 
             // Remembered once, with no key, so the same state object survives recomposition. It is
             // only written when the view model is a CloudItem.
@@ -151,9 +139,9 @@ public final class ForecastChartContent implements BinaryFunction {
                 composer.updateRememberedValue(placesStateValue);
             }
 
-            MutableState placesState   = (MutableState) placesStateValue;
+            Selection placesState      = (Selection) placesStateValue;
             if (viewModel instanceof CloudItem) {
-                placesState.setValue(((CloudItem) viewModel).visibleLabels);
+                placesState.setValue(((CloudItem) viewModel).places);
             }
 
             // Each branch opens a replace group with its own key, even the empty one. Switching
@@ -168,15 +156,15 @@ public final class ForecastChartContent implements BinaryFunction {
                         composer,
                         0
                 );
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(571794712);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
 
             // Closes the column node. The dialog below is emitted after this, so it is not a child
             // of the column.
-            composer.endNode();
+            composer.endGroup(true);
 
             // This reads the same Selection that the top-bar toggle and dialog dismiss callbacks
             // wrap.
@@ -219,7 +207,7 @@ public final class ForecastChartContent implements BinaryFunction {
                     currentId = savedPlace.getId();
                 }
 
-                MutableState dialogState = this.selectedPlaceState;
+                Selection dialogState = this.selectedPlaceState;
                 boolean   dialogStateChanged = composer.changed(dialogState);
                 Object    dialogCached       = composer.rememberedValue();
 
@@ -246,10 +234,10 @@ public final class ForecastChartContent implements BinaryFunction {
                         0
                 );
 
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1663688334);
-                composer.endReplaceGroup();
+                composer.endGroup(false);
             }
         } else {
             // Skipped recomposition: the previous output, including any open dialog, is kept
@@ -257,6 +245,6 @@ public final class ForecastChartContent implements BinaryFunction {
             composer.skipToGroupEnd();
         }
 
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionBase;
-
 public interface ForecastRenderer extends FunctionBase {
     /**
      * Composable renderer that receives state, a loading flag, three callbacks, the composer and

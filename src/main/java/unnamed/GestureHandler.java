@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
 
 /**
  * Every variant starts a GestureLoop. Variant 0 passes 0 as the last constructor argument, and
@@ -19,20 +16,20 @@ public final class GestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, Continuation continuation) {
+    public final Object invoke(PointerScope scope, ResumeHandle continuation) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         GestureBlock block = this.block;
         switch (variant) {
             case 0: {
                 Object result = kt2.A(new GestureLoop(scope, block, null, 0), continuation);
                 // A suspended loop returns the suspension marker so the caller also suspends.
                 // Otherwise the handler completes with Unit.
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+                return result == SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
                 Object result = kt2.A(new GestureLoop(scope, block, null, 1), continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+                return result == SuspendMarker.COROUTINE_SUSPENDED ? result : unit;
             }
         }
     }

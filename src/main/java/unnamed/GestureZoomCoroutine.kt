@@ -1,14 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import java.io.Serializable
 import kotlin.math.abs
-import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * Pointer-input handler. After the first down it either follows a one-finger horizontal drag, when
@@ -18,10 +11,10 @@ class GestureZoomCoroutine(
     private val comparator: PairLambda,
     private val scaleSupplier: SupplierLambda,
     private val eventSink: ConsumerLambda,
-    private val scaleSink: ChartDrawable,
+    private val scaleSink: UnaryFunction,
     private val panSink: ConsumerLambda,
-    completion: Continuation<*>?
-) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
+    completion: CoroutineContinuation?
+) : RestrictedSuspendLambdaBase(2, completion), BinaryFunction {
     /**
      * Holds the BooleanRef while step is 3 and the FloatRef while step is 2, and each resume
      * branch casts it back to match.
@@ -42,10 +35,10 @@ class GestureZoomCoroutine(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerScope?
-        return (create(pointerScope, p2 as Continuation<*>) as GestureZoomCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p2 as CoroutineContinuation?, pointerScope) as GestureZoomCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         val scaleSink = this.scaleSink
         val panSink = this.panSink
         val coroutine = GestureZoomCoroutine(comparator, scaleSupplier, eventSink, scaleSink, panSink, completion)
@@ -55,9 +48,9 @@ class GestureZoomCoroutine(
 
     // step 1 waits for the first down, step 2 follows a one-finger drag, step 3 follows marker moves and pinch zoom
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val scope = this.scope as PointerScope
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val label = step
         val eventSink = this.eventSink
         var startX = 0F
@@ -179,7 +172,7 @@ class GestureZoomCoroutine(
                 }
                 // The drag ends once no pointer is pressed.
                 if (!changes.any { it.pressed }) {
-                    return Unit
+                    return UnitValue.INSTANCE
                 }
                 this.scope = scope
                 cachedValue = lastX
@@ -266,10 +259,10 @@ class GestureZoomCoroutine(
             // last marker is sent with true. Otherwise the marker is cleared.
             if (pointersDown == 0 && !movedBeyondSlop.element) {
                 eventSink.invoke(Marker(anchorPoint.element, currentPoint.element, true))
-                return Unit
+                return UnitValue.INSTANCE
             }
             eventSink.invoke(null)
-            return Unit
+            return UnitValue.INSTANCE
         }
     }
 }

@@ -19,8 +19,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds IME connections from the current field value and ImeConfig. Each connection it creates is
@@ -41,7 +39,7 @@ public final class InputConnectionHelper {
 
     public Rect focusedRect;
     public final ArrayList connectionRefs;
-    public final Lazy imeMonitor;
+    public final LazyValue imeMonitor;
 
     public InputConnectionHelper(View view, ScaleLabelProvider scaleLabel, ee1 density) {
 
@@ -53,7 +51,7 @@ public final class InputConnectionHelper {
         this.textFieldValue = new FieldValue(4, SelectionRange.EMPTY, "");
         this.imeConfig = ImeConfig.DEFAULT;
         this.connectionRefs = new ArrayList();
-        this.imeMonitor = MiscUtils.createNonNull(LazyThreadSafetyMode.NONE, new IndexedInitializer(21, this));
+        this.imeMonitor = MiscUtils.createNonNull(LazyMode.NONE, new IndexedInitializer(21, this));
         this.inputHelper = new CursorAnchorHelper(scaleLabel, density);
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
-import kotlin.Unit;
 
 public final class KeyboardInsetCalculator implements Computation {
     public final ViewHolder viewHolder;
@@ -20,7 +19,7 @@ public final class KeyboardInsetCalculator implements Computation {
     }
 
     @Override
-    public Object compute() {
+    public Object updateHeight() {
         final View view = viewHolder.view;
         final Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

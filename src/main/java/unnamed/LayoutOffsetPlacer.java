@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * variant selects how the item is placed. All variants except 2 put the item at the origin (0, 0).
  */
@@ -17,7 +15,7 @@ public final class LayoutOffsetPlacer implements ChartDrawable {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         MeasuredItem item = this.item;
         PlacementContext context = (PlacementContext) obj;
         // Variants 0, 3, 5, 6, 7 and 9 use place. Variants 1, 4, 8 and any unlisted value use

@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package unnamed
 
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
 import android.location.LocationManager
 import android.location.LocationRequest
 import android.os.Build
@@ -13,7 +10,6 @@ import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * One class runs six coroutine bodies, chosen by kind. label is the resume point, and receiver
@@ -137,7 +133,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
                 this.label = 1
                 // label is set before the call so that a later resume continues in branch 1.
-                if (suspend { (firstArg as Job).join() }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
+                if ((firstArg as oh1).J(this) === suspended) return suspended
             }
 
             1 -> result.getOrThrow()
@@ -175,7 +171,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val manager = secondArg as LocationManager
         val settings = firstArg as LocationSettings
         val quality = settings.priority
-        val callback = receiver as ProducerScope<Any?>
+        val callback = receiver as rs2
         val suspended: Any = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
@@ -197,7 +193,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 receiver = callback
                 this.label = 1
-                if (suspend { callback.send(bestLocation) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
+                if (callback.j.a(this, bestLocation) === suspended) return suspended
             }
 
             // Registration runs only after the last known location has been handed over.
@@ -298,7 +294,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The target is derived from intervalMillis. The call below suspends at most once,
                 // and then resumes into branch 1.
                 val target = logic.g(intervalMillis)
-                val event = secondArg as FloatRef
+                val event = secondArg as vv2
                 val block = n(event, logic, scrollScope, 15)
                 this.label = 1
                 if (un1.j(

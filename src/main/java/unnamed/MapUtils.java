@@ -5,8 +5,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public abstract class MapUtils extends CollectionHelpers {
     /**
@@ -43,17 +41,17 @@ public abstract class MapUtils extends CollectionHelpers {
      * No pairs returns the shared EmptyMapping. For duplicate keys the last value wins, but the
      * key keeps its first insertion position.
      */
-    public static Map mapOf(Pair... floatPairArr) {
+    public static Map mapOf(FloatPair... floatPairArr) {
         if (floatPairArr.length <= 0) {
-            return MapsKt.emptyMap();
+            return EmptyMapping.INSTANCE;
         }
         Map linkedHashMap = new LinkedHashMap(mapCapacity(floatPairArr.length));
         int i = 0;
         int length = floatPairArr.length;
         while (i < length) {
-            Pair floatPair = floatPairArr[i];
+            FloatPair floatPair = floatPairArr[i];
             i++;
-            linkedHashMap.put(floatPair.getFirst(), floatPair.getSecond());
+            linkedHashMap.put(floatPair.first, floatPair.second);
         }
         return linkedHashMap;
     }
@@ -72,18 +70,18 @@ public abstract class MapUtils extends CollectionHelpers {
                 while (i < size2) {
                     Object obj = arrayList.get(i);
                     i++;
-                    Pair floatPair = (Pair) obj;
-                    linkedHashMap.put(floatPair.getFirst(), floatPair.getSecond());
+                    FloatPair floatPair = (FloatPair) obj;
+                    linkedHashMap.put(floatPair.first, floatPair.second);
                 }
                 return linkedHashMap;
             }
-            Pair floatPair2 = (Pair) arrayList.get(0);
+            FloatPair floatPair2 = (FloatPair) arrayList.get(0);
             floatPair2.getClass();
-            Map singletonMap = Collections.singletonMap(floatPair2.getFirst(), floatPair2.getSecond());
+            Map singletonMap = Collections.singletonMap(floatPair2.first, floatPair2.second);
             singletonMap.getClass();
             return singletonMap;
         }
-        return MapsKt.emptyMap();
+        return EmptyMapping.INSTANCE;
     }
 
     /**
@@ -102,12 +100,12 @@ public abstract class MapUtils extends CollectionHelpers {
             singletonMap.getClass();
             return singletonMap;
         }
-        return MapsKt.emptyMap();
+        return EmptyMapping.INSTANCE;
     }
 
-    // OpenMeteoPressureMapper calls it with a list of pairs.
-    public static Map toMap(Iterable pairs) {
-        return MapsKt.toMap(pairs);
+    // OpenMeteoPressureMapper's level maps: a list of ValuePairs, as mapFromPairs reads it.
+    public static Map toMap(ArrayList pairs) {
+        return mapFromPairs(pairs);
     }
 
     protected MapUtils() {

@@ -1,23 +1,22 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Suspends once, then writes the consumed amount into ownerAnimator.e.
  */
 class OffsetAnimationCoroutine(
     val initialState: f43,
-    val ownerAnimator: LongRef,
+    val ownerAnimator: xv2,
     val startSize: Long,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var animator: f43? = null
-    var state: LongRef? = null
+    var state: xv2? = null
     var size = 0L
     var label: Int = 0
     var receiver: Any? = null
@@ -27,7 +26,7 @@ class OffsetAnimationCoroutine(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val lastUp: Long
-        val animatedState: LongRef
+        val animatedState: xv2
         val offsetAxis: f43
         val target: f43
         val value: Any?
@@ -43,7 +42,7 @@ class OffsetAnimationCoroutine(
                 animatedState = ownerAnimator
                 // e is captured before suspending, so the write at the end builds on the value at
                 // start.
-                lastUp = animatedState.element
+                lastUp = animatedState.e
                 val direction = offsetAxis.d
                 // Only the startSize component along the axis in use sets the width.
                 val width = offsetAxis.d(
@@ -78,7 +77,7 @@ class OffsetAnimationCoroutine(
         // Writes the consumed amount back along the axis in use.
         val consumed = target.d((value as Number).toFloat())
         // The consumed amount goes into the axis in use. The other component is given as 0.
-        animatedState.element = if (offsetAxis.d == ki2.Horizontal) {
+        animatedState.e = if (offsetAxis.d == ki2.Horizontal) {
             rz3.a(lastUp, consumed, 0.0f, 2)
         } else {
             rz3.a(lastUp, 0.0f, consumed, 1)

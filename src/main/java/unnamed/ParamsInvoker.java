@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ParamsInvoker implements TwoArgFunction {
 
     public final ControlRenderer owner;
@@ -40,6 +38,6 @@ public final class ParamsInvoker implements TwoArgFunction {
             // the changed flags, and flags passes through unchanged.
             int changedFlags = ChangeFlags.update(padding | 1);
             owner.draw(enabled, visible, shape, colors, border, elevation, width, height, composer, changedFlags, flags);
-            return Unit.INSTANCE;
+            return VoidResult.INSTANCE;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-
 public final class ShapeDrawAction implements Function2 {
     public final ShapeDrawer drawer;
     public final f62 brush;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
-
-public final class StateEffect extends Lambda implements ThreeArgFunction {
+public final class StateEffect extends ArityLambda implements ThreeArgFunction {
     public final StateHolder state;
     public final Object key;
     public final SpecState spec;
@@ -46,7 +43,7 @@ public final class StateEffect extends Lambda implements ThreeArgFunction {
                 block = new KeyedUpdater(this.state, currentKey, currentSpec, 1);
                 composer.updateRememberedValue(block);
             }
-            SharedUtils.runWithScope(BoxWithConstraintsScope, (ChartDrawable) block, composer);
+            SharedUtils.runWithScope(BoxWithConstraintsScope, (LevelValueSelector) block, composer);
             EntryMap transition = currentSpec.entries;
             // Records the scope's constraints under the key once the block has run.
             transition.put(currentKey, ((ConstraintsScopeImpl) BoxWithConstraintsScope).constraints);
@@ -62,6 +59,6 @@ public final class StateEffect extends Lambda implements ThreeArgFunction {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

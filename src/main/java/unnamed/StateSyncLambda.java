@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * id 0 syncs node.y with the value read via qz2.a; any other id returns u54.q.
  */
@@ -41,7 +39,7 @@ public final class StateSyncLambda implements d31 {
                     node.M0(created);
                     node.y = created;
                 }
-                return Unit.INSTANCE;
+                return pw3.a;
             default:
                 nz2 currentValue = (nz2) pg1.t(node, qz2.a);
                 return u54.q;

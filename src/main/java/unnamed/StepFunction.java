@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * kind picks the branch in invoke. 0 and 1 expect node holders with a ModifierInput, and any other
  * kind a ProgressState with a SemanticsReceiver. A payload or input of the wrong type for its kind

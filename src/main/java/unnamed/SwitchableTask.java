@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class SwitchableTask implements BinaryFunction {
     public final int mode;
 
     /**
      * The int i parameter is not stored; mode alone picks the branch in invoke.
      */
-    public SwitchableTask(ElementModifier options, Settings parameters, KeyState keyset, Object primary, Object secondary, Callback callback, boolean enabled, Handle handle, ChartDrawable listener, int i, int mode) {
+    public SwitchableTask(ElementModifier options, Settings parameters, KeyState keyset, Object primary, Object secondary, Callback callback, boolean enabled, Handle handle, LevelValueSelector listener, int i, int mode) {
         this.mode = mode;
         this.options = options;
         this.parameters = parameters;
@@ -25,7 +23,7 @@ public final class SwitchableTask implements BinaryFunction {
     public final Object invoke(Object A, Object B) {
         // Mode 0 uses emit, and any other value uses emitAlt.
         int mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         Object secondaryConfig = this.secondary;
         Object primaryConfig = this.primary;
         switch (mode) {
@@ -65,5 +63,5 @@ public final class SwitchableTask implements BinaryFunction {
     public final boolean enabled;
     public final Handle handle;
 
-    public final ChartDrawable listener;
+    public final LevelValueSelector listener;
 }

@@ -1,11 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * kind picks one of three bodies. create ignores value and copies repository, config and kind.
@@ -63,7 +62,7 @@ class TaskLaunchCoroutine(
                         val endHandler = pk0(0, endCallback)
                         val condition = i4(13)
                         // A new xv2 per launch keeps each run's offset separate from earlier runs.
-                        val offsetRef = LongRef()
+                        val offsetRef = xv2()
                         if (kt2.t(
                                 repository,
                                 uk0(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.sqlite.SQLite;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,11 +27,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final boolean step() {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.step();
@@ -41,11 +40,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindDouble(int index, double value) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindDouble(index, value);
@@ -54,11 +53,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindLong(int index, long value) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindLong(index, value);
@@ -67,11 +66,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void bindNull(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindNull(index);
@@ -83,11 +82,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
         // recycled statement.
         Intrinsics.checkNotNullParameter(value, "value");
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.bindText(index, value);
@@ -96,11 +95,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void clearBindings() {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.clearBindings();
@@ -112,11 +111,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
         // rethrowUnchecked, so close needs no throws clause.
         try {
             if (this.pool.isRecycled) {
-                SQLite.throwSQLiteException(21, "Statement is recycled");
+                CurveUtils.throwError(21, "Statement is recycled");
                 throw null;
             }
             if (this.threadId != vn1.p()) {
-                SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+                CurveUtils.throwError(21, "Attempted to use statement on a different thread");
                 throw null;
             }
             this.delegate.close();
@@ -128,11 +127,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final int getColumnCount() {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getColumnCount();
@@ -141,11 +140,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final String getColumnName(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getColumnName(index);
@@ -154,11 +153,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final double getDouble(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getDouble(index);
@@ -167,11 +166,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final long getLong(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getLong(index);
@@ -180,11 +179,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final String getText(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.getText(index);
@@ -193,11 +192,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final boolean isNull(int index) {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         return this.delegate.isNull(index);
@@ -206,11 +205,11 @@ public final class ThreadCheckedStatement implements SqliteStatement {
     @Override
     public final void reset() {
         if (this.pool.isRecycled) {
-            SQLite.throwSQLiteException(21, "Statement is recycled");
+            CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
         if (this.threadId != vn1.p()) {
-            SQLite.throwSQLiteException(21, "Attempted to use statement on a different thread");
+            CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
         this.delegate.reset();

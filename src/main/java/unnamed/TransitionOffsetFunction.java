@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
 /**
  * kind picks one of three results for a TransitionState: 0 an offset passed through changeSize, 1
  * an alignment shift, and anything else a slide offset. Visible leaves the offset unchanged for
  * kind 0 and gives zero for the others.
  */
-public final class TransitionOffsetFunction extends Lambda implements ChartDrawable {
+public final class TransitionOffsetFunction extends ArityLambda implements ChartDrawable {
     public final int kind;
     public final long offset;
 

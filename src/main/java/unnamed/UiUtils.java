@@ -18,13 +18,7 @@ import android.text.style.LocaleSpan;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.RelativeSizeSpan;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
 
 import com.sydafen.model.ParaglidingLaunchSite;
 import com.sydafen.model.SavedPlace;
@@ -40,13 +34,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
-import kotlin.jvm.internal.SpreadBuilder;
-import kotlin.collections.builders.ListBuilder;
-import kotlin.ranges.IntRange;
-import kotlin.reflect.KClass;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.jvm.JvmClassMappingKt;
 
 public abstract class UiUtils
 {
@@ -149,9 +136,9 @@ public abstract class UiUtils
 		else
 			ColorFactory.provideLocals(new LocalBinding[]{ViewModelOwnerLocal.LOCAL.provides(forecastViewModel), DispatcherOwnerLocal.LOCAL.provides(forecastViewModel), LifecycleOwnerLocal.LOCAL.provides(forecastViewModel)}, ForecastMapUtils.rememberCachedItem(1808964477, new ProvidedContentLambda(4, forecastViewModelProvider, forecastContent), composerImpl2), composerImpl2, 56);
 
-		ScopeUpdateScope r3 = composerImpl.endRestartGroup();
+		ScopeUpdate r3 = composerImpl.endRestartGroup();
 		if(r3 != null)
-			r3.updateScope(new ComposeLambda(forecastViewModel, forecastContent, forecastViewModelProvider, 13));
+			r3.block = new ComposeLambda(forecastViewModel, forecastViewModelProvider, forecastContent, i);
 	}
 
 	public static final float getValueOrZero(WeightedParentData parentData) {
@@ -193,7 +180,7 @@ public abstract class UiUtils
 		Object remembered = composerImpl.rememberedValue();
 
 		// The cache is rebuilt when the font resolver, density or layout direction changes.
-		if(z || remembered == Composer.Companion.getEmpty())
+		if(z || remembered == ThemeDefaults.EMPTY)
 		{
 			remembered = new TextMeasureCache(fontResolver, density, layoutDirection);
 			composerImpl.updateRememberedValue(remembered);
@@ -349,15 +336,15 @@ public abstract class UiUtils
 		if((defaults & 4) != 0)
 			maxRatio = 4.0F;
 
-		List hours = CollectionsKt.toList(new IntRange(6, 22));
-		ListBuilder ratioBuilder = CollectionUtils.newListBuilder();
+		List hours = CollectionsKt.toList(new IntSpan(6, 22, 1));
+		ClipPath ratioBuilder = CollectionUtils.newListBuilder();
 		// Ratios step by 0.25 from 0.4, and the 0.001 allowance keeps the last step despite float
 		// rounding. Example: maxRatio 4 gives 0.4, 0.65 … 3.9, which is 15 values.
 		for(float ratio = 0.4F; ratio <= 0.001F + maxRatio; ratio += 0.25F)
 			ratioBuilder.add(Float.valueOf(ratio));
-		ListBuilder dryRatios = CollectionUtils.build(ratioBuilder);
+		ClipPath dryRatios = CollectionUtils.build(ratioBuilder);
 		float phaseShift = frame * 0.5F;
-		ListBuilder pointBuilder = CollectionUtils.newListBuilder();
+		ClipPath pointBuilder = CollectionUtils.newListBuilder();
 
 		Iterator it = hours.iterator();
 		int index;
@@ -372,7 +359,7 @@ public abstract class UiUtils
 			ListIterator ratioIterator = dryRatios.listIterator(0);
 			while(true)
 			{
-				ListIterator ratioIt = (ListIterator) ratioIterator;
+				ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
 				if(!ratioIt.hasNext())
 					break;
 				float ratio = ((Number) ratioIt.next()).floatValue();
@@ -394,15 +381,15 @@ public abstract class UiUtils
 				pointBuilder.add(new HourlyPoint2(hour, ratio, temperature, hueDegrees));
 			}
 		}
-		ListBuilder points = CollectionUtils.build(pointBuilder);
+		ClipPath points = CollectionUtils.build(pointBuilder);
 		ArrayList ratioDetails = new ArrayList(IterableUtils.collectionSizeOrDefault(dryRatios, 10));
 		ListIterator ratioIterator = dryRatios.listIterator(0);
 		while(true)
 		{
-			ListIterator ratioIt = (ListIterator) ratioIterator;
+			ListBuilderIterator ratioIt = (ListBuilderIterator) ratioIterator;
 			if(!ratioIt.hasNext())
 			{
-				EmptyList empty = EmptyList.INSTANCE;
+				EmptyValues empty = EmptyValues.EMPTY;
 				return new ChartData3(hours, dryRatios, ratioDetails, points, empty, empty, empty);
 			}
 			Object next = ratioIt.next();
@@ -509,7 +496,7 @@ public abstract class UiUtils
 
 			boolean z1 = composer.changed(density) | composer.changed(textColor);
 			Object remembered = composer.rememberedValue();
-			Object obj = Composer.Companion.getEmpty();
+			EmptySlot obj = ThemeDefaults.EMPTY;
 			if(z1 || remembered == obj)
 			{
 				// Each text paint is rebuilt when density or text colour changes, since its size
@@ -821,9 +808,9 @@ public abstract class UiUtils
 
 		// When the scope is invalidated, the restart block runs this composable again with the
 		// same arguments.
-		ScopeUpdateScope r3 = composer.endRestartGroup();
+		ScopeUpdate r3 = composer.endRestartGroup();
 		if(r3 != null)
-			r3.updateScope(new StuveChartRestart(stuveData, altitudeKm, displayUnits, baseDrawable, modifier, i));
+			r3.block = new StuveChartRestart(stuveData, altitudeKm, displayUnits, baseDrawable, modifier, i);
 	}
 
 	public static final Bounds toRect(long origin, long size)
@@ -846,7 +833,7 @@ public abstract class UiUtils
 		else
 		{
 			Object remembered = composerImpl.rememberedValue();
-			Object obj = Composer.Companion.getEmpty();
+			Object obj = ThemeDefaults.EMPTY;
 			// The factory is created once for this slot and never rebuilt.
 			if(remembered == obj)
 			{
@@ -862,7 +849,7 @@ public abstract class UiUtils
 			}
 			else
 			{
-				KClass viewModelClass = ClassRefs.of(HostViewModel.class);
+				ClassRef viewModelClass = ClassRefs.of(HostViewModel.class);
 				InitializerBuilder builder = new InitializerBuilder(0);
 				builder.addInitializer(ClassRefs.of(HostViewModel.class), factory);
 
@@ -876,10 +863,10 @@ public abstract class UiUtils
 			}
 		}
 
-		ScopeUpdateScope r3 = composerImpl.endRestartGroup();
+		ScopeUpdate r3 = composerImpl.endRestartGroup();
 		if(r3 != null)
 		{
-			r3.updateScope(new ViewModelContentRestart(i, 16, viewModelProvider, content));
+			r3.block = new ViewModelContentRestart(i, 16, viewModelProvider, content);
 		}
 	}
 
@@ -957,12 +944,12 @@ public abstract class UiUtils
 	{
 		composerImpl.startRestartGroup(-1854833411);
 		int dirty = (composerImpl.changed(modifier) ? 4 : 2) | i;
-		if(composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1))
+		if(composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18))
 		{
 			Object remembered = composerImpl.rememberedValue();
 			MeasureRule measurePolicy;
 			// The default measure policy is stored once and reused.
-			if(remembered == Composer.Companion.getEmpty())
+			if(remembered == ThemeDefaults.EMPTY)
 			{
 				measurePolicy = MeasureRules.DEFAULT;
 				composerImpl.updateRememberedValue(measurePolicy);
@@ -971,33 +958,34 @@ public abstract class UiUtils
 			{
 				measurePolicy = (MeasureRule) remembered;
 			}
-			int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
-			CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+			int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+			LocalValues locals = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialized = ConvertUtil.materializeModifier(composerImpl, modifier);
-			ComposeUiNode.Companion.getClass();
-			Function0 constructor = ComposeUi.nodeConstructor;
+			UiNodes.COMPANION.getClass();
+			NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
 			composerImpl.startReusableNode();
 			// A node is created on first insertion and reused afterwards. The setters run after
 			// that and before the children are emitted, and end(true) closes the node.
-			if(composerImpl.getInserting())
+			if(composerImpl.inserting)
 				composerImpl.createNode(constructor);
 			else
 				composerImpl.useNode();
 
-			Updater.set(composerImpl, ComposeUi.setMeasurePolicy, measurePolicy);
-			Updater.set(composerImpl, ComposeUi.setLocalValues, locals);
-			Updater.setInt(composerImpl, hashCode, ComposeUi.setKeyHash);
-			Updater.set(composerImpl, ComposeUi.setModifier, materialized);
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_LOCALS, locals);
+			NodeUpdater.setKeyHash(composerImpl, hashCode, UiNodeSetters.SET_KEY_HASH);
+			NodeUpdater.init(composerImpl, UiNodeSetters.ON_INIT);
+			NodeUpdater.set(composerImpl, UiNodeSetters.SET_MODIFIER, materialized);
 			function2.invoke(composerImpl, 6);
-			composerImpl.endNode();
+			composerImpl.end(true);
 		}
 		else
 			composerImpl.skipToGroupEnd();
 
-		ScopeUpdateScope r = composerImpl.endRestartGroup();
+		ScopeUpdate r = composerImpl.endRestartGroup();
 
 		if(r != null)
-			r.updateScope(new LayoutSectionRestart(modifier, function2, i, 1));
+			r.block = new LayoutSectionRestart(modifier, function2, i, 1);
 	}
 
 	public static final WeightedParentData getWeightedParentData(MeasurableNode measurable)
@@ -1231,11 +1219,5 @@ public abstract class UiUtils
 		}
 		paint.getTextBounds(sequence.toString(), i, i1, rect);
 		return rect;
-	}
-
-	// KClass.java (kotlin.jvm.JvmClassMappingKt)
-	public static Class javaClassOf(KClass type)
-	{
-		return JvmClassMappingKt.getJavaClass(type);
 	}
 }

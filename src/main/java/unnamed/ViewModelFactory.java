@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
-
 /**
  * Builds view models from their class alone. Extras are accepted but never read.
  */
@@ -20,7 +18,7 @@ public class ViewModelFactory implements ModelFactory {
     }
 
     @Override
-    public final BaseViewModel createFromOwner(KClass owner, FactoryExtras extras) {
+    public final BaseViewModel createFromOwner(ClassReference owner, FactoryExtras extras) {
         // The owner reference is turned into a Java class, then goes through the path that ignores
         // extras.
         return createWithExtras(UiUtils.javaClassOf(owner), extras);

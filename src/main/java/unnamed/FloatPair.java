@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A key and its value, as MapUtils puts them into a map (R8's merged pair type). */
+public class FloatPair {
+    public final Object first;
+    public final Object second;
+
+    public FloatPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
