@@ -11,8 +11,8 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     // Alignment.TopStart, the Box default
     public static final Alignment boxDefault = Alignment.Companion.getTopStart();
-    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-    public static final Alignment center = Alignment.Companion.getCenter();
+    public static final HorizontalAlignment centerHorizontally = new HorizontalAlignment(Alignment.Companion.getCenterHorizontally());
+    public static final BoxAlignment center = new BoxAlignment(Alignment.Companion.getCenter());
 
     // Alignment.Center
     public static final Alignment CENTER = Alignment.Companion.getCenter();

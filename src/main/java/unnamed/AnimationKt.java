@@ -17,9 +17,9 @@ public final class AnimationKt {
     }
 
     /** mask is the real call's $default over (lifecycleOwner, minActiveState, context); the context is not passed. */
-    public static <T> State<T> collectAsState(StateFlow<T> flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Composer composer,
+    public static <T> StateFlowHolder<T> collectAsState(StateFlow<T> flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Composer composer,
             int mask) {
-        return FlowExtKt.collectAsStateWithLifecycle(flow, lifecycleOwner, minActiveState, null, composer, 0, mask);
+        return new StateFlowHolder<>(FlowExtKt.collectAsStateWithLifecycle(flow, lifecycleOwner, minActiveState, null, composer, 0, mask));
     }
 
     public static void animatedContent(Object targetState, Modifier modifier, ChartDrawable transitionSpec, Alignment contentAlignment, String label,

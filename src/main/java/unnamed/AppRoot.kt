@@ -71,7 +71,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
         Scaffold(bottomBar = { AppNavigationBar(navController) }) { padding ->
             NavHost(navController, AppScreen.MAP.route, Modifier.padding(padding)) {
                 composable(AppScreen.MAP.route) { ScreenSlot(AppScreen.MAP) }
-                composable(AppScreen.FORECAST.route) { ScreenSlot(AppScreen.FORECAST) }
+                composable(AppScreen.FORECAST.route) { ForecastRoute(places) { navigateTo(navController, AppScreen.MAP) } }
                 composable(AppScreen.FAVORITES.route) { FavoritesScreen(places) }
                 composable(AppScreen.SETTINGS.route) { SettingsScreen(settings, places) }
             }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function references to the forecast view model's no-argument actions: 4 retryLoad, 5 deleteFavorite. */
-public final class BoundFunction extends FunctionReferenceImpl implements Computation {
+public final class BoundFunction extends FunctionReferenceImpl implements Computation, BoundCallable {
     public final int caseIndex;
 
     public BoundFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int flags2, int caseIndex) {

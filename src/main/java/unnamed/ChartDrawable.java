@@ -2,17 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import kotlin.jvm.functions.Function1;
-
 import org.maplibre.compose.expressions.ast.Expression;
 import org.maplibre.compose.layers.LayersKt;
 import org.maplibre.compose.sources.GeoJsonSource;
 
 /**
- * A function of one argument (Kotlin Function1). The code also called it LevelValueSelector,
- * UnaryFunction and ValueConsumer.
+ * A function of one argument (Kotlin Function1). The code also called it LevelValueSelector (the
+ * forecast screen's column holds its callbacks as that, so a ChartDrawable is one), UnaryFunction
+ * and ValueConsumer.
  */
-public interface ChartDrawable extends Function1 {
+public interface ChartDrawable extends LevelValueSelector {
 
     /**
      * maplibre-compose's SymbolLayer as R8 left it: every parameter in order, the ones the map uses

@@ -17,6 +17,13 @@ public final class CollectionUtils {
     public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 
+    // Arrangement.Center
+    public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical centerArrangement =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+
+    // The forecast error's retry button label
+    public static final kotlin.jvm.functions.Function3 retryButtonContent = ForecastScreenParts.retryButtonContent;
+
     private CollectionUtils() {
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * R8 holder of compose-ui statics: materializeModifier (under three names), Char.isWhitespace
+ * R8 holder of compose-ui statics: materializeModifier (under four names), Char.isWhitespace
  * (Kotlin) and the cached Outlined.ErrorOutline icon.
  */
 public final class ConvertUtil {
@@ -26,6 +26,10 @@ public final class ConvertUtil {
 
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static UiModifier materializeModifier(Composer composer, Modifier modifier) {
+        return new UiModifier(ComposedModifierKt.materializeModifier(composer, modifier));
     }
 
     public static boolean isWhitespace(char c) {

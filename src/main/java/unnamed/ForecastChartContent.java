@@ -1,29 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.SavedPlace;
 
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body for the forecast screen: a column holding the top bar, a weighted chart area and
  * an optional item list, then a place dialog shown while selectedPlaceState holds true.
  */
 public final class ForecastChartContent implements BinaryFunction {
-    public final ForecastViewModel viewModel;
+    public final ForecastState viewModel;
     public final LevelValueSelector onPageChange;
     public final LevelValueSelector onToggleMode;
     public final LevelValueSelector onRefresh;
     public final LevelValueSelector onSaveClick;
     public final Computation onFavoriteClick;
-    public final BinaryFunction onDismiss;
+    public final Function2 onDismiss;
     public final LevelValueSelector onRetry;
     public final Computation onScroll;
     public final Computation onPlaceSelected;
     public final LevelValueSelector onCardClick;
     public final LevelValueSelector chartRenderer;
-    public final Selection selectedPlaceState;
+    public final MutableState selectedPlaceState;
     public final ChartOptions chartModifier;
     public final float chartHeight;
 
@@ -31,7 +38,7 @@ public final class ForecastChartContent implements BinaryFunction {
      * Constructor parameter order does not match field order; callers must pass arguments
      * positionally as declared here.
      */
-    public ForecastChartContent(ForecastViewModel forecastViewModel, LevelValueSelector levelValueSelector, Computation computation, LevelValueSelector levelValueSelector2, Selection selection, LevelValueSelector levelValueSelector3, Computation computation2, LevelValueSelector levelValueSelector4, float f, Computation computation3, LevelValueSelector levelValueSelector5, LevelValueSelector levelValueSelector6, BinaryFunction binaryFunction, LevelValueSelector levelValueSelector7, ChartOptions chartOptions) {
+    public ForecastChartContent(ForecastState forecastViewModel, LevelValueSelector levelValueSelector, Computation computation, LevelValueSelector levelValueSelector2, MutableState selection, LevelValueSelector levelValueSelector3, Computation computation2, LevelValueSelector levelValueSelector4, float f, Computation computation3, LevelValueSelector levelValueSelector5, LevelValueSelector levelValueSelector6, Function2 binaryFunction, LevelValueSelector levelValueSelector7, ChartOptions chartOptions) {
         this.viewModel     = forecastViewModel;
         this.onPageChange  = levelValueSelector;
         this.onToggleMode  = levelValueSelector2;
@@ -51,13 +58,13 @@ public final class ForecastChartContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeSession composer = (ComposeSession) obj;
+        Composer composer = Composer.of(obj);
         int changed = (Integer) obj2;
 
         // The body runs only when the composer allows it, based on bit 0 and whether the low two
         // bits of changed equal 2. Otherwise skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            SizeModifier fullSize = ForecastIcons.fullSize;
+            Modifier fullSize = ForecastIcons.fullSize;
             WeakHashMap weakHashMap = WindowInsetsCache.views;
             InsetsValue scope = InsetsProvider.of(composer).insets;
             UiModifier contentModifier = ModifierOps.combine(fullSize, new InsetsPadding(scope, 32));
@@ -65,7 +72,7 @@ public final class ForecastChartContent implements BinaryFunction {
             ColumnMeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
 
             int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxMeasurePolicy = composer.currentLocalMap();
+            CompositionLocalMap boxMeasurePolicy = composer.currentLocalMap();
             UiModifier boxModifier = ConvertUtil.materializeModifier(composer, contentModifier);
 
             UiNode.companion.getClass();
@@ -90,7 +97,7 @@ public final class ForecastChartContent implements BinaryFunction {
             NodeUpdater.run(composer, UiNodeSetters.onAttach);
             NodeUpdater.set(composer, UiNodeSetters.setModifier, boxModifier);
 
-            ForecastViewModel viewModel = this.viewModel;
+            ForecastState viewModel = this.viewModel;
 
             SavedPlace currentPlace = viewModel.getCurrentPlace();
 
@@ -105,10 +112,10 @@ public final class ForecastChartContent implements BinaryFunction {
 
             LevelValueSelector onRefresh = this.onRefresh;
 
-            Selection dropdownExpandedState = this.selectedPlaceState;
+            MutableState dropdownExpandedState = this.selectedPlaceState;
             boolean   dropdownExpandedChanged = composer.changed(dropdownExpandedState);
             Object    dropdownExpandedCached   = composer.rememberedValue();
-            EmptyMarker empty                  = ThemeDefaults.EMPTY;
+            Object empty                  = ThemeDefaults.EMPTY;
 
             // The toggle callback is rebuilt only when the Selection instance changes or nothing
             // has been stored yet. Otherwise the top bar gets the same callback object on every
@@ -139,7 +146,7 @@ public final class ForecastChartContent implements BinaryFunction {
                 composer.updateRememberedValue(placesStateValue);
             }
 
-            Selection placesState      = (Selection) placesStateValue;
+            MutableState placesState      = (MutableState) placesStateValue;
             if (viewModel instanceof CloudItem) {
                 placesState.setValue(((CloudItem) viewModel).places);
             }
@@ -207,7 +214,7 @@ public final class ForecastChartContent implements BinaryFunction {
                     currentId = savedPlace.getId();
                 }
 
-                Selection dialogState = this.selectedPlaceState;
+                MutableState dialogState = this.selectedPlaceState;
                 boolean   dialogStateChanged = composer.changed(dialogState);
                 Object    dialogCached       = composer.rememberedValue();
 

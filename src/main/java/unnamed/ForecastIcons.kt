@@ -35,8 +35,14 @@ object ForecastIcons {
     @JvmField
     val FILL_MAX_SIZE: Modifier = Modifier.fillMaxSize()
 
+    @JvmField
+    val fullSize: Modifier = Modifier.fillMaxSize()
+
     @JvmStatic
     fun fill(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
     fun fadeIn(modifier: Modifier, minDp: Float, maxDp: Float, mask: Int): Modifier =

@@ -22,15 +22,49 @@ data class SelectionState(
     @JvmField val chartViewport: ChartViewport,
 )
 
-/** The display settings the screen states carry through to the charts; the view model gives windUnit and chartStyle. */
+/**
+ * What the screen states carry besides the forecast: the display units, the favourites (R8 named the
+ * field windUnit; the favourite dialog and the small map list them) and chartStyle, which the view
+ * model leaves null.
+ */
 data class PresentationSettings(
     @JvmField val unitSystem: DisplayUnits,
-    @JvmField val windUnit: Any?,
+    @JvmField val windUnit: List<SavedPlace>,
     @JvmField val chartStyle: Any?,
 )
 
 /** One state of the forecast screen: no place, loading, error or the full charts (CloudItem). */
 sealed interface ForecastState {
+    /** The place shown, none before one is selected. */
+    fun getCurrentPlace(): SavedPlace? = when (this) {
+        is ForecastNoPlaceState -> null
+        is ForecastErrorState -> place
+        is ForecastLoadingState -> place
+        is CloudItem -> place
+    }
+
+    fun getMode(): ForecastMode = when (this) {
+        is ForecastNoPlaceState -> forecastMode
+        is ForecastErrorState -> forecastMode
+        is ForecastLoadingState -> forecastMode
+        is CloudItem -> forecastMode
+    }
+
+    /** The selected day tab's index. */
+    fun getSelectedItem(): Int = when (this) {
+        is ForecastNoPlaceState -> dayIndex
+        is ForecastErrorState -> dayIndex
+        is ForecastLoadingState -> dayIndex
+        is CloudItem -> dayIndex
+    }
+
+    fun getFavorites(): List<SavedPlace> = when (this) {
+        is ForecastNoPlaceState -> favorites
+        is ForecastErrorState -> favorites
+        is ForecastLoadingState -> favorites
+        is CloudItem -> favorites
+    }
+
     /** The model the shown forecast came from, when one is known. */
     fun modelOverride(): ForecastModel? = when (this) {
         is ForecastNoPlaceState -> null
@@ -46,7 +80,7 @@ data class ForecastNoPlaceState(
     @JvmField val selectedModel: ForecastModel,
     @JvmField val models: List<ForecastModel>,
     @JvmField val unitSystem: DisplayUnits,
-    @JvmField val windUnit: Any?,
+    @JvmField val favorites: List<SavedPlace>,
     @JvmField val chartStyle: Any?,
 ) : ForecastState
 
@@ -59,7 +93,7 @@ data class ForecastErrorState(
     @JvmField val resolvedModel: ForecastModel?,
     @JvmField val models: List<ForecastModel>,
     @JvmField val unitSystem: DisplayUnits,
-    @JvmField val windUnit: Any?,
+    @JvmField val favorites: List<SavedPlace>,
     @JvmField val chartStyle: Any?,
 ) : ForecastState
 
@@ -71,11 +105,11 @@ data class ForecastLoadingState(
     @JvmField val resolvedModel: ForecastModel?,
     @JvmField val models: List<ForecastModel>,
     @JvmField val unitSystem: DisplayUnits,
-    @JvmField val windUnit: Any?,
+    @JvmField val favorites: List<SavedPlace>,
     @JvmField val chartStyle: Any?,
 ) : ForecastState
 
-/** The full forecast: the four charts of the selected day and hour, the day tabs, the title and the data's times. */
+/** The full forecast: the four charts of the selected day and hour, the day tabs (places), the title and the data's times. */
 data class CloudItem(
     @JvmField val place: SavedPlace,
     @JvmField val forecastMode: ForecastMode,
@@ -85,7 +119,7 @@ data class CloudItem(
     @JvmField val sounding: ChartData4,
     @JvmField val hourlyChart: ChartData3,
     @JvmField val cloudChart: ChartData2,
-    @JvmField val visibleLabels: List<DayLabel>,
+    @JvmField val places: List<DayLabel>,
     @JvmField val title: String,
     @JvmField val selectedModel: ForecastModel,
     @JvmField val resolvedModel: ForecastModel?,
@@ -94,7 +128,7 @@ data class CloudItem(
     @JvmField val elevationKm: Float,
     @JvmField val models: List<ForecastModel>,
     @JvmField val unitSystem: DisplayUnits,
-    @JvmField val windUnit: Any?,
+    @JvmField val favorites: List<SavedPlace>,
     @JvmField val chartStyle: Any?,
 ) : ForecastState
 

@@ -2,11 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.sydafen.R;
 import com.sydafen.model.ForecastMode;
 import com.sydafen.model.PlaceLocation;
 
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the forecast: error, loading, the mode switcher, and the screen that
@@ -294,7 +308,7 @@ public abstract class ForecastScreensKt {
                 FactoryHolder factory = ViewModelKt.defaultFactory(viewModelStoreOwner, composer);
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get the empty extras.
-                Extras extras = viewModelStoreOwner instanceof HasExtras ? ((HasExtras) viewModelStoreOwner).getDefaultExtras() : ExtrasDefaults.empty;
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 forecastViewModel = (ForecastViewModel) CurveUtils.viewModel(ViewModelKtx.classOf(ForecastViewModel.class), viewModelStoreOwner,
                         factory, extras, composer);
                 $dirty &= ~0x1c00;
@@ -308,7 +322,7 @@ public abstract class ForecastScreensKt {
             // rebuilt to capture the new location.
             int locationChanged = ($dirty & 0xe) == 4 ? 1 : 0;
             Object value = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (locationChanged != 0 || value == empty) {
                 value = new LocationKeyBlock(14, location);
                 composer.updateRememberedValue(value);
@@ -322,7 +336,7 @@ public abstract class ForecastScreensKt {
             RestoreAdapter restore = new RestoreAdapter(0, saver);
             // The selection is saved and restored through defaultStore, wrapped in the save and
             // restore adapters.
-            Selection place2 = (Selection) RememberKt.rememberSaveableWithSaver(selectionKeys, new StateHolder(11, save, restore), fetchPlace, composer, 384, 0);
+            MutableState place2 = (MutableState) RememberKt.rememberSaveableWithSaver(selectionKeys, new StateHolder(11, save, restore), fetchPlace, composer, 384, 0);
             PlaceLocation selectedPlace = (PlaceLocation) place2.getValue();
             // The selection effect is rebuilt when either the view model or the selection state
             // object changes.
@@ -537,7 +551,7 @@ public abstract class ForecastScreensKt {
         // marks slots 2 and 3 of $dirty1 as unchanged, so only onPlaceSelected and
         // onScrollStateChange can force the body from that group.
         if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || (($dirty1 | 0xd80) & 0x493) != 1170)) {
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // Defaults are remembered without keys, so a defaulted callback keeps one instance
             // across recompositions.
             if (defaultSelectForecastMode != 0) {
@@ -630,7 +644,7 @@ public abstract class ForecastScreensKt {
                 initial = new NoArgLambda(17);
                 composer.updateRememberedValue(initial);
             }
-            Selection retainedState = (Selection) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
+            MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
             Density density = (Density) composer.consume(LocalDensity.density);
             Object offset = composer.rememberedValue();
             if (offset == empty) {
@@ -640,8 +654,8 @@ public abstract class ForecastScreensKt {
             DpHolder offsetHolder = (DpHolder) offset;
             // The remembered dp offset is converted to pixels on each composition. At the initial
             // 0 dp this gives 0 px.
-            float offsetPx = density.toPx(offsetHolder.floatValue());
-            FillModifier fill = ForecastIcons.FILL_MAX_SIZE;
+            float offsetPx = ul0.toPx(density, offsetHolder.floatValue());
+            Modifier fill = ForecastIcons.FILL_MAX_SIZE;
             CompositionLocal compositionLocal = AppThemeKt.localColorScheme;
             // The surface fills all available space in the scheme's surface and content colors.
             // Every resolved callback goes into the content lambda.

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
@@ -64,12 +63,12 @@ class ForecastViewModel(
         requestState,
         modelStore.selectedModelState,
         MutableStateFlow(ForecastModel.entries),
-        displaySettings.unitSystemState.map { PresentationSettings(it, null, null) },
+        combine(displaySettings.unitSystemState, savedPlacesRepository.favoritePlaces) { units, favorites -> PresentationSettings(units, favorites, null) },
         ForecastPresentationBuilder(5, null) as suspend (ForecastRequest, ForecastModel, List<ForecastModel>, PresentationSettings) -> ForecastState,
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        ForecastNoPlaceState(ForecastMode.THERMIC, 0, modelStore.selectedModelState.value, ForecastModel.entries, displaySettings.unitSystemState.value, null, null),
+        ForecastNoPlaceState(ForecastMode.THERMIC, 0, modelStore.selectedModelState.value, ForecastModel.entries, displaySettings.unitSystemState.value, emptyList(), null),
     )
 
     init {

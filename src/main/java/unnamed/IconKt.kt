@@ -1,7 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,12 +17,17 @@ import com.sydafen.model.ForecastSnapshot
 
 /**
  * R8 holder of Compose modifier and icon functions, handed over in Kotlin because their JVM names
- * are mangled: padding(all) in dp; toScaled is maplibre-compose's const(Float). emptyState is the
+ * are mangled: padding(all) in dp; material3's Icon; toScaled is maplibre-compose's const(Float). emptyState is the
  * app's text for an empty favourites list.
  */
 object IconKt {
     @JvmStatic
     fun padding(modifier: Modifier, allDp: Float): Modifier = modifier.padding(allDp.dp)
+
+    /** material3's Icon(ImageVector) in the packed tint colour. */
+    @JvmStatic
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int,
+             defaults: Int) = ComposeHandOver.run(composer) { Icon(imageVector, contentDescription, modifier, Color(tint.toULong())) }
 
     @JvmStatic
     fun toScaled(value: Float): FloatValue = FloatValue.FACTORY.create(value) as FloatValue

@@ -50,6 +50,11 @@ public final class MathUtils {
         return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
+    // Compose mutableStateOf
+    public static <T> androidx.compose.runtime.MutableState<T> createState(T value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
     // Compose rememberUpdatedState
     public static <T> androidx.compose.runtime.State<T> toSelection(T value, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);

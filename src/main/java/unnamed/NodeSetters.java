@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /** R8 holder of ComposeUiNode.Companion's constructor and setters, as inline Layout uses them. */
 public final class NodeSetters {
-    public static final Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+    public static final NodeFactory constructor = ComposeUiNode.Companion.getConstructor()::invoke;
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();

@@ -27,8 +27,8 @@ import com.sydafen.model.SavedPlace
 object PlaceDialog {
     @JvmStatic
     @Composable
-    fun show(title: String, isFavorite: Boolean, favorites: List<*>, currentId: String? = null, onSave: ChartDrawable, onDelete: Computation,
-             onSelect: ChartDrawable, onDismiss: Computation) {
+    fun show(title: String, isFavorite: Boolean, favorites: List<*>, currentId: String? = null, onSave: LevelValueSelector, onDelete: Computation,
+             onSelect: LevelValueSelector, onDismiss: Computation) {
         var name by rememberSaveable(title) { mutableStateOf(title) }
         AlertDialog(
             onDismissRequest = { onDismiss.invoke() },

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.runtime.saveable.SaverKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +8,7 @@ public final class SaverFactory {
     private SaverFactory() {
     }
 
-    public static Saver create(Function2 save, Function1 restore) {
-        return SaverKt.Saver(save, restore);
+    public static StateHolder create(Function2 save, Function1 restore) {
+        return new StateHolder(0, save, restore);
     }
 }

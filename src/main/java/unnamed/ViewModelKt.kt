@@ -28,11 +28,11 @@ object ViewModelKt {
             if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp)
 
     @JvmStatic
-    fun defaultFactory(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? {
+    fun defaultFactory(owner: ViewModelStoreOwner, composer: Composer): FactoryHolder? {
         if (owner !is NavBackStackEntry) return null
         var context: Context? = null
         ComposeHandOver.run(composer) { context = LocalContext.current }
         while (context is ContextWrapper && context !is ComponentActivity) context = (context as ContextWrapper).baseContext
-        return (context as? ComponentActivity)?.defaultViewModelProviderFactory
+        return (context as? ComponentActivity)?.defaultViewModelProviderFactory?.let { FactoryHolder(it) }
     }
 }

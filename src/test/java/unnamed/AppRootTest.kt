@@ -33,17 +33,31 @@ import org.junit.runner.RunWith
 /** The app's root content (ContentLambda kind 10) over the view models of the app's own objects. */
 @RunWith(AppTestRunner::class)
 class AppRootTest {
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createAndroidComposeRule<GraphHostActivity>()
 
     @get:Rule
-    val rules: RuleChain = withHostActivity(rule)
+    val rules: RuleChain = withHostActivity(rule, GraphHostActivity::class.java)
     private val graph = ViewModelTestGraph()
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         override val viewModelStore = ViewModelStore()
         override val defaultViewModelProviderFactory = viewModelFactory {
             initializer { graph.settingsViewModel() }
             initializer { graph.placesViewModel() }
+            initializer { graph.forecastViewModel() }
         }
+    }
+
+    /** A host whose view models (those of the navigation's entries too) come from this test's graph, as MainActivity's come from the app's. */
+    class GraphHostActivity : ComponentActivity() {
+        override val defaultViewModelProviderFactory get() = factory!!
+    }
+
+    private companion object {
+        var factory: ViewModelProvider.Factory? = null
+    }
+
+    init {
+        factory = owner.defaultViewModelProviderFactory
     }
 
     @After

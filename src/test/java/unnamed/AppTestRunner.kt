@@ -51,9 +51,10 @@ fun appComponent(openMeteo: String? = null, paraglidingEarth: String? = null): A
 }
 
 /** The compose rule around its host activity, which is not in the app's manifest and is made known first. */
-fun withHostActivity(composeRule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+fun withHostActivity(composeRule: TestRule, host: Class<out ComponentActivity> = ComponentActivity::class.java): RuleChain =
+    RuleChain.outerRule(object : ExternalResource() {
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, host))
     }
 }).around(composeRule)

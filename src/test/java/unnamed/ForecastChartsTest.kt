@@ -30,7 +30,7 @@ class ForecastChartsTest {
         val data = ForecastDataSource(ApplicationProvider.getApplicationContext(), Json { ignoreUnknownKeys = true }).loadTeachingData()
         val snapshot = ForecastSnapshot(listOf(DailyForecast("2026-12-15", 24.3, 10.0, 0)), 1L, data, ForecastModel.ICON_SEAMLESS, 1, null)
         val request = ForecastRequest(SavedPlace("p1", "Teaching", 46.4, 8.1), snapshot, SelectionState(ForecastMode.THERMIC, 0, 14, ChartViewport(4f, 4f, 8f)), false, null)
-        ForecastPresentationBuilder(5, null).invoke(request, ForecastModel.ICON_SEAMLESS, ForecastModel.entries, PresentationSettings(units, null, null), null) as CloudItem
+        ForecastPresentationBuilder(5, null).invoke(request, ForecastModel.ICON_SEAMLESS, ForecastModel.entries, PresentationSettings(units, emptyList(), null), null) as CloudItem
     }
 
     private class Mark(val kind: String, val color: Int, val radius: Float, val fill: Boolean)

@@ -15,7 +15,7 @@ import org.junit.Test
 /** The forecast screen's states as ForecastPresentationBuilder combines them from a request. */
 class ForecastPresentationBuilderTest {
     private val place = SavedPlace("p1", "Annecy", 45.9, 6.1)
-    private val settings = PresentationSettings(DisplayUnits(WindSpeedUnit.KMH, AltitudeUnit.METERS, VerticalSpeedUnit.MPS), null, null)
+    private val settings = PresentationSettings(DisplayUnits(WindSpeedUnit.KMH, AltitudeUnit.METERS, VerticalSpeedUnit.MPS), emptyList(), null)
     // Hours 6..22 of each date: a sunny day over a 500 m site with levels 950..300 hPa.
     private fun hourly(days: Int): HourlyForecastData {
         val levels = listOf(950 to 20.0, 900 to 15.5, 850 to 11.0, 800 to 8.0, 700 to 2.0, 500 to -14.0, 300 to -40.0)
@@ -59,12 +59,12 @@ class ForecastPresentationBuilderTest {
 
     @Test
     fun dayTabsShowTodayThenWeekdayAndDateWithinTheModelsDays() {
-        val tabs = (build(place, snapshot(ForecastModel.ICON_SEAMLESS)) as CloudItem).visibleLabels
+        val tabs = (build(place, snapshot(ForecastModel.ICON_SEAMLESS)) as CloudItem).places
         assertEquals(5, tabs.size)
         assertEquals(DayLabel("Today", "Today"), tabs[0])
         assertEquals(DayLabel("Tue", "2 Jun"), tabs[1])
         val fourDayModel = build(place, snapshot(ForecastModel.METEOFRANCE_SEAMLESS, days = 7), day = 9, model = ForecastModel.METEOFRANCE_SEAMLESS) as CloudItem
-        assertEquals(4, fourDayModel.visibleLabels.size)
+        assertEquals(4, fourDayModel.places.size)
         assertEquals(3, fourDayModel.dayIndex)
     }
 }

@@ -29,7 +29,7 @@ class ForecastViewModelTest {
         val charts = awaitValue { viewModel.uiState.value.also { if (seen.lastOrNull() != it) seen.add(it) } as? CloudItem }
         assertEquals(fiesch, (seen.first { it !is ForecastNoPlaceState } as ForecastLoadingState).place)
         assertEquals(fiesch, charts.place)
-        assertEquals(7, charts.visibleLabels.size)
+        assertEquals(7, charts.places.size)
 
         // Without the network another place fails with an error; a retry in teaching-data mode shows its charts.
         graph.openMeteo.stop()

@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+/**
+ * The composer as the first commit's composables (ForecastScreensKt, ForecastChartContent, the
+ * Stüve chart) name it: the runtime's composer (ComposerDelegate hands every member over) with the
+ * members those lines call under their names. compoundKeyHash is read after shouldExecute and
+ * inserting after the node is started, so each is taken from the real composer there.
+ */
+public final class Composer extends ComposerDelegate {
+    public long compoundKeyHash;
+    public boolean inserting;
+
+    private Composer(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+
+    /** The adapter of a composer that Compose hands over (itself if it is one already). */
+    public static Composer of(Object composer) {
+        return composer instanceof Composer ? (Composer) composer : new Composer((androidx.compose.runtime.Composer) composer);
+    }
+
+    /** shouldExecute with its arguments in the order the lines pass them. */
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        compoundKeyHash = real.getCompositeKeyHashCode();
+        return real.shouldExecute(parametersChanged, flags);
+    }
+
+    public CompositionLocalMap currentLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
+    @Override
+    public void startNode() {
+        real.startNode();
+        inserting = real.getInserting();
+    }
+
+    @Override
+    public void startReusableNode() {
+        real.startReusableNode();
+        inserting = real.getInserting();
+    }
+
+    /** The end of a node (true) or of a replace group (false). */
+    public void end(boolean node) {
+        if (node) {
+            real.endNode();
+        } else {
+            real.endReplaceGroup();
+        }
+    }
+
+    public void endGroup(boolean node) {
+        end(node);
+    }
+
+    @Override
+    public ScopeUpdate endRestartGroup() {
+        ScopeUpdateScope scope = real.endRestartGroup();
+        return scope == null ? null : new ScopeUpdate(scope);
+    }
+}

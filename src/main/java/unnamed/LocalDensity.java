@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+/** R8 holder of compose-ui's LocalDensity. */
+public final class LocalDensity {
+    public static final ProvidableCompositionLocal<Density> density = CompositionLocalsKt.getLocalDensity();
+
+    private LocalDensity() {
+    }
+}
