@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.Pair;
 import kotlin.collections.builders.ListBuilder;
 
 // Pressure levels, interpolation helpers and a synthetic sounding profile for charts.
@@ -40,24 +39,24 @@ public abstract class AtmosphereUtil {
     /**
      * Values are metres; callers divide by 1000 to get kilometres.
      */
-    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = y12.U(new Pair[]{
-            new Pair(1050f, -300),
-            new Pair(1000f, 111),
-            new Pair(950f, 540),
-            new Pair(900f, 988),
-            new Pair(850f, 1457),
-            new Pair(800f, 1949),
-            new Pair(750f, 2466),
-            new Pair(700f, 3013),
-            new Pair(650f, 3591),
-            new Pair(600f, 4206),
-            new Pair(550f, 4865),
-            new Pair(500f, 5574),
-            new Pair(450f, 6344),
-            new Pair(400f, 7185),
-            new Pair(350f, 8117),
-            new Pair(300f, 9164),
-            new Pair(250f, 10363)
+    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = y12.U(new bk2[]{
+            new bk2(1050f, -300),
+            new bk2(1000f, 111),
+            new bk2(950f, 540),
+            new bk2(900f, 988),
+            new bk2(850f, 1457),
+            new bk2(800f, 1949),
+            new bk2(750f, 2466),
+            new bk2(700f, 3013),
+            new bk2(650f, 3591),
+            new bk2(600f, 4206),
+            new bk2(550f, 4865),
+            new bk2(500f, 5574),
+            new bk2(450f, 6344),
+            new bk2(400f, 7185),
+            new bk2(350f, 8117),
+            new bk2(300f, 9164),
+            new bk2(250f, 10363)
     });
 
     public static final List<Float> TEMPERATURE_LEVELS = pg1.D(new Float[]{

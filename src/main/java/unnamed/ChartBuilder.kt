@@ -25,7 +25,7 @@ object ChartBuilder {
                 it.relativeHumidityPercent?.toFloat(),
             )
         }
-        val time = point.date + String.format(Locale.US, "T%02d:00", point.hour)
+        val time = point.date + String.format(Locale.US, "T%02d:00", point.hourOfDay)
         return listOf(Sounding(time, temperature.toFloat(), dewPoint.toFloat(), surfacePressure, groundHeightM, levels))
     }
 
@@ -36,7 +36,7 @@ object ChartBuilder {
      */
     @JvmStatic
     fun buildChartData(data: HourlyForecastData, dayIndex: Int, chartTopAltitudeKm: Float): ChartData3 {
-        val day = data.groupHourlyPointsByKey().values.toList().getOrNull(dayIndex).orEmpty().filter { it.hour in 6..22 }
+        val day = data.groupHourlyPointsByKey().values.toList().getOrNull(dayIndex).orEmpty().filter { it.hourOfDay in 6..22 }
         val groundM = (data.elevation ?: 0.0).toFloat()
         val groundKm = groundM / 1000f
         val levels = generateSequence(ceil((groundKm + 0.1f) / 0.05f) * 0.05f) { it + 0.25f }.takeWhile { it <= chartTopAltitudeKm + 0.001f }.toList()
@@ -45,15 +45,15 @@ object ChartBuilder {
         }
         val points = day.flatMap { point ->
             val winds = windProfile(point, groundKm)
-            levels.mapNotNull { level -> windAt(winds, level)?.let { HourlyPoint2(point.hour, level, it.first, it.second) } }
+            levels.mapNotNull { level -> windAt(winds, level)?.let { HourlyPoint2(point.hourOfDay, level, it.first, it.second) } }
         }
-        val freezing = day.mapNotNull { point -> point.freezingLevelHeightM?.let { Marker2(point.hour, it.toFloat() / 1000f) } }
+        val freezing = day.mapNotNull { point -> point.freezingLevelHeightM?.let { Marker2(point.hourOfDay, it.toFloat() / 1000f) } }
         val ccl = day.mapNotNull { point ->
             val sounding = toForecastPoints(point, groundM).firstOrNull()
             val pressure = SoundingUtils.analyze(listOfNotNull(sounding))?.cclPressure
-            if (sounding == null || pressure == null) null else altitudeKm(sounding, pressure)?.let { Marker2(point.hour, it) }
+            if (sounding == null || pressure == null) null else altitudeKm(sounding, pressure)?.let { Marker2(point.hourOfDay, it) }
         }
-        return ChartData3(day.map { it.hour }, levels, layers, points, freezing, ccl, emptyList())
+        return ChartData3(day.map { it.hourOfDay }, levels, layers, points, freezing, ccl, emptyList())
     }
 
     /** (altitude km, speed km/h, direction °) from the 10 m wind up through the levels above ground. */

@@ -10,8 +10,6 @@ import androidx.compose.ui.graphics.AndroidCanvas;
 import androidx.compose.ui.graphics.AndroidPathEffect;
 import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.unit.Density;
 import kotlin.collections.IndexedValue;
 
 import java.util.ArrayList;
@@ -32,7 +30,7 @@ public final class ChartPainter implements o31 {
     public final ChartData data;
     public final float left;
     public final float topOffset;
-    public final Density density;
+    public final zg0 density;
     public final float minValue;
     public final float rangePadding;
     public final long gridColor;
@@ -47,7 +45,7 @@ public final class ChartPainter implements o31 {
             ChartData data,
             float left,
             float topOffset,
-            Density density,
+            zg0 density,
             float minValue,
             float rangePadding,
             long gridColor,
@@ -75,14 +73,14 @@ public final class ChartPainter implements o31 {
 
     @Override
     public final Object j(Object o) {
-        DrawScope scope = (DrawScope) o;
+        ul0 scope = (ul0) o;
         ChartData data = this.data;
         List slotMinutes = data.getStartMinutes();
         // Without any slot minutes nothing is drawn and the method returns pw3.a, as it does
         // whenever a later size or slot check fails.
         if (!slotMinutes.isEmpty()) {
-            Density density = this.density;
-            float inset = ul0.toPx(density, 1.0F);
+            zg0 density = this.density;
+            float inset = density.y(1.0F);
             float left = this.left;
             // The two zero terms leave chartLeft equal to left. The area from x = 0 to left is
             // kept for the value labels and the level ticks.
@@ -90,10 +88,10 @@ public final class ChartPainter implements o31 {
             // scope.c() packs two floats into one long: the first coordinate in the high 32 bits
             // and the second in the low 32 bits. Every packed long built below uses the same
             // layout.
-            float chartRight = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - 0.0F;
+            float chartRight = Float.intBitsToFloat((int) (scope.c() >> 32)) - 0.0F;
             // topOffset is taken off the bottom, not the top. The slot ticks and time labels below
             // are drawn under chartBottom, in that reserved strip.
-            float chartBottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 0xffffffffL)) - topOffset;
+            float chartBottom = Float.intBitsToFloat((int) (scope.c() & 0xffffffffL)) - topOffset;
             float width = chartRight - chartLeft;
             float height = chartBottom - 0.0F;
             float minValue = this.minValue;
@@ -160,7 +158,7 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.15F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                     }
 
                     Iterator slotIterator = slots.iterator();
@@ -181,22 +179,22 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(minute % 180 == 0 ? 0.42F : 0.18F, axisColor),
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                         long midLineColor = w30.b(0.12F, axisColor);
                         float midX = columnWidth / 2.0F + columnX;
                         ul0.r0(scope, midLineColor,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                         long tickColor = w30.b(0.4F, axisColor);
                         // The tick runs from 4 to 10 units below chartBottom, inside the strip
                         // reserved by topOffset.
-                        float tickTop = ul0.toPx(scope, 4.0F) + chartBottom;
+                        float tickTop = scope.y(4.0F) + chartBottom;
                         long tickStart = (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
-                        float tickBottom = ul0.toPx(scope, 10.0F) + chartBottom;
+                        float tickBottom = scope.y(10.0F) + chartBottom;
                         ul0.r0(scope, tickColor, tickStart,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickBottom) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                         column = nextColumn;
                     }
 
@@ -304,12 +302,12 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.28F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, levelDash, 464);
+                                scope.y(1.0F), 0, levelDash, 464);
                         ul0.r0(scope, w30.b(0.5F, axisColor),
-                                (long) Float.floatToRawIntBits(chartLeft - ul0.toPx(scope, 7.0F)) << 32
+                                (long) Float.floatToRawIntBits(chartLeft - scope.y(7.0F)) << 32
                                 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                     }
 
                     long heightTracker = qg1.c(4292898848L);
@@ -348,7 +346,7 @@ public final class ChartPainter implements o31 {
                                 float bandWidth = barRight - barLeft;
                                 float bandHeight = bandBottom - bandTop;
                                 if (!(bandWidth <= 0.0F) && !(bandHeight <= 0.0F)) {
-                                    float corner = ul0.toPx(scope, 2.0F);
+                                    float corner = scope.y(2.0F);
                                     ul0.j0(scope, fillColor,
                                             (long) Float.floatToRawIntBits(barLeft) << 32 | Float.floatToRawIntBits(bandTop) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(bandWidth) << 32 | Float.floatToRawIntBits(bandHeight) & 0xffffffffL,
@@ -363,7 +361,7 @@ public final class ChartPainter implements o31 {
                                     drawContext.getCanvas().save();
                                     try {
                                         ul0.clipRect(drawContext.getTransform(), barLeft, bandTop, barRight, bandBottom, 1);
-                                        float hatchStep = ul0.toPx(scope, 8.0F);
+                                        float hatchStep = scope.y(8.0F);
                                         // Each line rises bandHeight to the right over a height of
                                         // bandHeight. Starting at barLeft - bandHeight and ending
                                         // at barRight + bandHeight makes the corners hatched too.
@@ -374,7 +372,7 @@ public final class ChartPainter implements o31 {
                                                     (long) Float.floatToRawIntBits(hatchX) << 32
                                                     | Float.floatToRawIntBits(bandBottom) & 0xffffffffL,
                                                     (long) Float.floatToRawIntBits(hatchX + bandHeight) << 32
-                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, ul0.toPx(scope, 1.0F), 0, null,
+                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, scope.y(1.0F), 0, null,
                                                     496);
                                         }
                                     } finally {
@@ -412,13 +410,13 @@ public final class ChartPainter implements o31 {
                                         chartBottom);
                                 float cloudHeight = cloudBaseY - cloudTopY;
                                 // Blocks 2 units tall or less are not drawn.
-                                if (cloudHeight > ul0.toPx(scope, 2.0F)) {
+                                if (cloudHeight > scope.y(2.0F)) {
                                     long cloudFill = w30.b(0.1F, cloudBaseTracker);
                                     long cloudTopLeft = (long) Float.floatToRawIntBits(barLeft) << 32
                                             | Float.floatToRawIntBits(cloudTopY) & 0xffffffffL;
                                     long cloudSize = (long) Float.floatToRawIntBits(barRight - barLeft) << 32
                                             | Float.floatToRawIntBits(cloudHeight) & 0xffffffffL;
-                                    float corner = ul0.toPx(scope, 2.0F);
+                                    float corner = scope.y(2.0F);
                                     ul0.j0(scope, cloudFill, cloudTopLeft, cloudSize,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null,
                                             240);
@@ -468,22 +466,22 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.34F, axisColor),
                                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, null, 496);
+                                scope.y(1.0F), 0, null, 496);
                     }
                     ul0.r0(scope, w30.b(0.35F, axisColor),
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                            ul0.toPx(scope, 1.0F), 0, null, 496);
+                            scope.y(1.0F), 0, null, 496);
                     ul0.j0(scope, w30.b(0.4F, axisColor),
                             (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                            ul0.stroke(ul0.toPx(scope, 1.0F), 0.0F, 0, 0, 30), 224);
+                            ul0.stroke(scope.y(1.0F), 0.0F, 0, 0, 30), 224);
 
                     float[] longDashIntervals = {10.0F, 4.0F};
                     PathEffect longDash = new AndroidPathEffect(new DashPathEffect(longDashIntervals, 0.0F));
                     PathEffect shortDash = new AndroidPathEffect(new DashPathEffect(new float[]{4.0F, 6.0F}, 0.0F));
-                    float seriesStroke = ul0.toPx(scope, 2.0F);
+                    float seriesStroke = scope.y(2.0F);
                     // The order of these three calls sets the stacking. The top series goes first,
                     // then cloud base, and the height series goes last with a 1.2x stroke.
                     ScaleUtils.drawSeries(renderData, diagnosticsBySlot, scope, minValue, maxValue, chartLeft, columnWidth, chartBottom, topTracker, shortDash,
@@ -501,7 +499,7 @@ public final class ChartPainter implements o31 {
                         float levelY = ScaleUtils.scaleToY(levelValue, minValue, maxValue, chartBottom);
                         Canvas nativeCanvas = qa.a(drawCanvas);
                         String label = LabelFormatter.formatValue(levelValue, valueFormatter);
-                        float labelX = ul0.toPx(scope, 8.0F) + 0.0F;
+                        float labelX = scope.y(8.0F) + 0.0F;
                         Paint valuePaint = this.valuePaint;
                         // Adding 0.35 of the text size to the baseline puts the label text roughly
                         // level with its line.
@@ -509,11 +507,11 @@ public final class ChartPainter implements o31 {
                     }
                     Canvas titleCanvas = qa.a(drawCanvas);
                     String title = LabelFormatter.unitLabel(valueFormatter);
-                    float titleX = ul0.toPx(scope, 8.0F) + 0.0F;
+                    float titleX = scope.y(8.0F) + 0.0F;
                     Paint titlePaint = this.titlePaint;
                     // The title baseline sits one text size plus 4 units below the top edge.
                     float titleBaseline = titlePaint.getTextSize() + 0.0F;
-                    titleCanvas.drawText(title, titleX, ul0.toPx(scope, 4.0F) + titleBaseline, titlePaint);
+                    titleCanvas.drawText(title, titleX, scope.y(4.0F) + titleBaseline, titlePaint);
 
                     // Time labels: every slot when there are few, otherwise every three hours
                     Iterator labelIterator = slots.iterator();
@@ -543,7 +541,7 @@ public final class ChartPainter implements o31 {
                             String timeLabel = String.format(locale, "%02d:%02d", Arrays.copyOf(formatArgs, 2));
                             Paint timePaint = this.timePaint;
                             float timeBaseline = timePaint.getTextSize() + chartBottom;
-                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), ul0.toPx(scope, 14.0F) + timeBaseline, timePaint);
+                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), scope.y(14.0F) + timeBaseline, timePaint);
                         }
                     }
 
@@ -560,16 +558,16 @@ public final class ChartPainter implements o31 {
                         ul0.r0(scope, w30.b(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, crosshairDash, 464);
+                                scope.y(1.0F), 0, crosshairDash, 464);
                         ul0.r0(scope, w30.b(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                ul0.toPx(scope, 1.0F), 0, crosshairDash, 464);
-                        float ringRadius = ul0.toPx(density, 18.0F);
+                                scope.y(1.0F), 0, crosshairDash, 464);
+                        float ringRadius = density.y(18.0F);
                         ul0.E(scope, w30.b(0.8F, axisColor), ringRadius,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                ul0.stroke(ul0.toPx(scope, 2.0F), 0.0F, 0, 0, 30), 104);
-                        float tickLength = ul0.toPx(density, 4.0F);
+                                ul0.stroke(scope.y(2.0F), 0.0F, 0, 0, 30), 104);
+                        float tickLength = density.y(4.0F);
                         // There are four ticks, at right, bottom, left and top. Each runs radially
                         // from ringRadius - tickLength to ringRadius + tickLength, so with 18 and
                         // 4 it spans radius 14 to 22.
@@ -588,7 +586,7 @@ public final class ChartPainter implements o31 {
                             ul0.r0(scope, tickColor, innerPoint,
                                     (long) Float.floatToRawIntBits(outerCos * outerRadius + selectedX) << 32
                                     | Float.floatToRawIntBits(outerY) & 0xffffffffL,
-                                    ul0.toPx(scope, 2.0F), 0, null, 496);
+                                    scope.y(2.0F), 0, null, 496);
                         }
                     }
                 }

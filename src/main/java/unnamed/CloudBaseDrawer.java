@@ -85,6 +85,6 @@ public final class CloudBaseDrawer implements ChartDrawable {
 				ul0.G(scope, paintBrush, this.center, this.cornerOffset, shrunk, this.shape, 208);
 			}
 		}
-		return Unit.INSTANCE;
+		return UnitResult.INSTANCE;
 	}
 }

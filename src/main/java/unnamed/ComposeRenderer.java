@@ -211,7 +211,7 @@ public final class ComposeRenderer implements Callback3 {
       }
 
       ColorFactory.render(placeHolder, itemModifier, (Function2)wrapperSlot, composer, 8);
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    private Object renderLabeledContent(Object arg1, Object arg2, Object arg3) {
@@ -243,7 +243,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    private Object renderLaunchSiteDetails(Object arg1, Object arg2, Object arg3) {
@@ -255,7 +255,7 @@ public final class ComposeRenderer implements Callback3 {
       int flags = (Integer)arg3;
       if (!composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
          composer.skipToGroupEnd();
-         return Unit.INSTANCE;
+         return UnitResult.INSTANCE;
       }
 
       Modifier paddedModifier = Modifiers.padding(Modifier.Companion, 16.0F);
@@ -290,7 +290,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-515992480);
-         String originalNameText = ResourceUtils.formattedStringResource(R.string.map_launch_site_original_name_format,
+         String originalNameText = StringResources.getFormattedString(R.string.map_launch_site_original_name_format,
                new Object[]{originalName}, composer);
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(originalNameText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
@@ -298,7 +298,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.endReplaceableGroup();
       }
 
-      String sourceText = ResourceUtils.stringResource(R.string.map_launch_site_source, composer);
+      String sourceText = StringResources.getString(R.string.map_launch_site_source, composer);
       ProvidableCompositionLocal typographyKey = TypographyLocal.KEY;
       TextStyle sourceStyle = ((Typography)composer.consume(typographyKey)).getBodySmall();
       ProvidableCompositionLocal paletteKey = ColorPaletteLocal.KEY;
@@ -311,7 +311,7 @@ public final class ComposeRenderer implements Callback3 {
       } else {
          composer.startReplaceableGroup(-515417151);
          // intValue truncates toward zero, so an altitude of 1234.7 is shown as 1234.
-         String altitudeText = ResourceUtils.formattedStringResource(R.string.map_launch_site_altitude_format,
+         String altitudeText = StringResources.getFormattedString(R.string.map_launch_site_altitude_format,
                new Object[]{altitudeMeters.intValue()}, composer);
          TextStyle style = ((Typography)composer.consume(typographyKey)).getBodyMedium();
          TextKt.text(altitudeText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(paletteKey)), null, 0L,
@@ -378,7 +378,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-515065301);
-         String windLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_wind_format,
+         String windLine = StringResources.getFormattedString(R.string.map_launch_site_wind_format,
                new Object[]{windText}, composer);
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(windLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
@@ -398,7 +398,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-514696401);
-         String activityLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_activity_format,
+         String activityLine = StringResources.getFormattedString(R.string.map_launch_site_activity_format,
                new Object[]{CollectionStrings.joinToString(activities, ", ", null, null, null, 62)}, composer);
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(activityLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
@@ -412,7 +412,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.endReplaceableGroup();
       } else {
          composer.startReplaceableGroup(-514267640);
-         String landingLine = ResourceUtils.formattedStringResource(R.string.map_launch_site_landing_format,
+         String landingLine = StringResources.getFormattedString(R.string.map_launch_site_landing_format,
                new Object[]{landingName}, composer);
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(landingLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
@@ -494,21 +494,21 @@ public final class ComposeRenderer implements Callback3 {
       // Locale.US keeps the decimal separator a dot on every device locale. The format string
       // itself comes from resources.
       String coordinates = String.format(Locale.US,
-            ResourceUtils.stringResource(R.string.coordinates_lat_lon_format, composer),
+            StringResources.getString(R.string.coordinates_lat_lon_format, composer),
             Arrays.copyOf(new Object[]{Double.valueOf(site.getLatitude()), Double.valueOf(site.getLongitude())}, 2));
       ProvidableCompositionLocal coordinatesTypographyKey = TypographyLocal.KEY;
       TextStyle coordinatesStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getBodySmall();
       ProvidableCompositionLocal coordinatesPaletteKey = ColorPaletteLocal.KEY;
       TextKt.text(coordinates, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)), null,
             0L, null, 0L, null, 0L, 0, false, 0, 0, coordinatesStyle, composer, 0, 0, 131066);
-      String attribution = ResourceUtils.stringResource(R.string.map_launch_site_data_attribution, composer);
+      String attribution = StringResources.getString(R.string.map_launch_site_data_attribution, composer);
       TextStyle attributionStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getLabelSmall();
       TextKt.text(attribution, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)),
             null, 0L, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 131066);
       DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
       composer.endNode();
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    private Object renderModelSelector(Object arg1, Object arg2, Object arg3) {
@@ -533,7 +533,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    private Object renderDropdownChoiceMenu(Object arg1, Object arg2, Object arg3) {
@@ -582,7 +582,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    /**
@@ -629,7 +629,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    private Object renderOptionMenu(Object arg1, Object arg2, Object arg3) {
@@ -674,7 +674,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    /**
@@ -721,7 +721,7 @@ public final class ComposeRenderer implements Callback3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitResult.INSTANCE;
    }
 
    /**

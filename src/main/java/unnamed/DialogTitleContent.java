@@ -32,7 +32,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 int changedFlags = ComposeSupport.updateFlags(1);
                 BookmarkFormContent.DialogTextField(isEdit, composer, changedFlags);
 
-                return Unit.INSTANCE;
+                return UnitResult.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)obj;
@@ -41,7 +41,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 int changedFlags = ComposeSupport.updateFlags(1);
                 BookmarkFormContent.DialogTextField(isEdit, composer, changedFlags);
 
-                return Unit.INSTANCE;
+                return UnitResult.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)obj;
@@ -66,7 +66,7 @@ public final class DialogTitleContent implements BinaryFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitResult.INSTANCE;
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.unit.Density;
@@ -59,7 +58,7 @@ public abstract class ForecastDrawKt {
         composer.startRestartGroup(-1073454117);
         final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -72,7 +71,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(11)));
+                paint.setTextSize(density.e0(ln1.K(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -85,7 +84,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(textColor));
-                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
+                paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
                 composer.updateRememberedValue(rememberedValue2);
@@ -116,7 +115,7 @@ public abstract class ForecastDrawKt {
         composer.startRestartGroup(-1043859990);
         final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -128,7 +127,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
+                paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -140,7 +139,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
+                paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue3);
@@ -169,7 +168,7 @@ public abstract class ForecastDrawKt {
         composer.startRestartGroup(-764528375);
         final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -181,7 +180,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
+                paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -192,7 +191,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4279592384L)));
-                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
+                paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue3);
@@ -219,7 +218,7 @@ public abstract class ForecastDrawKt {
         composer.startRestartGroup(-625842850);
         final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -231,7 +230,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(10)));
+                paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -242,7 +241,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(ul0.textUnitToPx(density, ln1.K(9)));
+                paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
                 // is bold.
@@ -274,7 +273,7 @@ public abstract class ForecastDrawKt {
         // skipped. With a changed modifier it is 2 | 32 = 34, and 34 & 0x13 is 2.
         final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             final long labelColor = labelColor(composer);
             final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
@@ -284,7 +283,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(ul0.textUnitToPx(density, ln1.K(12)));
+                paint.setTextSize(density.e0(ln1.K(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
                 composer.updateRememberedValue(rememberedValue);
@@ -319,7 +318,7 @@ public abstract class ForecastDrawKt {
         return qg1.Y(ThemeColors.surface((ColorScheme) composer.consume(colorsLocal)), ThemeColors.onSurface((ColorScheme) composer.consume(colorsLocal)), 0.035F);
     }
 
-    public static final void drawIntensityRect(final DrawScope scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
+    public static final void drawIntensityRect(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
         // Opacity follows the percentage, capped at 0.7; nearly invisible cells are skipped.
         final float alpha = un1.p(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
         // For example, a percent of 50 gives 0.5 × 0.7 = 0.35. A percent of 2 gives 0.014, and
@@ -341,7 +340,7 @@ public abstract class ForecastDrawKt {
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
      * calls o30.n0.
      */
-    public static final void drawGridLines(final DrawScope scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
+    public static final void drawGridLines(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
         final Iterator iterator = data.labels.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -361,7 +360,7 @@ public abstract class ForecastDrawKt {
             // Every third value counted from the first one gets a stronger line.
             ul0.r0(scope, w30.b((intValue - ((Number) o30.n0(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, ul0.toPx(scope, 1.0F), 0,
+                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.y(1.0F), 0,
                     null, 496);
             index = next;
         }

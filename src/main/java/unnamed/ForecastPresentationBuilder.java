@@ -205,7 +205,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                     }
                     ArrayList daytimePoints = new ArrayList<>();
                     for (Object item : dayPoints) {
-                        int hourOfDay = ((HourlyPoint) item).hour;
+                        int hourOfDay = ((HourlyPoint) item).hourOfDay;
                         // The daytime window is hours 6 through 22, because 23 is excluded. The
                         // thermal and cloud charts filter with the same bounds, so change all
                         // three together.
@@ -239,7 +239,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 break;
                             }
                             match = hourIterator.next();
-                        } while (((HourlyPoint) match).hour != selectedHour);
+                        } while (((HourlyPoint) match).hourOfDay != selectedHour);
                         HourlyPoint selectedPoint = (HourlyPoint) match;
                         if (selectedPoint == null) {
                             // fall back to the hour closest to the selected one
@@ -250,10 +250,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                             } else {
                                 nearest = nearestIterator.next();
                                 if (nearestIterator.hasNext()) {
-                                    int nearestDistance = Math.abs(((HourlyPoint) nearest).hour - selectedHour);
+                                    int nearestDistance = Math.abs(((HourlyPoint) nearest).hourOfDay - selectedHour);
                                     do {
                                         Object candidate = nearestIterator.next();
-                                        int distance = Math.abs(((HourlyPoint) candidate).hour - selectedHour);
+                                        int distance = Math.abs(((HourlyPoint) candidate).hourOfDay - selectedHour);
                                         if (nearestDistance > distance) {
                                             nearest = candidate;
                                             nearestDistance = distance;
@@ -320,7 +320,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                     } else {
                                         ArrayList thermalDaytime = new ArrayList<>();
                                         for (Object thermalItem : thermalPoints) {
-                                            int thermalHour = ((HourlyPoint) thermalItem).hour;
+                                            int thermalHour = ((HourlyPoint) thermalItem).hourOfDay;
                                             if (6 <= thermalHour && thermalHour < 23) {
                                                 thermalDaytime.add(thermalItem);
                                             }
@@ -333,7 +333,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             for (Object thermalItem : thermalDaytime) {
                                                 // The x axis is in minutes of the day, so hour 13
                                                 // becomes 780.
-                                                minutes.add(Integer.valueOf(((HourlyPoint) thermalItem).hour * 60));
+                                                minutes.add(Integer.valueOf(((HourlyPoint) thermalItem).hourOfDay * 60));
                                             }
                                             double elevation;
                                             if (elevationM != null) {
@@ -357,11 +357,11 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             // earlier one. Capacity never goes below 16.
                                             LinkedHashMap pointsByHour = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                             for (Object thermalItem : thermalPoints) {
-                                                pointsByHour.put(((HourlyPoint) thermalItem).hour, thermalItem);
+                                                pointsByHour.put(((HourlyPoint) thermalItem).hourOfDay, thermalItem);
                                             }
                                             for (Object thermalItem : thermalDaytime) {
                                                 HourlyPoint hourPoint = (HourlyPoint) thermalItem;
-                                                int minuteOfDay = hourPoint.hour * 60;
+                                                int minuteOfDay = hourPoint.hourOfDay * 60;
                                                 Double temperature = hourPoint.temperature2m;
                                                 // An hour lacking temperature or dew point is
                                                 // skipped silently. It produces no cell and no
@@ -451,14 +451,14 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 for (Object levelItem : realLevelsAboveGround) {
                                                     levelHeights.add(((ProfileLevel) levelItem).altitudeKm);
                                                 }
-                                                int hourOfDay = hourPoint.hour;
+                                                int hourOfDay = hourPoint.hourOfDay;
                                                 Double radiation = hourPoint.shortwaveRadiationWm2;
                                                 Float radiationWm2 = radiation != null
                                                         ? Float.valueOf((float) radiation.doubleValue()) : null;
                                                 // Previous-hour radiation comes from the all-hours
                                                 // map and is null when that hour is absent or has no
                                                 // radiation value.
-                                                HourlyPoint previousPoint = (HourlyPoint) pointsByHour.get(hourPoint.hour - 1);
+                                                HourlyPoint previousPoint = (HourlyPoint) pointsByHour.get(hourPoint.hourOfDay - 1);
                                                 Double previousRadiation;
                                                 Float previousRadiationWm2;
                                                 if (previousPoint != null && (previousRadiation = previousPoint.shortwaveRadiationWm2) != null) {
@@ -616,7 +616,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     break;
                                                 }
                                                 soundingMatch = soundingIterator.next();
-                                            } while (((HourlyPoint) soundingMatch).hour != soundingHour);
+                                            } while (((HourlyPoint) soundingMatch).hourOfDay != soundingHour);
                                             HourlyPoint soundingPoint = (HourlyPoint) soundingMatch;
                                             if (soundingPoint == null) {
                                                 Iterator nearestIterator = soundingPoints.iterator();
@@ -626,10 +626,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 } else {
                                                     nearest = nearestIterator.next();
                                                     if (nearestIterator.hasNext()) {
-                                                        int nearestDistance = Math.abs(((HourlyPoint) nearest).hour - soundingHour);
+                                                        int nearestDistance = Math.abs(((HourlyPoint) nearest).hourOfDay - soundingHour);
                                                         do {
                                                             Object candidate = nearestIterator.next();
-                                                            int distance = Math.abs(((HourlyPoint) candidate).hour - soundingHour);
+                                                            int distance = Math.abs(((HourlyPoint) candidate).hourOfDay - soundingHour);
                                                             if (nearestDistance > distance) {
                                                                 nearestDistance = distance;
                                                                 nearest = candidate;
@@ -767,7 +767,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                         }
                                                         parcelBuilder.addAll(parcelSamples);
                                                         ListBuilder parcelProfile = CollectionBuilders.build(parcelBuilder);
-                                                        int soundingHourOfDay = soundingPoint.hour;
+                                                        int soundingHourOfDay = soundingPoint.hourOfDay;
                                                         Double radiation = soundingPoint.shortwaveRadiationWm2;
                                                         Float radiationWm2 = radiation != null
                                                                 ? Float.valueOf((float) radiation.doubleValue()) : null;
@@ -783,7 +783,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                                 break;
                                                             }
                                                             previousItem = previousIterator.next();
-                                                        } while (((HourlyPoint) previousItem).hour != soundingPoint.hour - 1);
+                                                        } while (((HourlyPoint) previousItem).hourOfDay != soundingPoint.hourOfDay - 1);
                                                         HourlyPoint previousPoint = (HourlyPoint) previousItem;
                                                         Double previousRadiation;
                                                         Float previousRadiationWm2;
@@ -885,7 +885,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                     } else {
                                         ArrayList cloudDaytime = new ArrayList<>();
                                         for (Object cloudItem : cloudPoints) {
-                                            int cloudHour = ((HourlyPoint) cloudItem).hour;
+                                            int cloudHour = ((HourlyPoint) cloudItem).hourOfDay;
                                             if (6 <= cloudHour && cloudHour < 23) {
                                                 cloudDaytime.add(cloudItem);
                                             }
@@ -896,13 +896,13 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                             ArrayList hours = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
-                                                hours.add(Integer.valueOf(((HourlyPoint) cloudItem).hour));
+                                                hours.add(Integer.valueOf(((HourlyPoint) cloudItem).hourOfDay));
                                             }
                                             ArrayList cloudCover = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hour;
+                                                int cloudHour = cloudPoint.hourOfDay;
                                                 Double low = cloudPoint.cloudCoverLow;
                                                 // Missing cloud, precipitation, radiation and
                                                 // probability values become 0, so gaps draw as clear
@@ -918,7 +918,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hour;
+                                                int cloudHour = cloudPoint.hourOfDay;
                                                 Double precipitationMm = cloudPoint.precipitationMm;
                                                 float precipitationValue = precipitationMm != null
                                                         ? (float) precipitationMm.doubleValue() : 0.0F;
@@ -932,7 +932,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hour;
+                                                int cloudHour = cloudPoint.hourOfDay;
                                                 Double radiation = cloudPoint.shortwaveRadiationWm2;
                                                 float radiationValue = radiation != null ? (float) radiation.doubleValue() : 0.0F;
                                                 radiationSamples.add(new RadiationSample(cloudHour, radiationValue));
@@ -941,7 +941,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
-                                                int cloudHour = cloudPoint.hour;
+                                                int cloudHour = cloudPoint.hourOfDay;
                                                 Double probability = cloudPoint.sunshineDurationS;
                                                 float probabilityValue = probability != null
                                                         ? (float) probability.doubleValue() : 0.0F;

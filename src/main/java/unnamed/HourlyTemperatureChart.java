@@ -12,8 +12,6 @@ import androidx.compose.ui.graphics.AndroidCanvas;
 import androidx.compose.ui.graphics.AndroidPathEffect;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.unit.Density;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +37,7 @@ public final class HourlyTemperatureChart implements o31 {
 
     public final long backgroundColor;
 
-    public final Density density;
+    public final zg0 density;
 
     public final float minTemp;
 
@@ -65,7 +63,7 @@ public final class HourlyTemperatureChart implements o31 {
 
     public final Paint tooltipPaint;
 
-    public HourlyTemperatureChart(final long backgroundColor, final Density density, final float minTemp, final float tempRange, final ChartData3 chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
+    public HourlyTemperatureChart(final long backgroundColor, final zg0 density, final float minTemp, final float tempRange, final ChartData3 chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
         this.backgroundColor = backgroundColor;
         this.density = density;
         this.minTemp = minTemp;
@@ -89,7 +87,7 @@ public final class HourlyTemperatureChart implements o31 {
      */
     @Override
     public final Object j(final Object targetObject) {
-        final DrawScope drawScope = (DrawScope) targetObject;
+        final ul0 drawScope = (ul0) targetObject;
 
         final List<Integer> hours = this.chartData.hours;
 
@@ -99,11 +97,11 @@ public final class HourlyTemperatureChart implements o31 {
 
         final List<HourlyPoint2> hourlyPoints = this.chartData.points;
 
-        ul0.Z(drawScope, this.backgroundColor, 0L, ul0.getSize(drawScope), 0.0F, null, 122);
-        final float padL = ul0.toPx(this.density, 60.0F), padB = ul0.toPx(this.density, 48.0F), violinWidth = ul0.toPx(this.density, 48.0F);
+        ul0.Z(drawScope, this.backgroundColor, 0L, drawScope.c(), 0.0F, null, 122);
+        final float padL = this.density.y(60.0F), padB = this.density.y(48.0F), violinWidth = this.density.y(48.0F);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits. h
         // leaves out padB, which is kept for the palette and hour labels.
-        final float w = Float.intBitsToFloat((int) (ul0.getSize(drawScope) >> 32)), h = Float.intBitsToFloat((int) (ul0.getSize(drawScope) & 0xffffffffL)) - padB;
+        final float w = Float.intBitsToFloat((int) (drawScope.c() >> 32)), h = Float.intBitsToFloat((int) (drawScope.c() & 0xffffffffL)) - padB;
         final float areaW = w - padL, areaH = h - 0.0F;
         // maxT is forced to at least minT + 0.75 so the scale never collapses. For example, minT
         // 10 with tempRange 0.2 gives maxT 10.75, not 10.2.
@@ -197,7 +195,7 @@ public final class HourlyTemperatureChart implements o31 {
                     ColorAlpha.withAlpha(isBold ? 0.5f : 0.22f, this.tickColor),
                     packFloats(x, 0.0F),
                     packFloats(x, h),
-                    ul0.toPx(drawScope, 1.0f),
+                    drawScope.y(1.0f),
                     0,
                     null,
                     496
@@ -232,14 +230,14 @@ public final class HourlyTemperatureChart implements o31 {
         for (final Float t : uniqueGridTemps) {
             final float y = LogZ.toY(t, minT, maxT, h);
             final long tickLineColor = ColorAlpha.withAlpha(0.35f, this.tickColor);
-            ul0.r0(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), ul0.toPx(drawScope, 1.0f), 0, null, 496);
+            ul0.r0(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), drawScope.y(1.0f), 0, null, 496);
         }
         ul0.Z(drawScope,
                 ColorAlpha.withAlpha(0.4f, this.tickColor),
                 packFloats(padL, 0.0F),
                 packFloats(areaW, areaH),
                 0.0F,
-                ul0.stroke(ul0.toPx(drawScope, 1.0f), 0.0F, 0, 0, 30),
+                ul0.stroke(drawScope.y(1.0f), 0.0F, 0, 0, 30),
                 104
         );
 
@@ -269,7 +267,7 @@ public final class HourlyTemperatureChart implements o31 {
             }
             // A path is stroked only if at least one point landed inside the plot.
             if (drawing)
-                ul0.z0(drawScope, path5, qg1.c(0xFFFF8C00L), ul0.stroke(ul0.toPx(drawScope, 2.5f), 0.0F, 1, 1, 18), 52);
+                ul0.z0(drawScope, path5, qg1.c(0xFFFF8C00L), ul0.stroke(drawScope.y(2.5f), 0.0F, 1, 1, 18), 52);
         }
 
 // ---- Freezing level line -----------------------------------------
@@ -291,7 +289,7 @@ public final class HourlyTemperatureChart implements o31 {
                 }
             }
             if (drawing)
-                ul0.z0(drawScope, path5, qg1.c(0xFF00BCD4L), ul0.stroke(ul0.toPx(drawScope, 2f), 0.0F, 1, 1, 18), 52);
+                ul0.z0(drawScope, path5, qg1.c(0xFF00BCD4L), ul0.stroke(drawScope.y(2f), 0.0F, 1, 1, 18), 52);
         }
         // ---- Sparse hours for wind arrows and values -------------------
         final List<Integer> xLabelHs = new ArrayList<>();
@@ -400,24 +398,24 @@ public final class HourlyTemperatureChart implements o31 {
             final float ty = LogZ.toY(mt, minT, maxT, h);
 
             qa.a(canvasHolder).drawText(LabelFormatter.formatValue(mt, this.tempFormatter),
-                    ul0.toPx(drawScope, 8.0F),
+                    drawScope.y(8.0F),
                     this.tickPaint.getTextSize() * 0.35F + ty,
                     this.tickPaint
             );
         }
 
         final Canvas fc1 = qa.a(canvasHolder);
-        fc1.drawText(LabelFormatter.unitLabel(this.tempFormatter), ul0.toPx(drawScope, 8f), 0.0F + this.titlePaint.getTextSize() + ul0.toPx(drawScope, 4.0F), this.titlePaint);
+        fc1.drawText(LabelFormatter.unitLabel(this.tempFormatter), drawScope.y(8f), 0.0F + this.titlePaint.getTextSize() + drawScope.y(4.0F), this.titlePaint);
         // These are the legend values. They span the same 0–60 range used to colour the cells.
         final List<Float> temps4paletteX = pg1.D(new Float[]{0.0F, 5.0F, 10.0F, 15.0F, 20.0F, 30.0F, 40.0F, 50.0F, 60.0F});
         final float xStart1 = padL;
 // --- Temperature palette below the chart ----------------------------------------------------
-        final float yStart1 = ul0.toPx(drawScope, 4.0F) + h;
-        final float barHmaxX = ul0.toPx(drawScope, 6F);
+        final float yStart1 = drawScope.y(4.0F) + h;
+        final float barHmaxX = drawScope.y(6F);
         final float segXWidth1 = areaW / temps4paletteX.size();
         final Paint paletteTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paletteTextPaint.setColor(this.tickPaint.getColor());
-        paletteTextPaint.setTextSize(ul0.textUnitToPx(this.density, ln1.K(9)));
+        paletteTextPaint.setTextSize(this.density.e0(ln1.K(9)));
         paletteTextPaint.setTextAlign(Paint.Align.CENTER);
         paletteTextPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
         final float textY = yStart1 + barHmaxX;
@@ -437,28 +435,28 @@ public final class HourlyTemperatureChart implements o31 {
             final float ratio = un1.p(temp1, 0.0F, 60.0F);
             final float drawX = idx * segXWidth1 + xStart1;
             final long barColor = ColorAlpha.withAlpha(0.92f, ColorPalette.colorAt(ratio, ColorPalette.temperatureStops));
-            final float cornerRadius = ul0.toPx(drawScope, 2.0F);
+            final float cornerRadius = drawScope.y(2.0F);
 
             ul0.j0(drawScope, barColor, packFloats((segXWidth1 - barWidth) / 2f + drawX, yStart1), packFloats(barWidth, barHmaxX), packFloats(cornerRadius, cornerRadius), null, 240);
             final Canvas fc2 = ((AndroidCanvas) canvasHolder).getInternalCanvas();
 
             fc2.drawText(LabelFormatter.formatWithUnit(temp1, this.tempFormatter, false),
                     segXWidth1 / 2f + drawX,
-                    textY + paletteTextPaint.getTextSize() + ul0.toPx(drawScope, 1.0F),
+                    textY + paletteTextPaint.getTextSize() + drawScope.y(1.0F),
                     paletteTextPaint);
         }
         final Canvas fc3 = ((AndroidCanvas) canvasHolder).getInternalCanvas();
         // The unit symbol goes 20 units left of the palette start, inside the left padding.
-        fc3.drawText(this.tempFormatter.windSpeedUnit.symbol(), xStart1 - ul0.toPx(drawScope, 20.0F), textY + paletteTextPaint.getTextSize() + ul0.toPx(drawScope, 1.0F), paletteTextPaint);
+        fc3.drawText(this.tempFormatter.windSpeedUnit.symbol(), xStart1 - drawScope.y(20.0F), textY + paletteTextPaint.getTextSize() + drawScope.y(1.0F), paletteTextPaint);
 
 // ---- Hour labels -------------------------------------------------
         final Paint hlp1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         hlp1.setColor(this.tickPaint.getColor());
-        hlp1.setTextSize(ul0.textUnitToPx(this.density, ln1.K(11)));
+        hlp1.setTextSize(this.density.e0(ln1.K(11)));
         hlp1.setTextAlign(Paint.Align.CENTER);
         hlp1.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
         // Hour labels use the full height, so they land in the bottom padding below the palette.
-        final float hourLabelY = Float.intBitsToFloat((int) (ul0.getSize(drawScope) & 0xffffffffL)) - ul0.toPx(drawScope, 4.0F);
+        final float hourLabelY = Float.intBitsToFloat((int) (drawScope.c() & 0xffffffffL)) - drawScope.y(4.0F);
         final Iterator<Integer> IterA = this.chartData.getHours().iterator();
 
         i = 0;
@@ -492,8 +490,8 @@ public final class HourlyTemperatureChart implements o31 {
                 // Values start half a bar below their sampled level. A value whose baseline would
                 // come within 2 units of h is skipped so it does not run into the palette.
                 final float cy5 = w1Bar / 2.0F + LogZ.toY(tmp, minT, maxT, h);
-                final float valueY = ul0.toPx(drawScope, 1.0F) + (this.valuePaint.getTextSize() + cy5);
-                if (!(valueY > h - ul0.toPx(drawScope, 2.0F))) {
+                final float valueY = drawScope.y(1.0F) + (this.valuePaint.getTextSize() + cy5);
+                if (!(valueY > h - drawScope.y(2.0F))) {
                     qa.a(canvasHolder).drawText(LabelFormatter.formatWithUnit(seg.speed, this.tempFormatter, false), cx, valueY, this.valuePaint);
                 }
             }
@@ -508,9 +506,9 @@ public final class HourlyTemperatureChart implements o31 {
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint cloudPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 cloudPaint.setColor(Color.rgb(255, 140, 0));
-                cloudPaint.setTextSize(ul0.textUnitToPx(this.density, ln1.K(10)));
+                cloudPaint.setTextSize(this.density.e0(ln1.K(10)));
                 cloudPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                qa.a(canvasHolder).drawText("CCL", ul0.toPx(drawScope, 30.0F), y7 - ul0.toPx(drawScope, 4.0F), cloudPaint);
+                qa.a(canvasHolder).drawText("CCL", drawScope.y(30.0F), y7 - drawScope.y(4.0F), cloudPaint);
             }
         }
         final Marker2 firstFreeze = (Marker2) o30.o0(freezingLines);
@@ -520,9 +518,9 @@ public final class HourlyTemperatureChart implements o31 {
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint freezePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 freezePaint.setColor(Color.rgb(0, 188, 212));
-                freezePaint.setTextSize(ul0.textUnitToPx(this.density, ln1.K(10)));
+                freezePaint.setTextSize(this.density.e0(ln1.K(10)));
                 freezePaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                qa.a(canvasHolder).drawText("❄ 0°C", ul0.toPx(drawScope, 30.0F), y7 - ul0.toPx(drawScope, 4.0F), freezePaint);
+                qa.a(canvasHolder).drawText("❄ 0°C", drawScope.y(30.0F), y7 - drawScope.y(4.0F), freezePaint);
             }
         }
         // ---- Selection cursor --------------------------------------------
@@ -539,26 +537,26 @@ public final class HourlyTemperatureChart implements o31 {
             ul0.r0(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor),
                     packFloats(sx, 0f), packFloats(sx, h),
-                    ul0.toPx(drawScope, 1f), 0, dash, 464
+                    drawScope.y(1f), 0, dash, 464
             );
 
             ul0.r0(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor), packFloats(padL, sy), packFloats(w, sy),
-                    ul0.toPx(drawScope, 1f), 0, dash, 464
+                    drawScope.y(1f), 0, dash, 464
             );
 
             // Draw cursor circle
-            final float radius = ul0.toPx(this.density, 18f);
+            final float radius = this.density.y(18f);
             ul0.E(drawScope,
                     ColorAlpha.withAlpha(0.7f, this.dashedColor),
                     radius,
                     packFloats(sx, sy),
-                    ul0.stroke(ul0.toPx(drawScope, 2f), 0f, 0, 0, 30),
+                    ul0.stroke(drawScope.y(2f), 0f, 0, 0, 30),
                     104
             );
 
             // Draw compass-like ticks around the circle
-            final float tickLen = ul0.toPx(this.density, 4.0F);
+            final float tickLen = this.density.y(4.0F);
             final List<Float> angles = pg1.D(new Float[]{0.0F, 90.0F, 180.0F, 270.0F});
 
             for (final Float angle : angles) {
@@ -571,7 +569,7 @@ public final class HourlyTemperatureChart implements o31 {
                         ColorAlpha.withAlpha(0.7f, this.dashedColor),
                         packFloats((float) Math.cos(radD) * inner + sx, (float) Math.sin(radD) * inner + sy),
                         packFloats((float) Math.cos(radD) * outer + sx, (float) Math.sin(radD) * outer + sy),
-                        ul0.toPx(drawScope, 2f), 0, null, 496
+                        drawScope.y(2f), 0, null, 496
                 );
 
             }
@@ -631,7 +629,7 @@ public final class HourlyTemperatureChart implements o31 {
                 maxW = Math.max(maxW, axp.measureText(Iterv.next()));
             }
 
-            final float padH = ul0.toPx(this.density, 8.0F), padV = ul0.toPx(this.density, 6.0F);
+            final float padH = this.density.y(8.0F), padV = this.density.y(6.0F);
             final float tooltipW = padH * 2.0F + maxW;
             final float tooltipH = padV * 2.0F + tooltipLines.size() * lineH;
 
@@ -639,27 +637,27 @@ public final class HourlyTemperatureChart implements o31 {
             final float rightOfCursor = sx + radius;
             // The tooltip goes to the right of the circle plus an 8-unit gap. It moves to the left
             // side only when the right side would reach w.
-            final float tooltipX = ul0.toPx(drawScope, 8.0F) + (rightOfCursor + tooltipW) < w
-                    ? ul0.toPx(drawScope, 8.0F) + rightOfCursor
-                    : sx - radius - tooltipW - ul0.toPx(drawScope, 8.0F);
+            final float tooltipX = drawScope.y(8.0F) + (rightOfCursor + tooltipW) < w
+                    ? drawScope.y(8.0F) + rightOfCursor
+                    : sx - radius - tooltipW - drawScope.y(8.0F);
             // The tooltip is centred on the cursor vertically and kept between the top of the plot
             // and h.
             final float tooltipY = un1.p(sy - tooltipH / 2f, 0f, h - tooltipH);
 
             // Draw tooltip card and border
-            final float cardRadius = ul0.toPx(drawScope, 4f);
+            final float cardRadius = drawScope.y(4f);
             ul0.j0(drawScope,
                     ColorAlpha.withAlpha(0.92f, this.gridColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(cardRadius, cardRadius), null, 240
             );
 
-            final float borderRadius = ul0.toPx(drawScope, 4f);
+            final float borderRadius = drawScope.y(4f);
             ul0.j0(drawScope,
                     ColorAlpha.withAlpha(0.3f, this.dashedColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(borderRadius, borderRadius),
-                    ul0.stroke(ul0.toPx(drawScope, 1f), 0f, 0, 0, 30),
+                    ul0.stroke(drawScope.y(1f), 0f, 0, 0, 30),
                     224
             );
 

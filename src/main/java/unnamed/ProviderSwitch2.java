@@ -81,12 +81,12 @@ public final class ProviderSwitch2 implements Provider {
                         // NullPointerException before any DAO is read.
                         appDatabase.getClass();
                         ForecastCacheDao forecastCacheDao = appDatabase.forecastCacheDao();
-                        Preconditions.checkNotNullFromProvides(forecastCacheDao);
+                        ProvisionChecks.checkProvided(forecastCacheDao);
                         DatabaseErrorManager databaseErrorManager = (DatabaseErrorManager) component.databaseErrorManagerProvider.get();
                         Json json = (Json) component.jsonProvider.get();
                         Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Preconditions.checkNotNullFromProvides(ioDispatcher);
+                        ProvisionChecks.checkProvided(ioDispatcher);
                         return new ForecastRepository(forecastApi, requestTracker, forecastDataSource, forecastCacheDao, databaseErrorManager, json, ioDispatcher);
                     case 2:
                         return new ForecastApi((OpenMeteoService) component.openMeteoServiceProvider.get());
@@ -319,7 +319,7 @@ public final class ProviderSwitch2 implements Provider {
                     case 12:
                         Dispatchers dispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher scopeIoDispatcher = Dispatchers.getIO();
-                        Preconditions.checkNotNullFromProvides(scopeIoDispatcher);
+                        ProvisionChecks.checkProvided(scopeIoDispatcher);
                         // Under a supervisor job, one failing child does not cancel the other work
                         // in this scope. Work runs on the IO dispatcher.
                         return ScopeFactory.create(CoroutineContexts.plus(Jobs.supervisorJob(), scopeIoDispatcher));
@@ -342,11 +342,11 @@ public final class ProviderSwitch2 implements Provider {
                         AppDatabase placesDatabase = (AppDatabase) component.appDatabaseProvider.get();
                         placesDatabase.getClass();
                         SavedPlaceDao savedPlaceDao = placesDatabase.savedPlaceDao();
-                        Preconditions.checkNotNullFromProvides(savedPlaceDao);
+                        ProvisionChecks.checkProvided(savedPlaceDao);
                         FavoritePlacesBackupStore backupStore = (FavoritePlacesBackupStore) component.favoritePlacesBackupStoreProvider.get();
                         Dispatchers placesDefaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher placesIoDispatcher = Dispatchers.getIO();
-                        Preconditions.checkNotNullFromProvides(placesIoDispatcher);
+                        ProvisionChecks.checkProvided(placesIoDispatcher);
                         return new SavedPlacesRepository(savedPlaceDao, backupStore, placesIoDispatcher, (CoroutineScope) component.appScopeProvider.get());
                     case 18:
                         return new ForecastStateHolder();
@@ -365,12 +365,12 @@ public final class ProviderSwitch2 implements Provider {
                         AppDatabase launchSitesDatabase = (AppDatabase) component.appDatabaseProvider.get();
                         launchSitesDatabase.getClass();
                         LaunchSiteCacheDao launchSiteCacheDao = launchSitesDatabase.launchSiteCacheDao();
-                        Preconditions.checkNotNullFromProvides(launchSiteCacheDao);
+                        ProvisionChecks.checkProvided(launchSiteCacheDao);
                         LaunchSiteSettingsStore launchSiteSettings = (LaunchSiteSettingsStore) component.launchSiteSettingsStoreProvider.get();
                         Json launchSiteJson = (Json) component.jsonProvider.get();
                         Dispatchers launchSiteDefaultDispatcher = Dispatchers.INSTANCE;
                         CoroutineDispatcher launchSiteIoDispatcher = Dispatchers.getIO();
-                        Preconditions.checkNotNullFromProvides(launchSiteIoDispatcher);
+                        ProvisionChecks.checkProvided(launchSiteIoDispatcher);
                         return new LaunchSiteCacheRepository(paraglidingService, launchSiteCacheDao, launchSiteSettings, launchSiteJson, launchSiteIoDispatcher);
                     case 25:
                         Retrofit paraglidingClient = (Retrofit) component.paraglidingEarthRestClientProvider.get();

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import androidx.compose.ui.graphics.AndroidCanvas;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.unit.Density;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -20,7 +18,7 @@ import kotlin.Unit;
  */
 public final class WeatherChart implements o31 {
     public final int chartType;
-    public final Density density;
+    public final zg0 density;
     public final ChartData2 data;
     public final long backgroundColor;
     public final long axisColor;
@@ -30,7 +28,7 @@ public final class WeatherChart implements o31 {
     /**
      * chartType is fixed here and selects the branch of j on every call.
      */
-    public WeatherChart(Density density, ChartData2 data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
+    public WeatherChart(zg0 density, ChartData2 data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
         this.chartType = chartType;
         this.density = density;
         this.data = data;
@@ -49,17 +47,17 @@ public final class WeatherChart implements o31 {
         Unit unit = Unit.INSTANCE;
         Paint valuePaint = this.valuePaint;
         Paint labelPaint = this.labelPaint;
-        Density density = this.density;
+        zg0 density = this.density;
         switch (type) {
             case 0: {
-                DrawScope scope = (DrawScope) obj;
+                ul0 scope = (ul0) obj;
                 // Throws NullPointerException when obj is null, before any drawing.
                 scope.getClass();
-                float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
+                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
                 // scope.c() packs the canvas width as float bits in the high 32 bits and the
                 // height in the low 32 bits. plotWidth is the width left to the right of the label
                 // column.
-                float plotWidth = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - labelWidth;
+                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
                 // A label column as wide as the canvas or wider leaves no plot. This return also
                 // skips the background.
                 if (plotWidth <= 0.0f) {
@@ -72,9 +70,9 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, ul0.getSize(scope), 0.0f, null, 120);
+                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
                 // Dots are drawn after the background and before the data, so the data marks paint
                 // over them.
@@ -97,10 +95,10 @@ public final class WeatherChart implements o31 {
                             // width and height. For speed 1800, slot 40 and height 100: fraction
                             // 0.5 gives 0.7 * (40 * 0.35) = 9.8.
                             float radius = (fraction * 0.6f + 0.4f)
-                                    * (Math.min(slotWidth, Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L))) * 0.35f);
+                                    * (Math.min(slotWidth, Float.intBitsToFloat((int) (scope.c() & 4294967295L))) * 0.35f);
                             // The first argument runs from 0.3 to 0.8 as fraction rises.
                             long color = w30.b(fraction * 0.5f + 0.3f, baseColor);
-                            float centerY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) / 2.0f;
+                            float centerY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                             // Offsets are packed as x in the high 32 bits and y in the low 32 bits
                             ul0.E(scope, color, radius,
                                     (long) Float.floatToRawIntBits(centerX) << 32
@@ -110,8 +108,8 @@ public final class WeatherChart implements o31 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = qa.a(canvas);
-                float textX = ul0.toPx(scope, 8.0f);
-                float middleY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) / 2.0f;
+                float textX = scope.y(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 // drawText takes a baseline. Adding 0.35 of the text size lowers the baseline so
                 // the caption sits roughly centred on middleY.
                 nativeCanvas.drawText("\u2600 h", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
@@ -143,7 +141,7 @@ public final class WeatherChart implements o31 {
                                 // Locale.US keeps a dot as the decimal separator whatever the
                                 // device locale.
                                 String text = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
-                                float labelY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) / 2.0f;
+                                float labelY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                                 target.drawText(text, labelX, valuePaint.getTextSize() * 0.35f + labelY, valuePaint);
                             }
                         }
@@ -151,23 +149,23 @@ public final class WeatherChart implements o31 {
                     position = next;
                 }
                 long axisLineColor = w30.b(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 // The axis runs along the bottom edge across the full width, label column
                 // included.
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32));
-                float endY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 ul0.r0(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        ul0.toPx(scope, 1.0f), 0, null, 496);
+                        scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             case 1: {
-                DrawScope scope = (DrawScope) obj;
+                ul0 scope = (ul0) obj;
                 scope.getClass();
-                float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - labelWidth;
+                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -176,9 +174,9 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, ul0.getSize(scope), 0.0f, null, 120);
+                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
@@ -194,8 +192,8 @@ public final class WeatherChart implements o31 {
                             // height 100: ratio 0.5, bar 35, top 100 - 35 - 2 units of padding.
                             float ratio = irradiance / 800.0f;
                             float level = un1.p(ratio, 0.0f, 1.0f);
-                            float barHeight = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) * 0.7f * level;
-                            float top = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) - barHeight - ul0.toPx(scope, 2.0f);
+                            float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.7f * level;
+                            float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
                             float colorLevel = un1.p(ratio, 0.0f, 1.0f);
                             long lowColor = qg1.c(4294965700L);
                             long middleColor = qg1.c(4294947584L);
@@ -211,8 +209,8 @@ public final class WeatherChart implements o31 {
                                     | Float.floatToRawIntBits(top) & 4294967295L;
                             long barSize = (long) Float.floatToRawIntBits(slotWidth * 0.7f) << 32
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
-                            float radiusX = ul0.toPx(scope, 2.0f);
-                            float radiusY = ul0.toPx(scope, 2.0f);
+                            float radiusX = scope.y(2.0f);
+                            float radiusY = scope.y(2.0f);
                             ul0.j0(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
@@ -221,8 +219,8 @@ public final class WeatherChart implements o31 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = qa.a(canvas);
-                float textX = ul0.toPx(scope, 8.0f);
-                float middleY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) / 2.0f;
+                float textX = scope.y(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("W/m\u00b2", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
                 // "999" sets the spacing because labels are whole numbers.
                 int step = Math.max(1, (int) (float) Math.ceil(valuePaint.measureText("999") * 1.3f / slotWidth));
@@ -246,28 +244,28 @@ public final class WeatherChart implements o31 {
                                 float textSize = valuePaint.getTextSize();
                                 // Labels hang from the top edge. The baseline sits one text size
                                 // plus 2 units down.
-                                target.drawText(text, labelX, ul0.toPx(scope, 2.0f) + textSize, valuePaint);
+                                target.drawText(text, labelX, scope.y(2.0f) + textSize, valuePaint);
                             }
                         }
                     }
                     position = next;
                 }
                 long axisLineColor = w30.b(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32));
-                float endY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 ul0.r0(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        ul0.toPx(scope, 1.0f), 0, null, 496);
+                        scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             case 2: {
-                DrawScope scope = (DrawScope) obj;
+                ul0 scope = (ul0) obj;
                 scope.getClass();
-                float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - labelWidth;
+                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -276,12 +274,12 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, ul0.getSize(scope), 0.0f, null, 120);
-                float gap = ul0.toPx(density, 4.0f);
+                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                float gap = density.y(4.0f);
                 // Three rows (high, mid, low) separated by gaps
-                float rowHeight = (Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) - gap * 2.0f) / 3.0f;
+                float rowHeight = (Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - gap * 2.0f) / 3.0f;
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 for (int row = 1; row < 3; row++) {
@@ -291,8 +289,8 @@ public final class WeatherChart implements o31 {
                     ul0.r0(scope, w30.b(0.3f, lineColor),
                             (long) Float.floatToRawIntBits(0.0f) << 32
                             | Float.floatToRawIntBits(rowY) & 4294967295L,
-                            (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32))) << 32
-                            | Float.floatToRawIntBits(rowY) & 4294967295L, ul0.toPx(scope, 1.0f), 0, null, 496);
+                            (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.c() >> 32))) << 32
+                            | Float.floatToRawIntBits(rowY) & 4294967295L, scope.y(1.0f), 0, null, 496);
                 }
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
@@ -318,7 +316,7 @@ public final class WeatherChart implements o31 {
                             | Float.floatToRawIntBits((rowHeight + gap) * row) & 4294967295L,
                             (long) Float.floatToRawIntBits(plotWidth) << 32
                             | Float.floatToRawIntBits(rowHeight) & 4294967295L, 0.0f,
-                            ul0.stroke(ul0.toPx(scope, 1.0f), 0.0f, 0, 0, 30), 104);
+                            ul0.stroke(scope.y(1.0f), 0.0f, 0, 0, 30), 104);
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 // Row names are drawn with valuePaint, while the per-slot percentages below use
@@ -332,7 +330,7 @@ public final class WeatherChart implements o31 {
                         pg1.U();
                         throw null;
                     }
-                    qa.a(canvas).drawText((String) name, ul0.toPx(scope, 8.0f),
+                    qa.a(canvas).drawText((String) name, scope.y(8.0f),
                             valuePaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * rowIndex), valuePaint);
                     rowIndex = nextRow;
                 }
@@ -374,21 +372,21 @@ public final class WeatherChart implements o31 {
                     position = next;
                 }
                 long axisLineColor = w30.b(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32));
-                float endY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 ul0.r0(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        ul0.toPx(scope, 1.0f), 0, null, 496);
+                        scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             default: {
-                DrawScope scope = (DrawScope) obj;
+                ul0 scope = (ul0) obj;
                 scope.getClass();
-                float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32)) - labelWidth;
+                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -397,9 +395,9 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, ul0.getSize(scope), 0.0f, null, 120);
+                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
@@ -416,8 +414,8 @@ public final class WeatherChart implements o31 {
                             // between light and middle.
                             float ratio = amount / 8.0f;
                             float level = un1.p(ratio, 0.0f, 1.0f);
-                            float barHeight = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) * 0.6f * level;
-                            float top = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) - barHeight - ul0.toPx(scope, 2.0f);
+                            float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.6f * level;
+                            float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
                             float colorLevel = un1.p(ratio, 0.0f, 1.0f);
                             long lightColor = qg1.c(4287679225L);
                             long middleColor = qg1.c(4282557941L);
@@ -428,8 +426,8 @@ public final class WeatherChart implements o31 {
                                     | Float.floatToRawIntBits(top) & 4294967295L;
                             long barSize = (long) Float.floatToRawIntBits(slotWidth * 0.7f) << 32
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
-                            float radiusX = ul0.toPx(scope, 2.0f);
-                            float radiusY = ul0.toPx(scope, 2.0f);
+                            float radiusX = scope.y(2.0f);
+                            float radiusY = scope.y(2.0f);
                             ul0.j0(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
@@ -438,8 +436,8 @@ public final class WeatherChart implements o31 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = qa.a(canvas);
-                float textX = ul0.toPx(scope, 8.0f);
-                float middleY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L)) / 2.0f;
+                float textX = scope.y(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("Rain", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
                 // Spacing is measured with "99%" though the amount line uses "%.1f" text.
                 int step = Math.max(1, (int) (float) Math.ceil(valuePaint.measureText("99%") * 1.3f / slotWidth));
@@ -466,31 +464,31 @@ public final class WeatherChart implements o31 {
                                 Canvas chanceTarget = androidCanvas.getInternalCanvas();
                                 String chanceText = (int) chance + "%";
                                 float textSize = valuePaint.getTextSize();
-                                chanceTarget.drawText(chanceText, labelX, ul0.toPx(scope, 2.0f) + textSize, valuePaint);
+                                chanceTarget.drawText(chanceText, labelX, scope.y(2.0f) + textSize, valuePaint);
                                 Canvas amountTarget = androidCanvas.getInternalCanvas();
                                 String amountText = String.format(Locale.US, "%.1f",
                                         Arrays.copyOf(new Object[]{Float.valueOf(amount)}, 1));
                                 float amountOffset = valuePaint.getTextSize() * 2.0f;
-                                amountTarget.drawText(amountText, labelX, ul0.toPx(scope, 4.0f) + amountOffset, valuePaint);
+                                amountTarget.drawText(amountText, labelX, scope.y(4.0f) + amountOffset, valuePaint);
                             } else if (chance > 10.0f) {
                                 Canvas chanceTarget = ((AndroidCanvas) canvas).getInternalCanvas();
                                 String chanceText = (int) chance + "%";
                                 float textSize = valuePaint.getTextSize();
-                                chanceTarget.drawText(chanceText, labelX, ul0.toPx(scope, 2.0f) + textSize, valuePaint);
+                                chanceTarget.drawText(chanceText, labelX, scope.y(2.0f) + textSize, valuePaint);
                             }
                         }
                     }
                     position = next;
                 }
                 long axisLineColor = w30.b(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (ul0.getSize(scope) >> 32));
-                float endY = Float.intBitsToFloat((int) (ul0.getSize(scope) & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 ul0.r0(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        ul0.toPx(scope, 1.0f), 0, null, 496);
+                        scope.y(1.0f), 0, null, 496);
                 return unit;
             }
         }

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.unit.Density;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
@@ -15,13 +14,13 @@ import kotlin.Unit;
  * Kind 1 is the only kind.
  */
 public final class WindDrawer implements o31 {
-    public final Density density;
+    public final zg0 density;
     public final ChartData2 data;
     public final long backgroundColor;
     public final Paint paint;
     public final int kind;
 
-    public WindDrawer(Density density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
+    public WindDrawer(zg0 density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
         this.density = density;
         this.data = data;
         this.backgroundColor = backgroundColor;
@@ -32,7 +31,7 @@ public final class WindDrawer implements o31 {
     @Override
     public Object j(Object obj) {
         DrawScope scope = (DrawScope) obj;
-        float labelWidth = ul0.toPx(density, ForecastDrawKt.ICON_SIZE_LARGE);
+        float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
         long size = ul0.getSize(scope);
         float plotWidth = Float.intBitsToFloat((int) (size >> 32)) - labelWidth;
         List hours = data.labels;

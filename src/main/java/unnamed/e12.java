@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,8 +15,12 @@ public final class e12 {
     private e12() {
     }
 
+    /** Canvas: onDraw gets the DrawScope in the adapter the chart drawers' lines name (ul0). */
     public static void a(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
-        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+        CanvasKt.Canvas(modifier, (Function1<DrawScope, Unit>) scope -> {
+            onDraw.invoke(new ul0(scope));
+            return Unit.INSTANCE;
+        }, composer, changed);
     }
 
     public static long W(float value, long radius) {

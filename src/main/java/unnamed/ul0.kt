@@ -22,95 +22,109 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 
 /**
- * R8 holder of the Compose DrawScope calls the chart drawers make, handed over in Kotlin because
- * their JVM names are mangled. j0/r0/Z/E/z0/G are drawRoundRect/drawLine/drawRect/drawCircle/
+ * The draw scope that the chart drawers' lines name (R8's ul0): the Canvas hosts hand the real
+ * DrawScope over in this adapter, whose members carry the names the lines call (y and e0 from zg0,
+ * c = size as a packed long). Its companion is the R8 holder of the Compose DrawScope calls the
+ * chart drawers make, handed over in Kotlin because their JVM names are mangled. j0/r0/Z/E/z0/G are drawRoundRect/drawLine/drawRect/drawCircle/
  * drawPath/drawRoundRect(brush) with Kotlin's default-argument mask (a set bit leaves that
  * parameter at its default); Offset, Size and CornerRadius cross as packed longs, colours as
  * Color longs, text units as packed TextUnit longs.
  */
-object ul0 {
-    private fun x(packed: Long) = Float.fromBits((packed ushr 32).toInt())
-    private fun y(packed: Long) = Float.fromBits(packed.toInt())
-    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-    private fun color(value: Long) = Color(value.toULong())
-    private fun cap(value: Int) = when (value) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
-    private fun join(value: Int) = when (value) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter }
+class ul0(private val base: DrawScope) : zg0, DrawScope by base {
+    /** The size, width in the high 32 bits and height in the low 32 bits. */
+    fun c(): Long = pack(size.width, size.height)
 
-    @JvmStatic
-    fun Z(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
-        val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), y(topLeft))
-        val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), y(size))
-        scope.drawRect(color(color), origin, extent, if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!)
-    }
+    companion object {
+        private fun x(packed: Long) = Float.fromBits((packed ushr 32).toInt())
+        private fun low(packed: Long) = Float.fromBits(packed.toInt())
+        private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        private fun color(value: Long) = Color(value.toULong())
+        private fun cap(value: Int) = when (value) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+        private fun join(value: Int) = when (value) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter }
 
-    @JvmStatic
-    fun j0(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
-        val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), y(topLeft))
-        val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), y(size))
-        val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), y(cornerRadius))
-        scope.drawRoundRect(color(color), origin, extent, corner, if (mask and 16 != 0) Fill else style!!)
-    }
+        @JvmStatic
+        fun Z(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
+            val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
+            val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
+            scope.drawRect(color(color), origin, extent, if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!)
+        }
 
-    @JvmStatic
-    fun r0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) {
-        scope.drawLine(
-            color(color), Offset(x(start), y(start)), Offset(x(end), y(end)),
-            if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
-            if (mask and 16 != 0) Stroke.DefaultCap else cap(cap),
-            if (mask and 32 != 0) null else pathEffect,
+        @JvmStatic
+        fun j0(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+            val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
+            val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
+            val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), low(cornerRadius))
+            scope.drawRoundRect(color(color), origin, extent, corner, if (mask and 16 != 0) Fill else style!!)
+        }
+
+        @JvmStatic
+        fun r0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) {
+            scope.drawLine(
+                color(color), Offset(x(start), low(start)), Offset(x(end), low(end)),
+                if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
+                if (mask and 16 != 0) Stroke.DefaultCap else cap(cap),
+                if (mask and 32 != 0) null else pathEffect,
+            )
+        }
+
+        @JvmStatic
+        fun E(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+            scope.drawCircle(
+                color(color), if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
+                if (mask and 4 != 0) scope.center else Offset(x(center), low(center)),
+                style = if (mask and 16 != 0) Fill else style!!,
+            )
+        }
+
+        @JvmStatic
+        fun z0(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) {
+            scope.drawPath(path, color(color), style = if (mask and 8 != 0) Fill else style!!)
+        }
+
+        @JvmStatic
+        fun G(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+            val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
+            val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
+            val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), low(cornerRadius))
+            scope.drawRoundRect(brush, origin, extent, corner, style = if (mask and 32 != 0) Fill else style!!)
+        }
+
+        /** Stroke(width, miter, cap, join) with its default-argument mask (bit 1 miter, 2 cap, 4 join, 8 and 16 the path effect). */
+        @JvmStatic
+        fun stroke(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke = Stroke(
+            width, if (mask and 2 != 0) Stroke.DefaultMiter else miter,
+            if (mask and 4 != 0) Stroke.DefaultCap else cap(cap), if (mask and 8 != 0) Stroke.DefaultJoin else join(join),
         )
+
+        @JvmStatic
+        fun getSize(scope: DrawScope): Long = pack(scope.size.width, scope.size.height)
+
+        @JvmStatic
+        fun getSize(context: DrawContext): Long = pack(context.size.width, context.size.height)
+
+        @JvmStatic
+        fun setSize(context: DrawContext, size: Long) {
+            context.size = Size(x(size), low(size))
+        }
+
+        /** DrawTransform.clipRect; op 0 is ClipOp.Difference, 1 ClipOp.Intersect. */
+        @JvmStatic
+        fun clipRect(transform: DrawTransform, left: Float, top: Float, right: Float, bottom: Float, op: Int) =
+            transform.clipRect(left, top, right, bottom, if (op == 0) ClipOp.Difference else ClipOp.Intersect)
     }
+}
 
-    @JvmStatic
-    fun E(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
-        scope.drawCircle(
-            color(color), if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
-            if (mask and 4 != 0) scope.center else Offset(x(center), y(center)),
-            style = if (mask and 16 != 0) Fill else style!!,
-        )
+/** The Density that the chart drawers' lines name (R8's zg0): y = toPx(dp), e0 = toPx of a packed sp TextUnit. */
+interface zg0 : Density {
+    fun y(dp: Float): Float = dp.dp.toPx()
+
+    fun e0(textUnit: Long): Float = TextUnit(Float.fromBits(textUnit.toInt()), TextUnitType.Sp).toPx()
+
+    private data class Of(val base: Density) : zg0, Density by base
+
+    companion object {
+        /** The adapter of a composition's density; equal for the same density, so it can key remember. */
+        @JvmStatic
+        fun of(density: Density): zg0 = density as? zg0 ?: Of(density)
     }
-
-    @JvmStatic
-    fun z0(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) {
-        scope.drawPath(path, color(color), style = if (mask and 8 != 0) Fill else style!!)
-    }
-
-    @JvmStatic
-    fun G(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
-        val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), y(topLeft))
-        val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), y(size))
-        val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), y(cornerRadius))
-        scope.drawRoundRect(brush, origin, extent, corner, style = if (mask and 32 != 0) Fill else style!!)
-    }
-
-    /** Stroke(width, miter, cap, join) with its default-argument mask (bit 1 miter, 2 cap, 4 join, 8 and 16 the path effect). */
-    @JvmStatic
-    fun stroke(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke = Stroke(
-        width, if (mask and 2 != 0) Stroke.DefaultMiter else miter,
-        if (mask and 4 != 0) Stroke.DefaultCap else cap(cap), if (mask and 8 != 0) Stroke.DefaultJoin else join(join),
-    )
-
-    @JvmStatic
-    fun getSize(scope: DrawScope): Long = pack(scope.size.width, scope.size.height)
-
-    @JvmStatic
-    fun getSize(context: DrawContext): Long = pack(context.size.width, context.size.height)
-
-    @JvmStatic
-    fun setSize(context: DrawContext, size: Long) {
-        context.size = Size(x(size), y(size))
-    }
-
-    /** DrawTransform.clipRect; op 0 is ClipOp.Difference, 1 ClipOp.Intersect. */
-    @JvmStatic
-    fun clipRect(transform: DrawTransform, left: Float, top: Float, right: Float, bottom: Float, op: Int) =
-        transform.clipRect(left, top, right, bottom, if (op == 0) ClipOp.Difference else ClipOp.Intersect)
-
-    /** Density.toPx(Dp): dp to px. */
-    @JvmStatic
-    fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
-
-    /** Density.toPx(TextUnit) of a packed sp value. */
-    @JvmStatic
-    fun textUnitToPx(density: Density, textUnit: Long): Float = with(density) { TextUnit(y(textUnit), TextUnitType.Sp).toPx() }
 }

@@ -18,8 +18,8 @@ public final class y12 {
     }
 
     // mapOf(vararg pairs)
-    public static <K, V> Map<K, V> U(Pair<? extends K, ? extends V>... pairs) {
-        return MapsKt.mapOf(pairs);
+    public static Map U(FloatPair... pairs) {
+        return MapUtils.mapOf(pairs);
     }
 
     // toMap(pairs)

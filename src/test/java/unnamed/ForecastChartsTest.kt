@@ -49,14 +49,14 @@ class ForecastChartsTest {
                 marks.add(Mark("circle", paint.color, radius, paint.style == Paint.Style.FILL))
             }
         }
-        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(native), Size(800f, 440f)) { chart(this) }
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(native), Size(800f, 440f)) { chart(ul0(this)) }
         return marks
     }
 
     private fun paint() = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 10f }
 
     private fun thermal(data: ChartData, selection: Offset? = null) =
-        ChartPainter(data, 60f, 40f, Density(1f), 0f, 4f, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), units, paint(), paint(), paint(), mutableStateOf(selection))
+        ChartPainter(data, 60f, 40f, zg0.of(Density(1f)), 0f, 4f, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), units, paint(), paint(), paint(), mutableStateOf(selection))
 
     @Test
     fun thermalChartPaintsEachCellInTheColourOfItsStrength() {
@@ -79,11 +79,11 @@ class ForecastChartsTest {
         val strips = day.cloudChart
         val sunnyHours = strips.hourlyWindKmh.count { it.hour in strips.labels && it.speed / 3600f > 0.01f }
         assertTrue(sunnyHours > 0)
-        val sunshine = draw(WeatherChart(Density(1f), strips, 0L, qg1.c(0xFF202020), paint(), paint(), 0)::j)
+        val sunshine = draw(WeatherChart(zg0.of(Density(1f)), strips, 0L, qg1.c(0xFF202020), paint(), paint(), 0)::j)
         assertEquals(sunnyHours, sunshine.count { it.kind == "circle" })
-        for (type in 1..3) assertTrue(draw(WeatherChart(Density(1f), strips, 0L, qg1.c(0xFF202020), paint(), paint(), type)::j).isNotEmpty())
+        for (type in 1..3) assertTrue(draw(WeatherChart(zg0.of(Density(1f)), strips, 0L, qg1.c(0xFF202020), paint(), paint(), type)::j).isNotEmpty())
 
-        val wind = HourlyTemperatureChart(0L, Density(1f), 0f, 4f, day.hourlyChart, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), qg1.c(0xFF000000), units,
+        val wind = HourlyTemperatureChart(0L, zg0.of(Density(1f)), 0f, 4f, day.hourlyChart, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), qg1.c(0xFF000000), units,
             paint(), paint(), paint(), mutableStateOf(Offset(300f, 150f)), paint())
         val windMarks = draw(wind::j)
         assertTrue(windMarks.count { it.kind == "rect" && it.fill } > 2)

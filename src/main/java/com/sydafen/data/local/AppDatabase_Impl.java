@@ -13,7 +13,7 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
-import androidx.sqlite.SQLite;
+import unnamed.SqlExec;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import unnamed.Closeables;
@@ -88,35 +88,35 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void createAllTables(SQLiteConnection connection) {
                 // IF NOT EXISTS lets table creation run against a database where some tables
                 // already exist without failing.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `saved_places` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `saved_places` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
                 // The composite key (placeId, modelApiName) allows one cached forecast per place
                 // and model. A second row for the same pair conflicts with the first.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `forecast_cache` (`placeId` TEXT NOT NULL, `modelApiName` TEXT NOT NULL, `resolvedModelApiName` TEXT NOT NULL, `forecastDays` INTEGER NOT NULL, `hourlyDataJson` TEXT NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, `nextExpectedUpdateMillis` INTEGER NOT NULL, PRIMARY KEY(`placeId`, `modelApiName`))");
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `forecast_cache` (`placeId` TEXT NOT NULL, `modelApiName` TEXT NOT NULL, `resolvedModelApiName` TEXT NOT NULL, `forecastDays` INTEGER NOT NULL, `hourlyDataJson` TEXT NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, `nextExpectedUpdateMillis` INTEGER NOT NULL, PRIMARY KEY(`placeId`, `modelApiName`))", connection);
                 // Only the columns declared NOT NULL here may be marked notNull in
                 // onValidateSchema, otherwise validation of an existing database fails.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_sites` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitudeMeters` INTEGER, `countryCode` TEXT, `description` TEXT, `flightRules` TEXT, `access` TEXT, `comments` TEXT, `weather` TEXT, `lastEdit` TEXT, `link` TEXT, `orientationsJson` TEXT NOT NULL, `activitiesJson` TEXT NOT NULL, `landingName` TEXT, `landingLatitude` REAL, `landingLongitude` REAL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_paragliding_launch_sites_latitude_longitude` ON `paragliding_launch_sites` (`latitude`, `longitude`)");
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_cache` (`boundsKey` TEXT NOT NULL, `south` REAL NOT NULL, `west` REAL NOT NULL, `north` REAL NOT NULL, `east` REAL NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`boundsKey`))");
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_sites` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitudeMeters` INTEGER, `countryCode` TEXT, `description` TEXT, `flightRules` TEXT, `access` TEXT, `comments` TEXT, `weather` TEXT, `lastEdit` TEXT, `link` TEXT, `orientationsJson` TEXT NOT NULL, `activitiesJson` TEXT NOT NULL, `landingName` TEXT, `landingLatitude` REAL, `landingLongitude` REAL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
+                SqlExec.execSql("CREATE INDEX IF NOT EXISTS `index_paragliding_launch_sites_latitude_longitude` ON `paragliding_launch_sites` (`latitude`, `longitude`)", connection);
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_cache` (`boundsKey` TEXT NOT NULL, `south` REAL NOT NULL, `west` REAL NOT NULL, `north` REAL NOT NULL, `east` REAL NOT NULL, `fetchedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`boundsKey`))", connection);
                 // The key (boundsKey, siteId) stops a site being listed twice for one bounds key.
                 // The siteId index serves lookups by site, which the key cannot serve because it
                 // starts with boundsKey.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_sites` (`boundsKey` TEXT NOT NULL, `siteId` TEXT NOT NULL, PRIMARY KEY(`boundsKey`, `siteId`))");
-                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_paragliding_launch_bounds_sites_siteId` ON `paragliding_launch_bounds_sites` (`siteId`)");
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS `paragliding_launch_bounds_sites` (`boundsKey` TEXT NOT NULL, `siteId` TEXT NOT NULL, PRIMARY KEY(`boundsKey`, `siteId`))", connection);
+                SqlExec.execSql("CREATE INDEX IF NOT EXISTS `index_paragliding_launch_bounds_sites_siteId` ON `paragliding_launch_bounds_sites` (`siteId`)", connection);
+                SqlExec.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
                 // id 42 combined with INSERT OR REPLACE keeps a single identity row, overwritten
                 // rather than duplicated on each run.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a457c530bd8a84fa0f18aca98ae48331')");
+                SqlExec.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a457c530bd8a84fa0f18aca98ae48331')", connection);
             }
 
             @Override
             public void dropAllTables(SQLiteConnection connection) {
                 // room_master_table is not dropped here, so the identity row outlives a drop and
                 // createAllTables rewrites it.
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `saved_places`");
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `forecast_cache`");
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_sites`");
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_bounds_cache`");
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `paragliding_launch_bounds_sites`");
+                SqlExec.execSql("DROP TABLE IF EXISTS `saved_places`", connection);
+                SqlExec.execSql("DROP TABLE IF EXISTS `forecast_cache`", connection);
+                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_sites`", connection);
+                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_bounds_cache`", connection);
+                SqlExec.execSql("DROP TABLE IF EXISTS `paragliding_launch_bounds_sites`", connection);
             }
 
             @Override
@@ -157,7 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // Only triggers whose names start with this prefix are dropped. Every other
                     // trigger is left in place.
                     if (StringUtils.startsWith(trigger, "room_fts_content_sync_", false)) {
-                        SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(trigger));
+                        SqlExec.execSql("DROP TRIGGER IF EXISTS ".concat(trigger), connection);
                     }
                 }
             }

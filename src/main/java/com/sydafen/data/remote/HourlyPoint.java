@@ -37,7 +37,7 @@ import unnamed.ColorFactory;
 @Serializable
 public final class HourlyPoint {
     public final String date;
-    public final int hour;
+    public final int hourOfDay;
     public final Double temperature2m;
     public final Double dewPoint2m;
     public final Double cloudCoverLow;
@@ -83,7 +83,7 @@ public final class HourlyPoint {
         }
 
         this.date = date;
-        this.hour = hour;
+        this.hourOfDay = hour;
         this.temperature2m = temperature2m;
         this.dewPoint2m = dewPoint2m;
         this.cloudCoverLow = cloudCoverLow;
@@ -153,7 +153,7 @@ public final class HourlyPoint {
     public HourlyPoint(String date, int hour, Double temperature2m, Double dewPoint2m, Double cloudCoverLow, Double cloudCoverMid, Double cloudCoverHigh, Double precipitationMm, Double precipitationProbability, Double windSpeed10m, Double windDirection10m, Double capeJkg, Double freezingLevelHeightM, Double surfacePressureHpa, Double shortwaveRadiationWm2, Double sunshineDurationS, Double isDay, List pressureLevels, Double liftedIndex, Double convectiveInhibitionJkg, Double boundaryLayerHeightM) {
         super();
         this.date = date;
-        this.hour = hour;
+        this.hourOfDay = hour;
         this.temperature2m = temperature2m;
         this.dewPoint2m = dewPoint2m;
         this.cloudCoverLow = cloudCoverLow;
@@ -181,7 +181,7 @@ public final class HourlyPoint {
      */
     @Override
     public final String toString() {
-        return "HourlyPoint(date=" + this.date + ", hour=" + this.hour + ", temperature2mC=" + this.temperature2m + ", dewPoint2mC=" + this.dewPoint2m + ", cloudCoverLowPercent=" + this.cloudCoverLow + ", cloudCoverMidPercent=" + this.cloudCoverMid + ", cloudCoverHighPercent=" + this.cloudCoverHigh + ", precipitationMm=" + this.precipitationMm + ", precipitationProbabilityPercent=" + this.precipitationProbability + ", windSpeed10mKmh=" + this.windSpeed10m + ", windDirection10mDeg=" + this.windDirection10m + ", capeJKg=" + this.capeJkg + ", freezingLevelHeightM=" + this.freezingLevelHeightM + ", surfacePressureHpa=" + this.surfacePressureHpa + ", shortwaveRadiationWm2=" + this.shortwaveRadiationWm2 + ", sunshineDurationS=" + this.sunshineDurationS + ", isDay=" + this.isDay + ", pressureLevels=" + this.pressureLevels + ", liftedIndexC=" + this.liftedIndex + ", convectiveInhibitionJKg=" + this.convectiveInhibitionJkg + ", boundaryLayerHeightM=" + this.boundaryLayerHeightM + ")";
+        return "HourlyPoint(date=" + this.date + ", hour=" + this.hourOfDay + ", temperature2mC=" + this.temperature2m + ", dewPoint2mC=" + this.dewPoint2m + ", cloudCoverLowPercent=" + this.cloudCoverLow + ", cloudCoverMidPercent=" + this.cloudCoverMid + ", cloudCoverHighPercent=" + this.cloudCoverHigh + ", precipitationMm=" + this.precipitationMm + ", precipitationProbabilityPercent=" + this.precipitationProbability + ", windSpeed10mKmh=" + this.windSpeed10m + ", windDirection10mDeg=" + this.windDirection10m + ", capeJKg=" + this.capeJkg + ", freezingLevelHeightM=" + this.freezingLevelHeightM + ", surfacePressureHpa=" + this.surfacePressureHpa + ", shortwaveRadiationWm2=" + this.shortwaveRadiationWm2 + ", sunshineDurationS=" + this.sunshineDurationS + ", isDay=" + this.isDay + ", pressureLevels=" + this.pressureLevels + ", liftedIndexC=" + this.liftedIndex + ", convectiveInhibitionJKg=" + this.convectiveInhibitionJkg + ", boundaryLayerHeightM=" + this.boundaryLayerHeightM + ")";
     }
 
     /**
@@ -192,7 +192,7 @@ public final class HourlyPoint {
     @Override
     public final int hashCode() {
         int result = this.date.hashCode() * 31;
-        result = DrawContextUtils.combineHash(this.hour, result, 31);
+        result = DrawContextUtils.combineHash(this.hourOfDay, result, 31);
         result = (result + (this.temperature2m == null ? 0 : this.temperature2m.hashCode())) * 31;
         result = (result + (this.dewPoint2m == null ? 0 : this.dewPoint2m.hashCode())) * 31;
         result = (result + (this.cloudCoverLow == null ? 0 : this.cloudCoverLow.hashCode())) * 31;
@@ -227,7 +227,7 @@ public final class HourlyPoint {
             HourlyPoint point = (HourlyPoint)other;
             if (!ColorFactory.areEqual(this.date, point.date)) {
                 return false;
-            } else if (this.hour != point.hour) {
+            } else if (this.hourOfDay != point.hourOfDay) {
                 return false;
             } else if (!ColorFactory.areEqual(this.temperature2m, point.temperature2m)) {
                 return false;
@@ -457,7 +457,7 @@ public final class HourlyPoint {
             Lazy[] serializers = HourlyPoint.$childSerializers;
             CompositeEncoder structure = output;
             structure.encodeStringElement(serialDesc, 0, value.date);
-            structure.encodeIntElement(serialDesc, 1, value.hour);
+            structure.encodeIntElement(serialDesc, 1, value.hourOfDay);
             DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             structure.encodeNullableSerializableElement(serialDesc, 2, doubleSerializer, value.temperature2m);
             structure.encodeNullableSerializableElement(serialDesc, 3, doubleSerializer, value.dewPoint2m);

@@ -1,0 +1,13 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/** R8 holder of Dagger's provision check: a @Provides method may not return null. */
+public final class ProvisionChecks {
+    private ProvisionChecks() {
+    }
+
+    public static <T> T checkProvided(T instance) {
+        return Preconditions.checkNotNullFromProvides(instance);
+    }
+}
