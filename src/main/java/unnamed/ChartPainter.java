@@ -593,6 +593,6 @@ public final class ChartPainter implements o31 {
             }
         }
         // Every path returns pw3.a, except the group fallback above, which returns null.
-        return Unit.INSTANCE;
+        return pw3.a;
     }
 }

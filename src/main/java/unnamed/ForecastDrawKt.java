@@ -318,7 +318,7 @@ public abstract class ForecastDrawKt {
         return qg1.Y(ThemeColors.surface((ColorScheme) composer.consume(colorsLocal)), ThemeColors.onSurface((ColorScheme) composer.consume(colorsLocal)), 0.035F);
     }
 
-    public static final void drawIntensityRect(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
+    public static final void drawGlow(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
         // Opacity follows the percentage, capped at 0.7; nearly invisible cells are skipped.
         final float alpha = un1.p(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
         // For example, a percent of 50 gives 0.5 × 0.7 = 0.35. A percent of 2 gives 0.014, and
@@ -340,7 +340,7 @@ public abstract class ForecastDrawKt {
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
      * calls o30.n0.
      */
-    public static final void drawGridLines(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
+    public static final void drawDots(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
         final Iterator iterator = data.labels.iterator();
         int index = 0;
         while (iterator.hasNext()) {

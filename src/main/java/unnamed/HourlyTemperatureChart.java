@@ -108,7 +108,7 @@ public final class HourlyTemperatureChart implements o31 {
         final float minT = this.minTemp, maxT = Math.max(this.tempRange + minT, minT + 0.75F);
 
         // Returning on empty hours also keeps the colStep division below from dividing by zero.
-        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return Unit.INSTANCE;
+        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return pw3.a;
 
 // ---- Background fills -------------------------------------------
         ul0.Z(drawScope, this.gridColor, packFloats(0.0F, 0.0F), packFloats(padL, areaH), 0.0F, null, 120);
@@ -126,7 +126,7 @@ public final class HourlyTemperatureChart implements o31 {
             if (tp.top > minT && tp.bottom < maxT) visibleTempPoints.add(tp);
         }
         // If no layer overlaps the range, nothing past the background fills is drawn.
-        if (visibleTempPoints.isEmpty()) return Unit.INSTANCE;
+        if (visibleTempPoints.isEmpty()) return pw3.a;
 
 // ---- Dynamic sample step & violin width -------------------
         final float violinSpan = violinWidth * 1.1f;
@@ -678,7 +678,7 @@ public final class HourlyTemperatureChart implements o31 {
                 qa.a(canvasTooltip).drawText(line1, tooltipX + padH, tooltipY + padV + lineH * (line + 1) - lineH * 0.15f, axp);
             }
         }
-        return Unit.INSTANCE;
+        return pw3.a;
     }
 
     /** Packs two floats into one long, the first in the high 32 bits. */

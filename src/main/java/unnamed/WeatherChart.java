@@ -76,7 +76,7 @@ public final class WeatherChart implements o31 {
                 long lineColor = this.axisColor;
                 // Dots are drawn after the background and before the data, so the data marks paint
                 // over them.
-                ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
+                ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 long baseColor = qg1.c(4294947584L);
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
@@ -178,7 +178,7 @@ public final class WeatherChart implements o31 {
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
-                ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
+                ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
                     RadiationSample point = (RadiationSample) it.next();
@@ -281,7 +281,7 @@ public final class WeatherChart implements o31 {
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
-                ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
+                ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 for (int row = 1; row < 3; row++) {
                     // Dividers sit in the middle of each gap. Row 1 gives 34.67 - 2 = 32.67,
                     // between the end of row 0 (30.67) and the start of row 1.
@@ -303,9 +303,9 @@ public final class WeatherChart implements o31 {
                         long glowColor = ForecastDrawKt.ACCENT_COLOR;
                         // Row order is high at the top, then mid, then low. The names list and the
                         // value label offsets below rely on this same order.
-                        ForecastDrawKt.drawIntensityRect(scope, left, rowStep * 0.0f, slotWidth, rowHeight, high, glowColor);
-                        ForecastDrawKt.drawIntensityRect(scope, left, rowStep * 1.0f, slotWidth, rowHeight, point.mid, glowColor);
-                        ForecastDrawKt.drawIntensityRect(scope, left, rowStep * 2.0f, slotWidth, rowHeight, point.low, glowColor);
+                        ForecastDrawKt.drawGlow(scope, left, rowStep * 0.0f, slotWidth, rowHeight, high, glowColor);
+                        ForecastDrawKt.drawGlow(scope, left, rowStep * 1.0f, slotWidth, rowHeight, point.mid, glowColor);
+                        ForecastDrawKt.drawGlow(scope, left, rowStep * 2.0f, slotWidth, rowHeight, point.low, glowColor);
                     }
                 }
                 // Row outlines are drawn after the glows so they paint over them. Each starts at
@@ -399,7 +399,7 @@ public final class WeatherChart implements o31 {
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
-                ForecastDrawKt.drawGridLines(scope, this.data, labelWidth, slotWidth, lineColor, height);
+                ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
                     PrecipitationSample point = (PrecipitationSample) it.next();
