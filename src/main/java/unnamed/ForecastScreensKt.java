@@ -645,7 +645,7 @@ public abstract class ForecastScreensKt {
                 composer.updateRememberedValue(initial);
             }
             MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
-            Density density = (Density) composer.consume(LocalDensity.density);
+            zg0 density = zg0.of((Density) composer.consume(LocalDensity.density));
             Object offset = composer.rememberedValue();
             if (offset == empty) {
                 offset = new DpHolder(0.0F);
@@ -654,7 +654,7 @@ public abstract class ForecastScreensKt {
             DpHolder offsetHolder = (DpHolder) offset;
             // The remembered dp offset is converted to pixels on each composition. At the initial
             // 0 dp this gives 0 px.
-            float offsetPx = ul0.toPx(density, offsetHolder.floatValue());
+            float offsetPx = density.toPx(offsetHolder.floatValue());
             Modifier fill = ForecastIcons.FILL_MAX_SIZE;
             CompositionLocal compositionLocal = AppThemeKt.localColorScheme;
             // The surface fills all available space in the scheme's surface and content colors.

@@ -1,8 +1,10 @@
 package unnamed;
 
-/** R8 name of kotlin.Unit, what a composable lambda returns. */
+import kotlin.Unit;
+
+/** The Unit that the first commit's lambdas return under R8's name: kotlin.Unit itself. */
 public final class UnitResult {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitResult() {
     }
