@@ -44,5 +44,9 @@ class Typography(@JvmField val bodyText: TextStyle)
 @JvmField
 val localColorScheme = staticCompositionLocalOf { ColorScheme.of(lightColorScheme()) }
 
+/** material3's LocalColorScheme, as the Stüve chart reads it. */
+@JvmField
+val LocalColorScheme = ColorPaletteLocal.KEY
+
 @JvmField
 val localTypography = staticCompositionLocalOf { Typography(MaterialTypography().bodyMedium) }

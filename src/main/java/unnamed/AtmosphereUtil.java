@@ -75,9 +75,9 @@ public abstract class AtmosphereUtil {
             373f
     });
 
-    public static final List<Float> SAMPLE_TEMPERATURES = pg1.D(new Float[]{263f, 273f, 278f, 283f, 288f, 293f, 298f, 303f, 313f, 323f});
+    public static final List<Float> moistAdiabatTemperatures = pg1.D(new Float[]{263f, 273f, 278f, 283f, 288f, 293f, 298f, 303f, 313f, 323f});
 
-    public static final List<Float> STANDARD_TEMPERATURES = pg1.D(new Float[]{0.4f, 1f, 2f, 3f, 5f, 8f, 12f, 16f, 20f, 28f});
+    public static final List<Float> mixingRatios = pg1.D(new Float[]{0.4f, 1f, 2f, 3f, 5f, 8f, 12f, 16f, 20f, 28f});
 
     /**
      * Each adjacent pair of points yields one layer whose ratio is the mean of the two end ratios.
@@ -428,7 +428,7 @@ public abstract class AtmosphereUtil {
         return o30.D0(o30.k0(filtered), ma2.g);
     }
 
-    public static final List getStandardTemperatures() {
+    public static final List adiabatTemperatures() {
         return TEMPERATURE_LEVELS;
     }
 
@@ -482,6 +482,11 @@ public abstract class AtmosphereUtil {
         }
 
         return null;
+    }
+
+    /** The standard atmosphere's altitude (m) at a pressure (hPa), as the Stüve chart's profile falls back to it. */
+    public static final float standardHeight(float pressure) {
+        return altitudeForPressure(pressure);
     }
 
     /**

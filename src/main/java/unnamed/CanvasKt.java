@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * R8 holder; here are its forecast-screen members: the date of a day ("yyyy-MM-dd") and the
- * screen's title. Its Compose members are not here yet.
+ * screen's title; the Stüve chart's Canvas and testTag.
  */
 public final class CanvasKt {
     // The manual-favourite form's name label, coordinates label and coordinates placeholder
@@ -24,6 +24,16 @@ public final class CanvasKt {
     public static final Function2 SIDE_TOP = FormLabels.coordinatesPlaceholder;
 
     private CanvasKt() {
+    }
+
+    // foundation's Canvas; the draw lambda gets the DrawScope adapter ul0
+    public static void drawCanvas(androidx.compose.ui.Modifier modifier, ChartDrawable onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        StuveComposables.canvas(modifier, onDraw, composer);
+    }
+
+    // Modifier.testTag
+    public static androidx.compose.ui.Modifier testTag(androidx.compose.ui.Modifier modifier, String tag) {
+        return StuveComposables.testTag(modifier, tag);
     }
 
     // null when the text is no date

@@ -10,7 +10,7 @@ public abstract class CloudBaseCalculator {
     /**
      * Lists run from high pressure to low pressure, in hPa.
      */
-    public static final List standardPressureLevels = pg1.D(new Float[]{1050.0f, 1000.0f, 975.0f, 950.0f, 925.0f, 900.0f, 875.0f, 850.0f, 825.0f, 800.0f, 775.0f, 750.0f, 725.0f, 700.0f, 675.0f, 650.0f, 625.0f, 600.0f, 575.0f, 550.0f, 525.0f, 500.0f, 475.0f, 450.0f, 425.0f, 400.0f, 375.0f, 350.0f, 325.0f, 300.0f, 275.0f, 250.0f});
+    public static final List pressureLevels = pg1.D(new Float[]{1050.0f, 1000.0f, 975.0f, 950.0f, 925.0f, 900.0f, 875.0f, 850.0f, 825.0f, 800.0f, 775.0f, 750.0f, 725.0f, 700.0f, 675.0f, 650.0f, 625.0f, 600.0f, 575.0f, 550.0f, 525.0f, 500.0f, 475.0f, 450.0f, 425.0f, 400.0f, 375.0f, 350.0f, 325.0f, 300.0f, 275.0f, 250.0f});
     public static final List majorPressureLevels = pg1.D(new Float[]{1000.0f, 950.0f, 900.0f, 850.0f, 800.0f, 750.0f, 700.0f, 650.0f, 600.0f, 550.0f, 500.0f, 450.0f, 400.0f, 350.0f, 300.0f, 250.0f});
 
     /**
@@ -27,7 +27,7 @@ public abstract class CloudBaseCalculator {
      * Throws NullPointerException when pressureLevels is null. The 10 hPa grid spans from the
      * higher to the lower of the surface pressure and the list extremes.
      */
-    public static final ArrayList computeLayers(float surfaceTemperature, float surfacePressure, ChartData4 data, List pressureLevels) {
+    public static final ArrayList parcelPathFromMarker(float surfaceTemperature, float surfacePressure, ChartData4 data, List pressureLevels) {
         pressureLevels.getClass();
         float potential = Thermodynamics.temperatureToPotential(surfaceTemperature, surfacePressure);
         Float highestPressure = o30.x0(pressureLevels);
@@ -49,7 +49,7 @@ public abstract class CloudBaseCalculator {
         return arrayList;
     }
 
-    public static final ArrayList computeDewPointLayer(float surfaceTemperature, ChartData4 data, List levels, List profile) {
+    public static final ArrayList parcelPathFromTemperature(float surfaceTemperature, ChartData4 data, List levels, List profile) {
         levels.getClass();
         profile.getClass();
         Point point = (Point) o30.o0(data.dewPointProfile);
@@ -71,7 +71,7 @@ public abstract class CloudBaseCalculator {
         return pg1.n(values);
     }
 
-    public static final ChartScale buildCloudBaseModel(ChartData4 data, float topPressure, float bottomPressure, float left, float top, float right, float bottom) {
+    public static final ChartScale createScale(ChartData4 data, float topPressure, float bottomPressure, float left, float top, float right, float bottom) {
         // The estimate is converted to a pressure, then bounded by un1.p to 250 and 50 hPa above
         // the bottom.
         float coerceIn = un1.p(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
@@ -235,7 +235,7 @@ public abstract class CloudBaseCalculator {
      * height, it thins them to multiples of 100 plus 950, 850, 700, 500, 300 and 250. Example: all
      * 16 levels in 400 units keeps 11.
      */
-    public static final List availablePressureLevels(float minPressure, float height) {
+    public static final List pressureGridLevels(float minPressure, float height) {
         ArrayList arrayList = new ArrayList();
         for (Object obj : majorPressureLevels) {
             if (((Number) obj).floatValue() >= minPressure) {
@@ -266,7 +266,7 @@ public abstract class CloudBaseCalculator {
      * Pressures must be positive for Math.log. When rangeEnd equals rangeStart the fraction
      * divides by zero.
      */
-    public static final float interpolatePressure(float value, float rangeStart, float rangeEnd, float startPressure, float endPressure) {
+    public static final float positionToPressure(float value, float rangeStart, float rangeEnd, float startPressure, float endPressure) {
         float logEnd = (float) Math.log(endPressure);
         float logStart = (float) Math.log(startPressure);
         return (float) Math.exp(u8.a(logEnd, logStart, un1.p((value - rangeStart) / (rangeEnd - rangeStart), 0.0f, 1.0f), logStart));

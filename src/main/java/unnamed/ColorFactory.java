@@ -46,13 +46,22 @@ public final class ColorFactory {
         return ColorKt.Color(argb);
     }
 
+    // lerp(Color, Color, fraction) of packed colours
+    public static long lerp(long start, long stop, float fraction) {
+        return qg1.Y(start, stop, fraction);
+    }
+
     // Color.toArgb() of a packed colour
     public static int toArgb(long color) {
         return qg1.j0(color);
     }
 
-    // androidx.compose.ui.graphics.Color(long argb), under its callers' other name
+    // androidx.compose.ui.graphics.Color(long argb), under its callers' other names
     public static long fromLong(long argb) {
+        return color(argb);
+    }
+
+    public static long fromArgb(long argb) {
         return color(argb);
     }
 

@@ -3,13 +3,12 @@
 package unnamed
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** R8 holder of material3's LocalColorScheme and the colour getters read from it (mangled JVM names). */
 object ColorPaletteLocal {
     @JvmField
-    val KEY: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+    val KEY: ProvidableCompositionLocal<ColorScheme> = androidx.compose.material3.LocalColorScheme
 
     @JvmStatic
     fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
@@ -25,4 +24,7 @@ object ColorPaletteLocal {
 
     @JvmStatic
     fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()
+
+    @JvmStatic
+    fun outlineVariant(scheme: ColorScheme): Long = scheme.outlineVariant.value.toLong()
 }

@@ -1479,6 +1479,11 @@ public abstract class CurveUtils {
         return packedIntHigh(value);
     }
 
+    // The Stüve chart's read-out value of a temperature (°C) at a pressure (hPa): its potential temperature θ in K
+    public static final Float clampValue(Float temperature, float pressure) {
+        return StuveComposables.potentialTemperature(temperature, pressure);
+    }
+
     public static final long marker(int value) {
         return packedIntHigh(value);
     }

@@ -66,6 +66,11 @@ public final class DrawContextUtils {
         composer.apply(value, setter);
     }
 
+    // lerp as R8 inlined it: (a - b) * t + c
+    public static float interpolate(float a, float b, float t, float c) {
+        return u8.a(a, b, t, c);
+    }
+
     public static void restore(DrawContext context, long size) {
         u8.w(context, size);
     }

@@ -155,8 +155,8 @@ private fun Modifier.topAltitudeGestures(top: State<Float>, onTopAltitude: Level
 
 /**
  * The chart of a mode (AnimatedContent's content of showForecastMode): THERMIC the thermal chart,
- * STUVE the sounding of the hour picked below it (6 to 22), WIND the wind profile, CLOUD the
- * weather strips.
+ * STUVE the sounding (UiUtils.StuveChart) of the hour picked above it (6 to 22), WIND the wind
+ * profile, CLOUD the weather strips.
  */
 class ForecastModeContent(private val item: CloudItem, private val onTopAltitude: ChartDrawable, private val onStuveHour: ChartDrawable) :
     (AnimatedContentScope, Any?, RuntimeComposer, Int) -> Unit {
@@ -168,7 +168,8 @@ class ForecastModeContent(private val item: CloudItem, private val onTopAltitude
             ForecastMode.CLOUD -> ForecastDrawKt.drawCloudIcon(item, chartModifier, null, currentComposer, 0)
             ForecastMode.STUVE -> Column(chartModifier) {
                 StuveHourPicker(item.sounding.hour, onStuveHour)
-                Box(Modifier.weight(1f).fillMaxWidth().testTag("forecast_stuve_chart"))
+                UiUtils.StuveChart(item.sounding, item.chartViewport.visibleTopAltitudeKm, item.unitSystem, onTopAltitude,
+                    Modifier.weight(1f).fillMaxWidth(), Composer.of(currentComposer), 0)
             }
         }
     }

@@ -5,9 +5,25 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * R8 holder of static helpers from several libraries, also the superclass of ForecastBaseAction.
- * Here only kotlinx.coroutines' handleCoroutineException.
+ * Here kotlinx.coroutines' handleCoroutineException and the Stüve chart's BackHandler, fillMaxSize and
+ * onSizeChanged.
  */
 public class Logger2 {
+    // activity-compose's BackHandler
+    public static void backHandler(boolean enabled, Computation onBack, androidx.compose.runtime.Composer composer, int changed) {
+        StuveComposables.backHandler(enabled, onBack, composer);
+    }
+
+    // Modifier.fillMaxSize()
+    public static androidx.compose.ui.Modifier fillChart(androidx.compose.ui.Modifier modifier) {
+        return StuveComposables.fillMaxSize(modifier);
+    }
+
+    // Modifier.onSizeChanged(onSize)
+    public static androidx.compose.ui.Modifier onSizeChanged(androidx.compose.ui.Modifier modifier, ChartDrawable onSize) {
+        return StuveComposables.onSizeChanged(modifier, onSize);
+    }
+
     public static void handleException(CoroutineContext context, Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }

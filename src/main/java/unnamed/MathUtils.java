@@ -50,6 +50,22 @@ public final class MathUtils {
         return androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
+    // Compose mutableStateOf, as the Stüve chart holds its states
+    public static Selection mutableStateOf(Object value) {
+        return new Selection(value);
+    }
+
+    // Compose rememberUpdatedState (remember { mutableStateOf(value) } set to value), as the Stüve chart holds its states
+    public static Selection rememberUpdatedState(Object value, androidx.compose.runtime.Composer composer) {
+        Object state = composer.rememberedValue();
+        if (state == ComposerConstants.EMPTY) {
+            state = new Selection(value);
+            composer.updateRememberedValue(state);
+        }
+        ((Selection) state).setValue(value);
+        return (Selection) state;
+    }
+
     // Compose mutableStateOf
     public static <T> androidx.compose.runtime.MutableState<T> createState(T value) {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

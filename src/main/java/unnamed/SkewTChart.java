@@ -11,15 +11,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+
 /**
  * Draws a skew-T chart from a SoundingData. It covers the grid, isopleths, profiles, parcel paths,
  * a wind barb column and axis labels, and it can show an interactive marker.
  */
 public final class SkewTChart implements ChartDrawable {
 
-    public final Density density;
+    public final zg0 density;
     public final long backgroundColor;
-    public final SoundingData data;
+    public final ChartData4 data;
     public final List points;
     public final List extraLines;
 
@@ -42,9 +44,9 @@ public final class SkewTChart implements ChartDrawable {
      */
     public SkewTChart(
             long backgroundColor,
-            SoundingData data,
+            ChartData4 data,
             float scale,
-            Density density,
+            zg0 density,
             long gridColor,
             long tickColor,
             float offset,
@@ -82,10 +84,10 @@ public final class SkewTChart implements ChartDrawable {
 
 
     @Override
-    public final Object draw(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
-        SoundingData metrics = this.data;
-        ArrayList dataPoints = metrics.windLevels;
+    public final Object invoke(Object obj) {
+        ul0 drawScope = (ul0) obj;
+        ChartData4 metrics = this.data;
+        ArrayList dataPoints = metrics.windSamples;
         Number surfaceLevel = metrics.cclPressure;
         AbstractList curveTop = metrics.temperatureProfile;
         ArrayList pathPoints = metrics.parcelPath;
@@ -93,14 +95,14 @@ public final class SkewTChart implements ChartDrawable {
         DrawScope.drawRectDefault(drawScope, this.backgroundColor, 0L, drawScope.getSize(), 0.0f, null, 122);
         // Pad the deepest data level by 20 hPa, but never go below 1050 hPa at the bottom of the
         // axis.
-        float maxPressure = metrics.maxPressure + 20.0f;
+        float maxPressure = metrics.surfacePressure + 20.0f;
         if (maxPressure > 1050.0f) {
             maxPressure = 1050.0f;
         }
-        float topPressureAxis = CloudBaseCalculator.topPressure(this.scale);
+        float topPressureAxis = CloudBaseCalculator.altitudeToPressure(this.scale);
         // The top of the axis stays between 250 hPa and 50 hPa above the bottom pressure.
         float minPressure = RangeUtils.coerceIn(topPressureAxis, 250.0f, maxPressure - 50.0f);
-        Density density = this.density;
+        zg0 density = this.density;
         float leftMargin = density.toPx(40.0f);
         float barbGap = density.toPx(42.0f);
         float barbColumnWidth = density.toPx(58.0f);
@@ -120,8 +122,8 @@ public final class SkewTChart implements ChartDrawable {
 
         ChartScale scaler = CloudBaseCalculator.createScale(metrics, minPressure, maxPressure, leftMargin, chartRight, topMargin, chartBottom);
         ValueRange range = scaler.temperatureRange;
-        float maxTemp = range.max;
-        float minTemp = range.min;
+        float maxTemp = range.end;
+        float minTemp = range.start;
 
         ArrayList tempsToDraw = new ArrayList();
         float tempRange = maxTemp - minTemp;
@@ -165,10 +167,10 @@ public final class SkewTChart implements ChartDrawable {
         // Save and clip to the plot rectangle so that grid lines, isopleths and profiles stay out
         // of the margins. The finally block restores the canvas even if drawing throws.
         DrawContext drawContext = drawScope.getDrawContext();
-        long previousSize = drawContext.getSize();
+        long previousSize = ul0.getSize(drawContext);
         drawContext.getCanvas().save();
         try {
-            ((AndroidPath) drawContext.transform).clipRect(leftMargin, topMargin, chartRight, chartBottom, 1);
+            ul0.clipRect(drawContext.getTransform(), leftMargin, topMargin, chartRight, chartBottom, 1);
 
             for (Object temp : temperatureTicks) {
                 float tempValue = ((Number) temp).floatValue();
@@ -208,7 +210,7 @@ public final class SkewTChart implements ChartDrawable {
 
             // These lines are sampled every 25 hPa between the bottom and top pressures. The next
             // set uses 50 hPa.
-            ClipPath rhClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 25.0f);
+            List rhClipPath = CloudBaseCalculator.stepRange(maxPressure, minPressure, 25.0f);
 
             Iterator rhIt = AtmosphereUtil.moistAdiabatTemperatures.iterator();
             while (rhIt.hasNext()) {
@@ -221,7 +223,7 @@ public final class SkewTChart implements ChartDrawable {
                 SkewTDrawing.drawIsopleth(drawScope, rhClipPath, rhSpec, rhStyle, leftMargin, chartRight, topMargin, chartBottom, rhColor, thickness, new DashEffectWrapper(new DashPathEffect(dashIntervals, 0.0f)));
             }
 
-            ClipPath tempClipPath = CloudBaseCalculator.pressureSteps(maxPressure, minPressure, 50.0f);
+            List tempClipPath = CloudBaseCalculator.stepRange(maxPressure, minPressure, 50.0f);
 
             Iterator tempIt = AtmosphereUtil.mixingRatios.iterator();
             while (tempIt.hasNext()) {
@@ -332,7 +334,7 @@ public final class SkewTChart implements ChartDrawable {
 
             Marker activeMarker = UiUtils.getStateValue(activeData);
             if (activeMarker != null) {
-                Curve markerCurve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, pathToStroke);
+                ForecastPoint markerCurve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, pathToStroke);
                 float yPos3 = UiUtils.logScaleToValue(scaler, markerCurve.pressure);
                 // The overlay is drawn only when the resolved pressure maps inside the plot's
                 // vertical span.
@@ -372,14 +374,14 @@ public final class SkewTChart implements ChartDrawable {
         // Only levels that fall inside the plot's height are drawn.
         Iterator pressureLabelIt = dataPoints.iterator();
         while (pressureLabelIt.hasNext()) {
-            WindSample sample = (WindSample) pressureLabelIt.next();
+            Sample sample = (Sample) pressureLabelIt.next();
             float yPos = UiUtils.logScaleToValue(scaler, sample.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
                 SkewTDrawing.drawWindBarb(drawScope, (barbColumnWidth / 2.0f) + (chartRight + barbGap), yPos, sample.speed, sample.direction, density.toPx(20.0f), this.labelColor);
             }
         }
 
-        AndroidCanvasWrapper canvasWrapper = drawScope.getDrawContext().getCanvas();
+        androidx.compose.ui.graphics.Canvas canvasWrapper = drawScope.getDrawContext().getCanvas();
 
         Iterator pIt = standardPressures.iterator();
         while (true) {
@@ -452,7 +454,7 @@ public final class SkewTChart implements ChartDrawable {
                 paint.setColor(ColorFactory.toArgb(cclLabelColor));
                 paint.setTextSize(density.textUnitToPx(CurveUtils.sp(9)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                ((AndroidCanvasImpl) canvasWrapper).nativeCanvas.drawText("CCL", cclLabelAlignCenterX, pressureAxisR - density.toPx(3.0f) + cclLabelOffset, paint);
+                CanvasAccess.nativeCanvas(canvasWrapper).drawText("CCL", cclLabelAlignCenterX, pressureAxisR - density.toPx(3.0f) + cclLabelOffset, paint);
             }
         }
 
@@ -463,7 +465,7 @@ public final class SkewTChart implements ChartDrawable {
             if (!hasNext) {
                 break;
             }
-            WindSample sample = (WindSample) surfaceValueIt.next();
+            Sample sample = (Sample) surfaceValueIt.next();
             float yPos = UiUtils.logScaleToValue(scaler, sample.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
 
@@ -514,7 +516,7 @@ public final class SkewTChart implements ChartDrawable {
             } else {
                 markerPath = chartLimits.currentValue() == 0.0f ? pathPoints : CloudBaseCalculator.parcelPathFromTemperature(chartLimits.currentValue() + cloudBaseOffset, metrics, extraPoints, parcelPoints);
             }
-            Curve curve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, markerPath);
+            ForecastPoint curve = CurveUtils.findCurve(metrics, UiUtils.valueToPosition(scaler, activeMarker.getY()), markerCloudBase, markerPath);
             float yPos = UiUtils.logScaleToValue(scaler, curve.pressure);
             if (topMargin <= yPos && yPos <= chartBottom) {
                 MarkerLabels.drawLabels(canvasWrapper, curve, yPos, leftMargin, chartRight, topMargin, chartBottom, maxPressure, (barbColumnWidth / 2.0f) + barbColumnLeft, Float.intBitsToFloat((int) (drawScope.getSize() >> 32)), this.tempPaint, this.windPaint, mixRatioLabelY, leftMargin, parcelCurveX, this.unitFormatter, density, new LabelProvider(scaler, 1));

@@ -32,7 +32,7 @@ object SkewTDrawing {
     @JvmStatic
     fun drawIsopleth(
         scope: DrawScope, pressures: List<*>, spec: LineSpec, map: LineStyleProvider, left: Float, right: Float, top: Float, bottom: Float,
-        color: Long, stroke: Float, effect: PathEffect?,
+        color: Long, stroke: Float, effect: DashEffectWrapper?,
     ) {
         val points = pressures.map { val p = (it as Number).toFloat(); Point(p, spec.j(p) as Float, null, 12) }
         drawProfileLine(scope, points, map, left, right, top, bottom, color, stroke, effect, 0f, 512)
@@ -45,7 +45,7 @@ object SkewTDrawing {
     @JvmStatic
     fun drawProfileLine(
         scope: DrawScope, points: List<*>, map: LineStyleProvider, left: Float, right: Float, top: Float, bottom: Float,
-        color: Long, stroke: Float, effect: PathEffect?, extra: Float, mask: Int,
+        color: Long, stroke: Float, effect: DashEffectWrapper?, extra: Float, mask: Int,
     ) {
         if (points.size < 2) return
         val path = Path()
@@ -56,7 +56,7 @@ object SkewTDrawing {
             if ((point as Point).isMeasured) dots.add(at)
         }
         val lineColor = Color(color.toULong())
-        scope.drawPath(path, lineColor, style = Stroke(stroke, cap = StrokeCap.Round, pathEffect = if (mask and 256 != 0) null else effect))
+        scope.drawPath(path, lineColor, style = Stroke(stroke, cap = StrokeCap.Round, pathEffect = if (mask and 256 != 0) null else effect?.pathEffect))
         if (mask and 512 == 0 && extra > 0f) {
             for (dot in dots) if (dot.x in left..right && dot.y in top..bottom) scope.drawCircle(lineColor, extra, dot)
         }

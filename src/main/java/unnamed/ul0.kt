@@ -31,8 +31,10 @@ import androidx.compose.ui.unit.dp
  * Color longs, text units as packed TextUnit longs.
  */
 class ul0(private val base: DrawScope) : zg0, DrawScope by base {
-    /** The size, width in the high 32 bits and height in the low 32 bits. */
+    /** The size, width in the high 32 bits and height in the low 32 bits (the Stüve chart calls it getSize). */
     fun c(): Long = pack(size.width, size.height)
+
+    fun getSize(): Long = c()
 
     companion object {
         private fun x(packed: Long) = Float.fromBits((packed ushr 32).toInt())
