@@ -55,11 +55,13 @@ public final class CanvasKt {
     }
 
     /**
-     * Shape of maplibre-compose's CircleLayer as the forecast mini-map calls it (id, source, colour,
-     * radius, stroke colour and width among R8's parameters) until the map helper's stand-in lands.
+     * maplibre-compose's CircleLayer as the forecast mini-map calls it (LayerUtils.circleLayer; the
+     * radius and stroke width come as FloatValues in dp).
      */
     public static void drawChart(String id, SourceState source, Object p3, float p4, Object p5, boolean p6, Object p7, Object p8, Object p9,
             Object p10, ColorLiteral color, Object p12, FloatValue radius, Object p14, ColorLiteral strokeColor, FloatValue strokeWidth, Object p17,
             Object p18, Object p19, Object p20, Composer composer, int changed, int defaults) {
+        LayerUtils.circleLayer(id, source.source, p3, p4, p5, p6, p7, p8, p9, p10, color, p12, CurveUtils.constFloat(radius.value), p14, strokeColor,
+                CurveUtils.constFloat(strokeWidth.value), p17, p18, p19, p20, composer, changed, defaults);
     }
 }

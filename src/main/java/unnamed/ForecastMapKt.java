@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Shape of the forecast mini-map composable (ComposeLambda case 10), until the map helper's stand-in lands. */
+/** The forecast's small map (ComposeLambda case 10): the point and the favourites on the map layer (ForecastMiniMap). */
 public final class ForecastMapKt {
     private ForecastMapKt() {
     }
 
     public static void ForecastMap(MapState state, MapLayer layer, long size, float zoom, Object p5, Object p6, boolean p7, boolean p8, Composer composer, int changed) {
+        ForecastMiniMap.show(state, layer, composer);
     }
 }

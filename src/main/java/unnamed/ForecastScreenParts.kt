@@ -13,13 +13,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -39,7 +42,13 @@ import com.sydafen.R
 import com.sydafen.model.ForecastMode
 import com.sydafen.model.PlaceLocation
 import com.sydafen.model.SavedPlace
+import io.github.dellisd.spatialk.geojson.Position
 import kotlin.math.pow
+import org.maplibre.compose.camera.CameraPosition
+import org.maplibre.compose.camera.rememberCameraState
+import org.maplibre.compose.map.MapOptions
+import org.maplibre.compose.map.MaplibreMap
+import org.maplibre.compose.util.ClickResult
 import androidx.compose.runtime.Composer as RuntimeComposer
 
 /** The forecast screen's parts that the first commit's screen calls and does not hold. */
@@ -92,7 +101,7 @@ class ForecastContentBlock(
  * The chart area of the forecast screen (ForecastChartContent's BoxWithConstraints): no place, the
  * loading state with the place's name, the error with its retry, or for a forecast the model picker
  * above the chart of the selected mode (showForecastMode) and the small map of the favourites and
- * the place, where a long tap picks the point to forecast (onPick). dragOffset holds a two-finger
+ * the place (shown by its button), where a long tap picks the point to forecast (onPick). dragOffset holds a two-finger
  * drag on the chart in dp (offsetPx is its value in pixels when the screen was composed).
  */
 class ForecastChartBody(
@@ -107,12 +116,19 @@ class ForecastChartBody(
             is ForecastLoadingState -> ForecastScreensKt.showLoading(state.place.name, Modifier.fillMaxSize(), Composer.of(currentComposer), 0)
             is ForecastErrorState -> ForecastScreensKt.showErrorState(state.message, retryLoad, Modifier.fillMaxSize(), Composer.of(currentComposer), 0)
             is CloudItem -> Column(Modifier.fillMaxSize()) {
-                ModelPicker(state, onSelectModel as ChartDrawable)
+                val mapVisible = rememberSaveable { mutableStateOf(false) }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    ModelPicker(state, onSelectModel as ChartDrawable)
+                    TextButton({ mapVisible.value = !mapVisible.value }, Modifier.testTag("forecast_map_toggle")) {
+                        Text(stringResource(if (mapVisible.value) R.string.forecast_hide_map else R.string.forecast_show_map))
+                    }
+                }
                 val top = rememberUpdatedState(state.chartViewport.visibleTopAltitudeKm)
                 Box(Modifier.weight(1f).fillMaxWidth().topAltitudeGestures(top, onTopAltitude, dragOffset as DpHolder)) {
                     ForecastScreensKt.showForecastMode(0, Composer.of(currentComposer), state, onTopAltitude as ChartDrawable,
                         onStuveHour as ChartDrawable, Modifier)
                 }
+                ComposeLambda(MapState(state.place, state.favorites, onPick), MapLayer.STANDARD, mapVisible, 10).invoke(currentComposer, 0)
             }
         }
     }
@@ -221,5 +237,31 @@ fun ForecastRoute(places: PlacesViewModel, onBack: () -> Unit) {
                 ChartDrawable { Unit }, null, null, null, null, null, null, null, null, back, null, null, Composer.of(currentComposer), 0, 0, 0x3bfc,
             )
         }
+    }
+}
+
+/**
+ * The forecast's small map (ForecastMapKt.ForecastMap): the place in the middle, the favourites and
+ * the place as dots with the favourites' names (ComposeLambda case 6); a long tap picks the point
+ * whose forecast is shown (MapState.onPick).
+ */
+object ForecastMiniMap {
+    @JvmStatic
+    fun show(state: MapState, layer: MapLayer, composer: RuntimeComposer) = ComposeHandOver.run(composer) {
+        val point = state.point
+        val camera = rememberCameraState(CameraPosition(Position(point.longitude, point.latitude), 7.0))
+        LaunchedEffect(point.latitude, point.longitude) {
+            camera.position = camera.position.copy(target = Position(point.longitude, point.latitude))
+        }
+        val content = remember(state) { ComposeLambda(FavoritesList(), state.favorites, point, 6) }
+        MaplibreMap(
+            Modifier.fillMaxWidth().height(120.dp).testTag("forecast_mini_map"), MapStyles.styleFor(layer), camera,
+            { _, _ -> ClickResult.Pass },
+            { position, _ ->
+                state.onPick.invoke(position.latitude, position.longitude)
+                ClickResult.Consume
+            },
+            MapOptions(), {}, {},
+        ) { content.invoke(currentComposer, 0) }
     }
 }

@@ -2,12 +2,20 @@ package unnamed;
 
 import com.sydafen.model.SavedPlace;
 
-/** Shape of the forecast mini-map's state (ComposeLambda case 10): its point, until the map helper's stand-in lands. */
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/** The forecast's small map (ComposeLambda case 10): its point, the favourites it shows and onPick(latitude, longitude) for a long tap. */
 public final class MapState {
     private final SavedPlace point;
+    public final List favorites;
+    public final Function2 onPick;
 
-    public MapState(SavedPlace point) {
+    public MapState(SavedPlace point, List favorites, Function2 onPick) {
         this.point = point;
+        this.favorites = favorites;
+        this.onPick = onPick;
     }
 
     public SavedPlace getPoint() {

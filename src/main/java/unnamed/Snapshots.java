@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Shape of maplibre-compose's rememberGeoJsonSource (ComposeLambda case 6), until the map helper's stand-in lands. */
+import org.maplibre.compose.sources.GeoJsonData;
+
+/** R8 holder of maplibre-compose's rememberGeoJsonSource (MapCompose.rememberSource), as the forecast mini-map calls it. */
 public final class Snapshots {
     private Snapshots() {
     }
 
     public static SourceState rememberFromJson(StringSource data, Composer composer) {
-        return new SourceState(data);
+        return new SourceState(MapCompose.rememberSource(new GeoJsonData.JsonString(data.json), composer));
     }
 }

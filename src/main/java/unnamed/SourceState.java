@@ -1,10 +1,12 @@
 package unnamed;
 
-/** Shape of maplibre-compose's GeoJsonSource as the forecast mini-map holds it, until the map helper's stand-in lands. */
-public final class SourceState {
-    public final StringSource data;
+import org.maplibre.compose.sources.GeoJsonSource;
 
-    public SourceState(StringSource data) {
-        this.data = data;
+/** A GeoJSON source as the forecast mini-map holds it (maplibre-compose's GeoJsonSource). */
+public final class SourceState {
+    public final GeoJsonSource source;
+
+    public SourceState(GeoJsonSource source) {
+        this.source = source;
     }
 }

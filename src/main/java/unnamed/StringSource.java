@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's GeoJSON data given as a string (ComposeLambda case 6), until the map helper's stand-in lands. */
+/** maplibre-compose's GeoJSON data given as a string (GeoJsonData.JsonString), as the forecast mini-map builds it. */
 public final class StringSource {
     public final String json;
 
