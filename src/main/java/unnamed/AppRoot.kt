@@ -1,7 +1,12 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -30,9 +35,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -42,6 +49,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.sydafen.R
 import com.sydafen.data.local.DatabaseErrorManager
+import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 
 /** The app's screens, each a destination of the root's NavHost and a tab of its navigation bar. */
@@ -70,7 +78,25 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
         }
         Scaffold(bottomBar = { AppNavigationBar(navController) }) { padding ->
             NavHost(navController, AppScreen.MAP.route, Modifier.padding(padding)) {
-                composable(AppScreen.MAP.route) { ScreenSlot(AppScreen.MAP) }
+                composable(AppScreen.MAP.route) {
+                    val state by places.uiState.collectAsState()
+                    val context = LocalContext.current
+                    val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    fun permitted() = locationPermissions.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+                    var located by remember { mutableStateOf(permitted()) }
+                    val askLocation = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { located = permitted() }
+                    renderMapScreen(
+                        state,
+                        BinaryFunction { site, favorite -> (favorite as SavedPlace?)?.let(places::selectSavedPlace) ?: places.selectLaunchSite(site as ParaglidingLaunchSite) },
+                        ChartDrawable { places.selectSavedPlace(it as SavedPlace) }, ChartDrawable { places.loadLaunchSites(it as MapBounds) },
+                        Computation { places.selectedLaunchSiteState.value = null }, Computation { askLocation.launch(locationPermissions) },
+                        ChartDrawable { place -> places.selectSavedPlace(place as SavedPlace).also { places.openPlace(place) } },
+                        TernaryFunction { lat, lon, zoom -> places.cameraState.value = MapCamera(lat as Double, lon as Double, zoom as Double) },
+                        ChartDrawable { places.addFavorite(it as SavedPlace) }, Computation { places.deleteFavorite() },
+                        ChartDrawable { places.selectSavedPlace(it as SavedPlace) }, PaddingValues(), located, Modifier.testTag("screen_map"),
+                        currentComposer, 0,
+                    )
+                }
                 composable(AppScreen.FORECAST.route) { ScreenSlot(AppScreen.FORECAST) }
                 composable(AppScreen.FAVORITES.route) { FavoritesScreen(places) }
                 composable(AppScreen.SETTINGS.route) { SettingsScreen(settings, places) }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -18,24 +18,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sydafen.R
 
-/** The launch-site sheet's header (title and close button) and its actions (close, show the forecast). */
+/** The launch-site sheet's header (title and favourite button) and its actions (save as favourite, show the forecast). */
 object DrawMarker {
     @JvmStatic
     @Composable
-    fun drawHeader(title: String, onClose: Computation, modifier: Modifier?) {
+    fun drawHeader(title: String, onFavorite: Computation, modifier: Modifier?) {
         Row(modifier = (modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-            IconButton(onClick = { onClose.invoke() }) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.map_launch_site_close))
+            IconButton(onClick = { onFavorite.invoke() }) {
+                Icon(Icons.Outlined.Star, contentDescription = stringResource(R.string.map_launch_site_favorite))
             }
         }
     }
 
     @JvmStatic
     @Composable
-    fun drawActions(onClose: Computation, onShowForecast: Computation, modifier: Modifier?) {
+    fun drawActions(onFavorite: Computation, onShowForecast: Computation, modifier: Modifier?) {
         Row(modifier = (modifier ?: Modifier).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
-            TextButton(onClick = { onClose.invoke() }) { Text(stringResource(R.string.map_launch_site_close)) }
+            TextButton(onClick = { onFavorite.invoke() }) { Text(stringResource(R.string.map_launch_site_favorite)) }
             Button(onClick = { onShowForecast.invoke() }) { Text(stringResource(R.string.map_launch_site_show_forecast)) }
         }
     }

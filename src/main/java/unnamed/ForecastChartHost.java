@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+
 /**
  * Captures every argument of renderMapScreen so the call can be replayed as a composable lambda
  * with the same values.
@@ -7,21 +13,21 @@ package unnamed;
 public final class ForecastChartHost implements BinaryFunction {
     public final int changedFlags;
     public final boolean isCompact;
-    public final ComposeVisualSpec chartStyle;
+    public final PaddingValues chartStyle;
     public final MapUiState viewModel;
     public final BinaryFunction content;
-    public final LevelValueSelector onFavoriteClick;
-    public final LevelValueSelector onDismiss;
+    public final ChartDrawable onFavoriteClick;
+    public final ChartDrawable onDismiss;
     public final Computation onSaveClick;
     public final Computation onRetry;
-    public final LevelValueSelector onPlaceSelected;
+    public final ChartDrawable onPlaceSelected;
     public final TernaryFunction scrollState;
-    public final LevelValueSelector onCardClick;
+    public final ChartDrawable onCardClick;
     public final Computation onPageChange;
-    public final LevelValueSelector onToggleMode;
-    public final UiModifier contentPadding;
+    public final ChartDrawable onToggleMode;
+    public final Modifier contentPadding;
 
-    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, LevelValueSelector levelValueSelector, LevelValueSelector levelValueSelector2, Computation computation, Computation computation2, LevelValueSelector levelValueSelector3, TernaryFunction ternaryFunction, LevelValueSelector levelValueSelector4, Computation computation3, LevelValueSelector levelValueSelector5, ComposeVisualSpec composeVisualSpec, boolean z, UiModifier modifier, int i) {
+    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, TernaryFunction ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
         this.viewModel        = mapUiState;
         this.content          = binaryFunction;
         this.onFavoriteClick  = levelValueSelector;
@@ -41,7 +47,7 @@ public final class ForecastChartHost implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeSession composer = (ComposeSession) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The int passed to invoke is read but not used. The captured flags with bit 0 set go
         // through updateFlags, so every replay uses the same flags.
@@ -68,6 +74,6 @@ public final class ForecastChartHost implements BinaryFunction {
                 changedFlags
         );
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,12 +37,15 @@ class PlacesViewModel(
     private val launchSites = MutableStateFlow<List<ParaglidingLaunchSite>>(emptyList())
     private var launchSitesJob: Job? = null
 
-    /** The map screen's state; the map opens on the selected place, if any. */
+    /** Where the map looked when it was last shown. */
+    val cameraState = MutableStateFlow<MapCamera?>(null)
+
+    /** The map screen's state; the map opens where it was left, else on the selected place, if any. */
     val uiState: StateFlow<MapUiState> = combine(
         combine(selectedPlaceState, selectedLaunchSiteState, favoritePlaces, launchSites, ::Quadruple),
-        launchSiteSettings.state, layerSettings.state, layerSettings.layerState,
-    ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer ->
-        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, place?.let { MapCamera(it.latitude, it.longitude, PLACE_ZOOM) }, layer)
+        launchSiteSettings.state, layerSettings.state, layerSettings.layerState, cameraState,
+    ) { (place, site, favorites, sites), showLaunchSites, startWithFavorites, layer, camera ->
+        MapUiState(place, site, favorites, sites, showLaunchSites, startWithFavorites, camera ?: place?.let { MapCamera(it.latitude, it.longitude, PLACE_ZOOM) }, layer)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MapUiState(null, null, emptyList<SavedPlace>(), emptyList<ParaglidingLaunchSite>(), true, false, null, MapLayer.STANDARD))
 
     /** Shows the launch sites of the bounds; on a failure with nothing cached the shown ones stay. */
@@ -88,6 +91,15 @@ class PlacesViewModel(
         selectedLaunchSiteState.value = null
         selectedPlaceState.value = favoritePlace
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, FavoritePlaceTask(this, favoritePlace, null, 27), 3)
+    }
+
+    /** Removes the selected favourite from the saved places; it stays selected, no longer a favourite. */
+    fun deleteFavorite() {
+        val place = selectedPlaceState.value?.takeIf { it.isFavorite } ?: return
+        viewModelScope.launch {
+            savedPlacesRepository.deleteById(place.id)
+            selectedPlaceState.compareAndSet(place, place.copy(isFavorite = false))
+        }
     }
 
     private data class Quadruple<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)

@@ -6,12 +6,22 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import com.sydafen.MainActivity
 import com.sydafen.model.ParaglidingLaunchSite
 import com.sydafen.model.SavedPlace
 import io.github.dellisd.spatialk.geojson.Position
@@ -24,6 +34,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.camera.CameraState
+import kotlin.math.PI
+import kotlin.math.ln
+import kotlin.math.tan
 
 /** The map content of the map screen: what it draws from the map data, and its taps and long taps. */
 @RunWith(AppTestRunner::class)
@@ -105,5 +118,35 @@ class MapContentTest {
         assertEquals(45.84, picked.latitude, 1e-4)
         assertEquals(6.22, picked.longitude, 1e-4)
         assertFalse(picked.isFavorite)
+    }
+}
+
+/** The map tab as the app starts it (MainActivity, the stand-in servers): its sites, a site's sheet, saving it as a favourite. */
+@RunWith(AppTestRunner::class)
+class MapScreenTest {
+    @get:Rule
+    val screen = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aDrawnSiteOpensItsSheetAndSavedUnderANameItIsAFavourite() {
+        val places = ViewModelProvider(screen.activity)[PlacesViewModel::class.java]
+        awaitValue { places.uiState.value.launchSites.ifEmpty { null } }
+        // The map opens on the world (zoom 1: 512 dp wide); Bir Billing's flag stands 11 dp above 32.069 N, 76.7221 E.
+        val size = screen.onNodeWithTag("map_content").fetchSemanticsNode().size
+        val dp = screen.density.density
+        val x = size.width / 2 + 76.7221 / 360 * 512 * dp
+        val y = size.height / 2 - (ln(tan(PI / 4 + Math.toRadians(32.069) / 2)) / (2 * PI) * 512 + 11) * dp
+        screen.onNodeWithTag("map_content").performTouchInput { click(Offset(x.toFloat(), y.toFloat())) }
+        screen.onNodeWithText("Bir Billing").assertExists()
+        screen.onNodeWithText("Wind: best S, SW; possible W").assertExists()
+        screen.onNodeWithText("Landing: Bir Chowgan").assertExists()
+
+        screen.onNodeWithContentDescription("Favorite").performClick()
+        screen.onNodeWithText("Save favorite").assertExists()
+        screen.onNode(hasSetTextAction()).performTextReplacement("Billing")
+        screen.onNodeWithText("Save").performClick()
+        screen.onNodeWithText("Original name: Bir Billing").assertExists()
+        screen.onNodeWithTag("tab_favorites").performClick()
+        awaitValue { screen.onAllNodes(hasText("Billing") and hasAnyAncestor(hasTestTag("screen_favorites"))).fetchSemanticsNodes().ifEmpty { null } }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -15,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppTestRunner
+import unnamed.PlacesViewModel
+import unnamed.awaitValue
 import java.io.File
 
 /** The app as a user starts it; the README's start command runs this test. */
@@ -26,6 +29,8 @@ class MainActivityTest {
 
     @Test
     fun startShowsTheAppEdgeToEdge() {
+        // The map tab draws the launch sites that the stand-in returns for its bounds.
+        awaitValue { ViewModelProvider(screen.activity)[PlacesViewModel::class.java].uiState.value.launchSites.ifEmpty { null } }
         screen.waitForIdle()
         assertNotNull(screen.activity.databaseErrorManager)
         assertEquals(LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, screen.activity.window.attributes.layoutInDisplayCutoutMode)
