@@ -8,7 +8,6 @@ import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toComposePathEffect
@@ -102,10 +101,9 @@ class ChartPointerHandler(
             val slider = onSlider.value.invoke(down.position) as Boolean
             val start = altitude.value
             var zoom = 1f
-            var event = down.let { null as androidx.compose.ui.input.pointer.PointerEvent? }
             if (slider) drag.value.onDrag(down.position.x) else marker.value = Marker(down.position.x, down.position.y)
             do {
-                event = awaitPointerEvent()
+                val event = awaitPointerEvent()
                 val pressed = event.changes.filter { it.pressed }
                 if (pressed.size >= 2) {
                     zoom *= event.calculateZoom()
