@@ -36,7 +36,7 @@ object ChartBuilder {
      */
     @JvmStatic
     fun buildChartData(data: HourlyForecastData, dayIndex: Int, chartTopAltitudeKm: Float): ChartData3 {
-        val day = data.groupHourlyPointsByKey().values.toList().getOrNull(dayIndex).orEmpty().filter { it.hourOfDay in 6..22 }
+        val day = data.pointsByDate().values.toList().getOrNull(dayIndex).orEmpty().filter { it.hourOfDay in 6..22 }
         val groundM = (data.elevation ?: 0.0).toFloat()
         val groundKm = groundM / 1000f
         val levels = generateSequence(ceil((groundKm + 0.1f) / 0.05f) * 0.05f) { it + 0.25f }.takeWhile { it <= chartTopAltitudeKm + 0.001f }.toList()

@@ -564,7 +564,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               LambdaFactory.rememberLambda(1834022538, new StateIconLambda(expanded, 8), composer), false, null,
+               ForecastMapUtils.rememberCachedItem(1834022538, new StateIconLambda(expanded, 8), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -576,7 +576,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               LambdaFactory.rememberLambda(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
+               ForecastMapUtils.rememberCachedItem(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -613,7 +613,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               LambdaFactory.rememberLambda(1178255297, new StateIconLambda(expanded, 6), composer), false, null,
+               ForecastMapUtils.rememberCachedItem(1178255297, new StateIconLambda(expanded, 6), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -623,7 +623,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               LambdaFactory.rememberLambda(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
+               ForecastMapUtils.rememberCachedItem(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -658,7 +658,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               LambdaFactory.rememberLambda(847807810, new StateIconLambda(expanded, 5), composer), false, null,
+               ForecastMapUtils.rememberCachedItem(847807810, new StateIconLambda(expanded, 5), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -668,7 +668,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               LambdaFactory.rememberLambda(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
+               ForecastMapUtils.rememberCachedItem(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -705,7 +705,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          FieldComponents.textField(text, (ChartDrawable)changeSlot, fieldModifier, false, true, null, null, null,
-               LambdaFactory.rememberLambda(517360323, new StateIconLambda(expanded, 7), composer), false, null,
+               ForecastMapUtils.rememberCachedItem(517360323, new StateIconLambda(expanded, 7), composer), false, null,
                null, null, false, 0, 0, null, null, composer, 805330992, 0, 8388072);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object dismissSlot = composer.rememberedValue();
@@ -715,7 +715,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               LambdaFactory.rememberLambda(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
+               ForecastMapUtils.rememberCachedItem(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();

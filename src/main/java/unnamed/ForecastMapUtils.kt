@@ -172,5 +172,6 @@ private fun framing(places: List<SavedPlace>): CameraPosition {
     return CameraPosition(Position((west + east) / 2, (south + north) / 2), zoom)
 }
 
-/** compose-runtime's rememberComposableLambda (tracked), as the forecast screen's column remembers its chart area. */
-fun rememberCachedItem(key: Int, block: Any, composer: Composer) = AnimationKt.composableLambda(key, block, composer)
+/** compose-runtime's rememberComposableLambda (tracked), as the forecast screen's column and the settings rows remember their content. */
+@Suppress("UNCHECKED_CAST")
+fun rememberCachedItem(key: Int, block: Any, composer: Composer) = AnimationKt.composableLambda(key, block, composer) as (Composer, Int) -> Unit

@@ -190,7 +190,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
             // The selected day is clamped to the last visible label.
             int dayIndex = ForecastMath.coerceIn(selection.dayIndex, 0, CollectionBuilders.lastIndex(visibleLabels));
             int selectedHour = selection.selectedHour;
-            LinkedHashMap pointsByDate = hourlyData.groupHourlyPointsByKey();
+            LinkedHashMap pointsByDate = hourlyData.pointsByDate();
             // The day is picked by position among pointsByDate's keys, not by label text. dateKey
             // is null when that map holds fewer dates than dayIndex + 1.
             String dateKey = (String) CollectionSorter.getOrNull(CollectionSorter.toList((Iterable) pointsByDate.keySet()), dayIndex);
@@ -307,7 +307,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 ChartViewport chartViewport = selection.chartViewport;
 
                                 // thermal chart for the selected day
-                                LinkedHashMap thermalDays = hourlyData.groupHourlyPointsByKey();
+                                LinkedHashMap thermalDays = hourlyData.pointsByDate();
                                 String thermalKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) thermalDays.keySet()), dayIndex);
                                 ChartData thermalChart;
@@ -598,7 +598,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
 
                                 // sounding for the selected hour
                                 int soundingHour = selection.selectedHour;
-                                LinkedHashMap soundingDays = hourlyData.groupHourlyPointsByKey();
+                                LinkedHashMap soundingDays = hourlyData.pointsByDate();
                                 String soundingKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) soundingDays.keySet()), dayIndex);
                                 ChartData4 sounding;
@@ -872,7 +872,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                         selection.chartViewport.visibleTopAltitudeKm);
 
                                 // cloud, precipitation and radiation charts for the selected day
-                                LinkedHashMap cloudDays = hourlyData.groupHourlyPointsByKey();
+                                LinkedHashMap cloudDays = hourlyData.pointsByDate();
                                 String cloudKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) cloudDays.keySet()), dayIndex);
                                 ChartData2 cloudChart;

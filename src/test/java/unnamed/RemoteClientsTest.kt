@@ -50,7 +50,7 @@ class RemoteClientsTest {
         assertEquals(listOf("GMT+1", "GMT-5"), listOf(alps.timezone, coast.timezone))
         // days are capped by the model: 3 asked of ICON (7 days), 6 of Meteo-France (4 days)
         assertEquals(listOf(3 * 24, 4 * 24), listOf(alps.hourlyPoints.size, coast.hourlyPoints.size))
-        assertEquals(alps.groupHourlyPointsByKey().keys.toList(), alps.dailyForecasts.map { (it as DailyForecast).date })
+        assertEquals(alps.pointsByDate().keys.toList(), alps.dailyForecasts.map { (it as DailyForecast).date })
         assertTrue(alps.elevation!! > coast.elevation!! + 1000)
         for (data in listOf(alps, coast)) {
             assertTrue(levels(data).all { level -> level.map { it.pressureHpa } == OpenMeteoPressureMapper.pressureLevelsHpa })

@@ -264,7 +264,7 @@ public final class HourlyForecastData {
      * keeps input order. For example, dates D1, D1, D2, D1 give {D1: [p1, p2, p4], D2: [p3]}. An
      * empty hourlyPoints list gives an empty map.
      */
-    public final LinkedHashMap<String, List<HourlyPoint>> groupHourlyPointsByKey() {
+    public final LinkedHashMap<String, List<HourlyPoint>> pointsByDate() {
         LinkedHashMap<String, List<HourlyPoint>> linkedHashMap = new LinkedHashMap<>();
         for (HourlyPoint hp : this.hourlyPoints) {
             List<HourlyPoint> orPut = linkedHashMap.get(hp.date);
