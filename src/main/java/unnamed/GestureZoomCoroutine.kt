@@ -100,7 +100,7 @@ class GestureZoomCoroutine(
                 return null
             }
             // the position packs x in the high 32 bits and y in the low 32 bits
-            val packed = (down as PointerChange).position
+            val packed = (down as PointerChange).position.packedValue
             val x = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
             val yBits = (packed and 0xFFFFFFFFL).toInt()
             val y = java.lang.Float.intBitsToFloat(yBits)
@@ -161,7 +161,7 @@ class GestureZoomCoroutine(
                     if (changes.count { it.pressed } == 1) {
                         val change = changes.firstOrNull { it.pressed }
                         if (change != null) {
-                            val xBits = (change.position shr 32).toInt()
+                            val xBits = (change.position.packedValue shr 32).toInt()
                             // For example, lastX 120 and a new x of 135 send 15 to panSink.
                             val delta = java.lang.Float.intBitsToFloat(xBits) - lastX.element
                             panSink.invoke(delta)
@@ -192,7 +192,7 @@ class GestureZoomCoroutine(
                 if (changes.count { it.pressed } < 2) {
                     val change = changes.firstOrNull { it.pressed }
                     if (change != null) {
-                        val packed = change.position
+                        val packed = change.position.packedValue
                         anchorPoint.element = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt())
                         currentPoint.element = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
                         // Moving more than touch slop from the start on either axis marks the

@@ -7,4 +7,8 @@ object OffsetMath {
     /** Offset.times(operand) of a packed offset. */
     @JvmStatic
     fun scale(operand: Float, packed: Long): Long = (Offset(packed) * operand).packedValue
+
+    /** Offset equality of two packed offsets. */
+    @JvmStatic
+    fun samePosition(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
 }

@@ -3,8 +3,6 @@ package unnamed
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -13,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
@@ -35,22 +34,24 @@ class ChartLimits(value: Float) : MutableFloatState by mutableFloatStateOf(value
     fun currentValue(): Float = floatValue
 }
 
-/** A horizontal drag on the parcel-start slider under the plot, at x in pixels. */
+/** A horizontal drag on the parcel-start slider under the plot, by dx pixels. */
 fun interface DragCallback {
-    fun onDrag(x: Float)
+    fun onDrag(dx: Float)
 }
 
 /**
- * The slider's drag: the parcel starts at the temperature under x at the bottom pressure, so the
- * chart limits hold that temperature less the surface temperature (ΔT). Nothing while the plot has
- * no width.
+ * The slider's drag: the parcel start moves by dx along the bottom pressure (kept within the plot),
+ * and the chart limits hold its temperature less the surface temperature (ΔT). Nothing while the
+ * plot has no width.
  */
 class ChartDragLambda(
     private val plotWidth: Float, private val scale: ChartScale, private val surfaceTemperature: Float, private val bottomPressure: Float,
     private val left: Float, private val right: Float, private val bottom: Float, private val density: zg0, private val limits: ChartLimits,
 ) : DragCallback {
-    override fun onDrag(x: Float) {
-        if (plotWidth > 0f) limits.floatValue = scale.temperatureAt(x.coerceIn(left, right), bottomPressure) - surfaceTemperature
+    override fun onDrag(dx: Float) {
+        if (plotWidth <= 0f) return
+        val x = scale.xFor(limits.floatValue + surfaceTemperature, bottomPressure) + dx
+        limits.floatValue = scale.temperatureAt(x.coerceIn(left, right), bottomPressure) - surfaceTemperature
     }
 }
 
@@ -87,34 +88,39 @@ class ChartModifierLambda(private val kind: Int, private val first: Any?, privat
 }
 
 /**
- * The Stüve chart's pointer input: two fingers zoom the chart's top altitude (onTopAltitude with the
- * altitude divided by the zoom); one finger that starts on the slider under the plot drags the
- * parcel start, elsewhere a tap or drag sets the marker where it is.
+ * The Stüve chart's pointer input: each gesture runs GestureZoomCoroutine, where one finger that
+ * starts on the slider under the plot drags the parcel start, elsewhere a tap or drag sets the
+ * marker and two fingers zoom the chart's top altitude (onTopAltitude).
  */
 class ChartPointerHandler(
     private val onTopAltitude: ChartDrawable, private val altitude: Selection<Float>, private val marker: Selection<Marker?>,
     private val drag: Selection<DragCallback>, private val onSlider: Selection<ChartDrawable>,
 ) : PointerInputEventHandler {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
-        awaitEachGesture {
-            val down = awaitFirstDown()
-            val slider = onSlider.value.invoke(down.position) as Boolean
-            val start = altitude.value
-            var zoom = 1f
-            if (slider) drag.value.onDrag(down.position.x) else marker.value = Marker(down.position.x, down.position.y)
-            do {
-                val event = awaitPointerEvent()
-                val pressed = event.changes.filter { it.pressed }
-                if (pressed.size >= 2) {
-                    zoom *= event.calculateZoom()
-                    onTopAltitude.invoke(start / zoom)
-                } else if (pressed.size == 1) {
-                    val at = pressed[0].position
-                    if (slider) drag.value.onDrag(at.x) else marker.value = Marker(at.x, at.y)
+        val gesture = GestureZoomCoroutine(
+            object : PairLambda {
+                override fun invoke(x: Any?, y: Any?): Any? = onSlider.value.invoke(Offset(x as Float, y as Float))
+            },
+            object : SupplierLambda {
+                override fun invoke(): Any? = altitude.value
+            },
+            object : ConsumerLambda {
+                override fun invoke(value: Any?): Any? {
+                    marker.value = value as Marker?
+                    return Unit
                 }
-                event.changes.forEach { it.consume() }
-            } while (event.changes.any { it.pressed })
-        }
+            },
+            onTopAltitude,
+            object : ConsumerLambda {
+                override fun invoke(dx: Any?): Any? {
+                    drag.value.onDrag(dx as Float)
+                    return Unit
+                }
+            },
+            null,
+        )
+        awaitEachGesture(gesture as suspend AwaitPointerEventScope.() -> Unit)
     }
 }
 
