@@ -5,8 +5,8 @@ package unnamed
 import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -36,10 +36,16 @@ private fun paint(density: Density, color: Color, size: Int, bold: Boolean, cent
     if (center) textAlign = Paint.Align.CENTER
 }
 
+/** A tap or drag sets the selected point where the first finger is; it consumes nothing, so the chart area's pinch still sees it. */
 private fun Modifier.selecting(selection: MutableState<Offset?>) = pointerInput(selection) {
-    detectTapGestures { selection.value = it }
-}.pointerInput(selection) {
-    detectDragGestures { change, _ -> selection.value = change.position }
+    awaitEachGesture {
+        var change = awaitFirstDown(requireUnconsumed = false)
+        selection.value = change.position
+        while (change.pressed) {
+            change = awaitPointerEvent().changes.firstOrNull { it.id == change.id } ?: break
+            if (change.pressed) selection.value = change.position
+        }
+    }
 }
 
 private fun span(item: CloudItem) = item.chartViewport.visibleTopAltitudeKm - item.elevationKm

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculatePan
-import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -33,6 +32,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -147,26 +147,32 @@ private fun ModelPicker(item: CloudItem, onSelect: ChartDrawable) {
 }
 
 /**
- * The chart's top altitude by two fingers: pinching divides it by the zoom, a vertical drag (its
- * dp held in dragOffset) raises it by half for each 120 dp upwards; the view model clamps it.
+ * The chart's top altitude by two fingers: a pinch (ScaleUpdateCoroutine, each gesture) divides it
+ * by the zoom; a vertical drag that no pinch takes (its dp held in dragOffset) raises it by half for
+ * each 120 dp upwards. The view model clamps it.
  */
+@Suppress("UNCHECKED_CAST")
 private fun Modifier.topAltitudeGestures(top: State<Float>, onTopAltitude: LevelValueSelector, dragOffset: DpHolder) =
     pointerInput(onTopAltitude) {
         awaitEachGesture {
             awaitFirstDown(requireUnconsumed = false)
             dragOffset.floatValue = 0f
             val start = top.value
-            var zoom = 1f
             do {
                 val event = awaitPointerEvent()
-                if (event.changes.count { it.pressed } >= 2) {
-                    zoom *= event.calculateZoom()
+                if (event.changes.count { it.pressed } >= 2 && event.changes.none { it.isConsumed }) {
                     dragOffset.floatValue -= event.calculatePan().y / density
-                    onTopAltitude.invoke(start / zoom * 1.5f.pow(dragOffset.floatValue / 120f))
-                    event.changes.forEach { it.consume() }
+                    onTopAltitude.invoke(start * 1.5f.pow(dragOffset.floatValue / 120f))
                 }
             } while (event.changes.any { it.pressed })
         }
+    }.pointerInput(onTopAltitude) {
+        val pinch = ScaleUpdateCoroutine(object : d31 {
+            override fun a(): Any? = top.value
+        }, object : o31 {
+            override fun j(p1: Any?): Any? = onTopAltitude.invoke(p1)
+        }, null)
+        awaitEachGesture(pinch as suspend AwaitPointerEventScope.() -> Unit)
     }
 
 /**

@@ -10,7 +10,7 @@ import kotlin.math.abs
 /**
  * Restricted suspension: the body may only suspend through its receiver scope.
  */
-class ScaleUpdateCoroutine(
+internal class ScaleUpdateCoroutine(
     val valueProvider: d31,
     val scaleConsumer: o31,
     completion: Continuation<Any?>?
@@ -75,16 +75,16 @@ class ScaleUpdateCoroutine(
                 this.locked = locked2
                 this.currentValue = currentValue2
                 this.label = 2
-                event = coroutineScope.a(cp2.Main, this)
+                event = coroutineScope.awaitEvent(PointerPass.Main, this)
                 if (event === suspended) return suspended
             }
             awaitNext = true
 
             val transform = event as bp2
-            val changes = transform.a as List<ip2>
+            val changes = transform.changes
 
             // Changes already consumed by someone else are left alone.
-            if (!changes.any { it.b() }) {
+            if (!changes.any { it.isConsumed }) {
                 val current = ul1.h(transform, true)
                 val previous = ul1.h(transform, false)
                 // A zero size gives a factor of 1 instead of a division by zero. Example: 120 and
@@ -95,7 +95,7 @@ class ScaleUpdateCoroutine(
                     scale2 *= newScale
                     // Example: scale 1.1 with a previous size of 200 gives 20, which is compared
                     // with the scope's threshold. Once locked, the gesture stays locked.
-                    if (abs(1.0f - scale2) * ul1.h(transform, false) > coroutineScope.j().d()) {
+                    if (abs(1.0f - scale2) * ul1.h(transform, false) > coroutineScope.viewConfiguration.touchSlop) {
                         locked2 = true
                     }
                 }
@@ -106,14 +106,14 @@ class ScaleUpdateCoroutine(
                     scaleConsumer.j(currentValue2)
                     for (change in changes) {
                         if (!af2.c(ql1.F(change, false), 0L)) {
-                            change.a()
+                            change.consume()
                         }
                     }
                 }
             }
 
             // Stops once no pointer is down any more.
-            if (!changes.any { it.d }) {
+            if (!changes.any { it.pressed }) {
                 return Unit
             }
         }

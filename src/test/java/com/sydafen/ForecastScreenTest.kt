@@ -2,6 +2,7 @@ package com.sydafen
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pinch
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.runBlocking
@@ -65,6 +67,13 @@ class ForecastScreenTest {
         screen.onNodeWithTag("forecast_mode_STUVE").performClick()
         screen.onNodeWithTag("forecast_stuve_chart_canvas").performTouchInput { click(center) }
         screen.onNodeWithTag("forecast_stuve_chart_canvas").assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.StateDescription))
+        // Pinching two fingers together on the thermal chart raises its top altitude, which is remembered.
+        screen.onNodeWithTag("forecast_mode_THERMIC").performClick()
+        screen.onNodeWithTag("forecast_thermal_chart").performTouchInput {
+            pinch(centerLeft + Offset(40f, 0f), center - Offset(20f, 0f), centerRight - Offset(40f, 0f), center + Offset(20f, 0f))
+        }
+        screen.waitForIdle()
+        assertTrue(screen.activity.getSharedPreferences("cloudbase_prefs", 0).getFloat("forecast_visible_top_altitude_km", 0f) > 4.5f)
     }
 
     @Test
