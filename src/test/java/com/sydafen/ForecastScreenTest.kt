@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
 import com.sydafen.model.SavedPlace
 import kotlinx.coroutines.runBlocking
@@ -67,6 +68,9 @@ class ForecastScreenTest {
         screen.onNodeWithTag("forecast_mode_STUVE").performClick()
         screen.onNodeWithTag("forecast_stuve_chart_canvas").performTouchInput { click(center) }
         screen.onNodeWithTag("forecast_stuve_chart_canvas").assert(SemanticsMatcher.keyIsDefined(SemanticsProperties.StateDescription))
+        // A drag reads out only while the finger is down.
+        screen.onNodeWithTag("forecast_stuve_chart_canvas").performTouchInput { swipe(center, center + Offset(0f, 100f)) }
+        screen.onNodeWithTag("forecast_stuve_chart_canvas").assert(SemanticsMatcher.keyNotDefined(SemanticsProperties.StateDescription))
         // Pinching two fingers together on the thermal chart raises its top altitude, which is remembered.
         screen.onNodeWithTag("forecast_mode_THERMIC").performClick()
         screen.onNodeWithTag("forecast_thermal_chart").performTouchInput {
