@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -28,19 +27,19 @@ public final class ChartLabelsRestart implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                ForecastDrawKt.drawTemperatureLabels(data, modifier, (Composer) composer, flags);
+                ForecastDrawKt.drawTemperatureLabels(data, modifier, Composer.of(composer), flags);
                 break;
             case 1:
-                ForecastDrawKt.drawLowLabels(data, modifier, (Composer) composer, flags);
+                ForecastDrawKt.drawLowLabels(data, modifier, Composer.of(composer), flags);
                 break;
             case 2:
-                ForecastDrawKt.drawHighLabels(data, modifier, (Composer) composer, flags);
+                ForecastDrawKt.drawHighLabels(data, modifier, Composer.of(composer), flags);
                 break;
             case 3:
-                ForecastDrawKt.drawSecondaryLabels(data, modifier, (Composer) composer, flags);
+                ForecastDrawKt.drawSecondaryLabels(data, modifier, Composer.of(composer), flags);
                 break;
             default:
-                ForecastDrawKt.drawWindLabels(data, modifier, (Composer) composer, flags);
+                ForecastDrawKt.drawWindLabels(data, modifier, Composer.of(composer), flags);
                 break;
         }
         return Unit.INSTANCE;

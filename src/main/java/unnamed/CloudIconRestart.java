@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -24,7 +23,7 @@ public final class CloudIconRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ForecastDrawKt.drawCloudIcon(item, modifier, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ForecastDrawKt.drawCloudIcon(item, modifier, content, Composer.of(composer), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

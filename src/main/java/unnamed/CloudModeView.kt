@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 fun CloudModeView(item: CloudItem) {
     val data = item.cloudChart
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        ForecastDrawKt.drawWindLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.LABEL_HEIGHT.dp), currentComposer, 0)
-        ForecastDrawKt.drawTemperatureLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ROW_SPACING.dp), currentComposer, 0)
-        ForecastDrawKt.drawLowLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ICON_SIZE.dp), currentComposer, 0)
-        ForecastDrawKt.drawHighLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.CHART_WIDTH.dp), currentComposer, 0)
-        ForecastDrawKt.drawSecondaryLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ICON_SIZE.dp), currentComposer, 0)
+        ForecastDrawKt.drawWindLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.LABEL_HEIGHT.dp), Composer.of(currentComposer), 0)
+        ForecastDrawKt.drawTemperatureLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ROW_SPACING.dp), Composer.of(currentComposer), 0)
+        ForecastDrawKt.drawLowLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ICON_SIZE.dp), Composer.of(currentComposer), 0)
+        ForecastDrawKt.drawHighLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.CHART_WIDTH.dp), Composer.of(currentComposer), 0)
+        ForecastDrawKt.drawSecondaryLabels(data, Modifier.fillMaxWidth().height(ForecastDrawKt.ICON_SIZE.dp), Composer.of(currentComposer), 0)
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -35,16 +34,16 @@ public abstract class ForecastDrawKt {
     public static final float ROW_SPACING = 48.0F;
 
     public static final void drawCloudIcon(final CloudItem item, final Modifier modifier, final o31 content, final Composer composer, final int changed) {
-        composer.startRestartGroup(144652370);
+        composer.Z(144652370);
         // Bit flags tell whether the arguments changed, so the body may be skipped.
-        final int dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
+        final int dirty = (composer.h(item) ? 4 : 2) | changed;
         // With changed 16 and an item reported unchanged, dirty is 2 | 16 = 18, so dirty & 0x13 is
         // 18 and the second argument is false. A 4 from a changed item, or bit 1 set, makes it
         // true.
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             BoxWithConstraintsKt.BoxWithConstraints(TestTagKt.testTag(SizeKt.fillMaxSize(modifier, 1.0F), "forecast_view_cloud"), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-293892696, true, new ItemContent(1, item), composer, 54), composer, 3072, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -55,31 +54,31 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawHighLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.startRestartGroup(-1073454117);
-        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        composer.Z(-1073454117);
+        final int dirty = (composer.h(data) ? 4 : 2) | changed;
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
             // Paints are kept in the composition and rebuilt only when their inputs change.
-            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final boolean paintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue = composer.M();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
                 paint.setTextSize(density.e0(ln1.K(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue);
+                composer.i0(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
             // Keyed on the same inputs as the first paint, because in this chart the centered
             // paint also takes the text color.
-            final boolean centeredPaintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue2 = composer.rememberedValue();
+            final boolean centeredPaintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue2 = composer.M();
             if (centeredPaintChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
@@ -87,23 +86,23 @@ public abstract class ForecastDrawKt {
                 paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.updateRememberedValue(rememberedValue2);
+                composer.i0(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
             // Both paints are listed as keys, so rebuilding either paint also builds a new chart.
-            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
-            Object rememberedValue3 = composer.rememberedValue();
+            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
+            Object rememberedValue3 = composer.M();
             if (chartChanged || rememberedValue3 == empty) {
                 // Here the centered bold paint is passed before the plain one, the reverse of the
                 // other label functions. The trailing 2 matches the one given to
                 // ChartLabelsRestart below.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint3, paint2, 2);
-                composer.updateRememberedValue(weatherChart);
+                composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue3, composer, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -112,28 +111,28 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawLowLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.startRestartGroup(-1043859990);
-        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        composer.Z(-1043859990);
+        final int dirty = (composer.h(data) ? 4 : 2) | changed;
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final boolean paintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue = composer.M();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
                 paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue);
+                composer.i0(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.changed(density);
-            Object rememberedValue3 = composer.rememberedValue();
+            final boolean densityChanged = composer.f(density);
+            Object rememberedValue3 = composer.M();
             // This paint has a fixed color, so density is its only key.
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
@@ -142,21 +141,21 @@ public abstract class ForecastDrawKt {
                 paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue3);
+                composer.i0(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
-            Object rememberedValue5 = composer.rememberedValue();
+            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
+            Object rememberedValue5 = composer.M();
             if (chartChanged || rememberedValue5 == empty) {
                 // The trailing 1 matches the ChartLabelsRestart below. The same pairing holds for
                 // 3 in the secondary labels and 0 in the temperature labels.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 1);
-                composer.updateRememberedValue(weatherChart);
+                composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue5, composer, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -165,28 +164,28 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawSecondaryLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.startRestartGroup(-764528375);
-        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        composer.Z(-764528375);
+        final int dirty = (composer.h(data) ? 4 : 2) | changed;
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final boolean paintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue = composer.M();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
                 paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue);
+                composer.i0(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.changed(density);
-            Object rememberedValue3 = composer.rememberedValue();
+            final boolean densityChanged = composer.f(density);
+            Object rememberedValue3 = composer.M();
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
@@ -194,19 +193,19 @@ public abstract class ForecastDrawKt {
                 paint3.setTextSize(density.e0(ln1.K(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue3);
+                composer.i0(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
-            Object rememberedValue5 = composer.rememberedValue();
+            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
+            Object rememberedValue5 = composer.M();
             if (chartChanged || rememberedValue5 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 3);
-                composer.updateRememberedValue(weatherChart);
+                composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue5, composer, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -215,28 +214,28 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawTemperatureLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.startRestartGroup(-625842850);
-        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        composer.Z(-625842850);
+        final int dirty = (composer.h(data) ? 4 : 2) | changed;
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final boolean paintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue = composer.M();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
                 paint.setTextSize(density.e0(ln1.K(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.updateRememberedValue(rememberedValue);
+                composer.i0(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.changed(density);
-            Object rememberedValue2 = composer.rememberedValue();
+            final boolean densityChanged = composer.f(density);
+            Object rememberedValue2 = composer.M();
             if (densityChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
@@ -246,19 +245,19 @@ public abstract class ForecastDrawKt {
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
                 // is bold.
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.updateRememberedValue(rememberedValue2);
+                composer.i0(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
-            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
-            Object rememberedValue3 = composer.rememberedValue();
+            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
+            Object rememberedValue3 = composer.M();
             if (chartChanged || rememberedValue3 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 0);
-                composer.updateRememberedValue(weatherChart);
+                composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             e12.a(modifier, (o31) rememberedValue3, composer, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -267,18 +266,18 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawWindLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.startRestartGroup(-893279665);
+        composer.Z(-893279665);
         // Only this function also tracks the modifier, adding 32 when it changed and 16 when it
         // did not. With an unchanged modifier and unchanged data, dirty is 18 and the body may be
         // skipped. With a changed modifier it is 2 | 32 = 34, and 34 & 0x13 is 2.
-        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        final int dirty = (composer.h(data) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
+        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
             final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             final long labelColor = labelColor(composer);
-            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
-            Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final boolean paintChanged = composer.f(density) | composer.e(textColor);
+            Object rememberedValue = composer.M();
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
@@ -286,22 +285,22 @@ public abstract class ForecastDrawKt {
                 paint.setTextSize(density.e0(ln1.K(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.updateRememberedValue(rememberedValue);
+                composer.i0(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean drawerChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changedInstance(paint2);
-            Object rememberedValue2 = composer.rememberedValue();
+            final boolean drawerChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.h(paint2);
+            Object rememberedValue2 = composer.M();
             if (drawerChanged || rememberedValue2 == empty) {
                 // The trailing 1 here differs from the 4 given to ChartLabelsRestart below.
                 final WindDrawer windDrawer = new WindDrawer(density, data, labelColor, paint2, 1);
-                composer.updateRememberedValue(windDrawer);
+                composer.i0(windDrawer);
                 rememberedValue2 = windDrawer;
             }
             // Shifting by 3 moves the modifier bits into the first slot: 32 >> 3 = 4 and 16 >> 3 =
             // 2, and 0xE keeps bits 1 to 3. The other label functions pass a fixed 6.
             e12.a(modifier, (o31) rememberedValue2, composer, dirty >> 3 & 0xE);
         } else {
-            composer.skipToGroupEnd();
+            composer.S();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -187,7 +187,7 @@ class ForecastModeContent(private val item: CloudItem, private val onTopAltitude
         when (mode as ForecastMode) {
             ForecastMode.THERMIC -> ThermalChart(item, chartModifier)
             ForecastMode.WIND -> WindProfileChart(item, chartModifier)
-            ForecastMode.CLOUD -> ForecastDrawKt.drawCloudIcon(item, chartModifier, null, currentComposer, 0)
+            ForecastMode.CLOUD -> ForecastDrawKt.drawCloudIcon(item, chartModifier, null, Composer.of(currentComposer), 0)
             ForecastMode.STUVE -> Column(chartModifier) {
                 StuveHourPicker(item.sounding.hour, onStuveHour)
                 UiUtils.StuveChart(item.sounding, item.chartViewport.visibleTopAltitudeKm, item.unitSystem, onTopAltitude,
