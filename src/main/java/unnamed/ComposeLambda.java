@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.Typography;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -108,11 +107,11 @@ public final class ComposeLambda implements Function2 {
         int switchingField = this.switchingField;
         Modifier.Companion sizing = Modifier.Companion;
         // rememberedValue returns this sentinel when the slot holds nothing yet.
-        Object empty = Composer.Companion.getEmpty();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         switch (switchingField) {
             case 0: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 // The Integer cast throws if secondArg is not an Integer. Its value is unused
                 // because fixed flags are passed instead.
@@ -120,7 +119,7 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 IconKt.drawIcon((ForecastSnapshot)this.first, (ChartDrawable)this.second, (Computation)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
@@ -129,11 +128,11 @@ public final class ComposeLambda implements Function2 {
                 Modifier modifier = (Modifier)this.third;
                 MutableState selection = (MutableState)this.first;
                 ContentLambda content = (ContentLambda)this.second;
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
                 // When shouldUpdate is false, the group is skipped with skipToGroupEnd instead of
                 // being emitted again.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     Object callback = composer.rememberedValue();
                     // The callback is built only on first composition and reused afterwards, even
                     // if selection is a different object.
@@ -154,7 +153,7 @@ public final class ComposeLambda implements Function2 {
                     composer.startReusableNode();
                     // inserting is true when the node does not exist yet, so it is created.
                     // Otherwise the existing node is reused.
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -166,7 +165,7 @@ public final class ComposeLambda implements Function2 {
                     Updater.set(composer, ComposeUi.setModifier, materialized);
                     content.invoke(composer, 0);
                     // endGroup(true) closes the node opened by startNode.
-                    composer.endNode();
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -174,13 +173,13 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 3: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 Text.show((DatabaseErrorManager)this.first, (DatabaseErrorState)this.second, (ErrorHandler)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
             }
             case 4: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 LogScreenKt.placeList((Modifier)this.third, (PlaceList)this.first, (ContentLambda)this.second, composer, ComposeUtils.changedFlags(385));
                 return unit;
@@ -189,16 +188,16 @@ public final class ComposeLambda implements Function2 {
                 List list = (List)this.first;
                 ChartDrawable drawable = (ChartDrawable)this.second;
                 Computation computation = (Computation)this.third;
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching between empty and non-empty replaces the group instead of reusing
                     // the other branch's slots.
                     if (list.isEmpty()) {
                         composer.startReplaceableGroup(2096304934);
                         IconKt.emptyState(null, composer, 0);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(2096382930);
                         Modifier listModifier = ForecastIcons.fadeIn(ForecastIcons.fill(sizing, 1.0F), 0.0F, 400.0F, 1);
@@ -214,7 +213,7 @@ public final class ComposeLambda implements Function2 {
                         }
 
                         Channels.lazyList(listModifier, null, null, null, null, null, false, null, (ChartDrawable)content, composer, 6);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -226,9 +225,9 @@ public final class ComposeLambda implements Function2 {
                 FavoritesList favorites = (FavoritesList)this.first;
                 List places = (List)this.second;
                 SavedPlace place = (SavedPlace)this.third;
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     FavoritesLayout.render(favorites, composer, 0);
                     // An empty list gives a FeatureCollection with an empty features array.
                     // Otherwise each place is formatted and joined with commas inside features.
@@ -267,7 +266,7 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 7: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 ForecastModeChip.render((ForecastMode)this.first, (ChartDrawable)this.second, (Modifier)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
@@ -276,9 +275,9 @@ public final class ComposeLambda implements Function2 {
                 MutableState nameState = (MutableState)this.first;
                 MutableState errorState = (MutableState)this.second;
                 MutableState coordinatesState = (MutableState)this.third;
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     // The remembered shape serves as the measure policy of the node created below.
                     MeasurePolicy shape = Shapes.rememberShape(Shapes.spacedBy(10.0F), Alignments.END, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
@@ -287,7 +286,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUi.nodeConstructor;
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -348,38 +347,38 @@ public final class ComposeLambda implements Function2 {
                             case BLANK_NAME:
                                 composer.startReplaceableGroup(1669469269);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_blank_name, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             case NAME_TOO_LONG:
                                 composer.startReplaceableGroup(1669472728);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_name_too_long, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             case BLANK_COORDINATES:
                                 composer.startReplaceableGroup(1669476412);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_blank_coordinates, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             case COORDINATES_FORMAT:
                                 composer.startReplaceableGroup(1669480253);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_coordinates_format, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             case LATITUDE_OUT_OF_RANGE:
                                 composer.startReplaceableGroup(1669484217);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_latitude_range, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             case LONGITUDE_OUT_OF_RANGE:
                                 composer.startReplaceableGroup(1669488090);
                                 message = ComposeUtils.stringRes(R.string.manual_favorite_error_longitude_range, composer);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 break;
                             // Any unlisted enum value ends in Errors.unreachable. return null is
                             // reached only if that call returns.
                             default:
                                 composer.startReplaceableGroup(1669467977);
-                                composer.endReplaceableGroup();
+                                composer.endGroup(false);
                                 Errors.unreachable();
                                 return null;
                         }
@@ -387,16 +386,16 @@ public final class ComposeLambda implements Function2 {
                         TextStyle errorStyle = ((Typography)composer.consume(textStyleLocal)).getBodySmall();
                         TextKt.text(message, null, ColorRoles.onSurfaceVariant((ColorScheme)composer.consume(colorSchemeLocal)), null, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0,
                                 0, 131066);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     } else {
                         // With no error, an empty group still opens and closes, so this position
                         // always holds one group.
                         composer.startReplaceableGroup(-896371057);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     }
 
                     // Closes the node started above.
-                    composer.endNode();
+                    composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -404,9 +403,9 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 9: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     SessionDialog.show((SessionState)this.second, (String)this.first, (Modifier)this.third, 0L, composer, 0, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -418,18 +417,18 @@ public final class ComposeLambda implements Function2 {
                 MapState mapState = (MapState)this.first;
                 MapLayer layer = (MapLayer)this.second;
                 MutableState visible = (MutableState)this.third;
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 int changed = (Integer)secondArg;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
                     // The map is shown only when visible is true and mapState has a point.
                     // Unboxing throws if visible holds null.
                     if ((Boolean)visible.getValue() && mapState.getPoint() != null) {
                         composer.startReplaceableGroup(1822198342);
                         ForecastMapKt.ForecastMap(mapState, layer, 0L, 0.0F, null, null, false, false, composer, 6);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(1822485681);
-                        composer.endReplaceableGroup();
+                        composer.endGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -438,19 +437,19 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 11: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 CurveMarkerDrawer.draw((Computation)this.first, (Computation)this.second, (Modifier)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
             }
             case 12: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 ForecastDetails.show((ForecastModel)this.first, (ForecastModel)this.second, (ChartDrawable)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
             }
             case 13: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry)this.first, (SaveableStateHolder)this.third, (Function2)this.second, composer, ComposeUtils.changedFlags(385));
                 return unit;
@@ -486,7 +485,7 @@ public final class ComposeLambda implements Function2 {
             }
             // Any other tag, including ones passed through the generic constructors, ends up here.
             default: {
-                Composer composer = (Composer)firstArg;
+                Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
                 CurveFactory.show((Computation)this.first, (Computation)this.second, (ChartState)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;

@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchStateKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.material3.Typography;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -90,13 +89,13 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderPrefetchedItem(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       LazyLayoutPrefetchState provider = (LazyLayoutPrefetchState)this.first;
       Modifier modifier = (Modifier)this.second;
       Function2 callback = (Function2)this.third;
       MutableState selection = (MutableState)this.fourth;
       SaveableStateHolder item = (SaveableStateHolder)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       // Slots are read in call order. Reordering or conditionally skipping any rememberedValue
       // call in this method mismatches every later slot.
       Object placeStateSlot = composer.rememberedValue();
@@ -123,7 +122,7 @@ public final class ComposeRenderer implements Callback3 {
          // up with a composition that used the global scheduler.
          if (scheduler != null) {
             composer.startReplaceableGroup(1345554384);
-            composer.endReplaceableGroup();
+            composer.endReplaceableGroup(false);
          } else {
             composer.startReplaceableGroup(1345603457);
             View view = (View)composer.consume(ViewLocals.view);
@@ -151,10 +150,10 @@ public final class ComposeRenderer implements Callback3 {
             }
 
             scheduler = (PrefetchScheduler)schedulerSlot;
-            composer.endReplaceableGroup();
+            composer.endReplaceableGroup(false);
          }
 
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
          Object[] keys = new Object[]{provider, placeState, placeHolder, scheduler};
          // The provider is compared with changed, which uses equality; the other three keys use
          // changedInstance, which uses identity. Any mismatch rebuilds the dispatcher with the
@@ -189,7 +188,7 @@ public final class ComposeRenderer implements Callback3 {
 
       // Ends whichever outer group was opened: 1743490539 when a provider is present, 1737291469
       // otherwise. Both paths must keep one open group here.
-      composer.endReplaceableGroup();
+      composer.endReplaceableGroup(false);
       int prefetchValue = PrefetchConstants.VALUE;
       Modifier itemModifier = modifier;
       if (provider != null) {
@@ -219,7 +218,7 @@ public final class ComposeRenderer implements Callback3 {
       Callback3 content = (Callback3)this.third;
       Computation action = (Computation)this.fourth;
       ContextMenuColors labelSlot = (ContextMenuColors)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
       // Bits 1-2 unset means the caller did not report whether labelSlot changed. The check sets 4
       // for changed and 2 for unchanged.
@@ -229,7 +228,7 @@ public final class ComposeRenderer implements Callback3 {
 
       // Skipping is allowed only when flags & 0x13 equals 18 (0x12). Any other combination forces
       // the body to run.
-      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          String text = (String)label.invoke(composer, 0);
          if (StringUtils.isBlank(text)) {
             // A blank label is reported through Logger.fail before the labeled content is drawn.
@@ -251,9 +250,9 @@ public final class ComposeRenderer implements Callback3 {
       Computation onPrimaryAction = (Computation)this.second;
       ParaglidingLaunchSite site = (ParaglidingLaunchSite)this.third;
       Computation onSecondaryAction = (Computation)this.fourth;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
-      if (!composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+      if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
          composer.skipToGroupEnd();
          return UnitResult.INSTANCE;
       }
@@ -261,14 +260,14 @@ public final class ComposeRenderer implements Callback3 {
       Modifier paddedModifier = Modifiers.padding(Modifier.Companion, 16.0F);
       MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Modifiers.spacedBy(8.0F),
             Alignments.start, composer, 6);
-      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      int keyHash = Long.hashCode(composer.compositeKeyHash);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materializedModifier = ConvertUtil.applyModifier(composer, paddedModifier);
       Function0<ComposeUiNode> factory = NodeSetters.constructor;
       composer.startNode();
       // On first insertion the column node is created; on recomposition the existing node is
       // reused. The setters below run in either case.
-      if (composer.getInserting()) {
+      if (composer.inserting) {
          composer.createNode(factory);
       } else {
          composer.useNode();
@@ -287,7 +286,7 @@ public final class ComposeRenderer implements Callback3 {
          // Each optional row uses a pair of adjacent group keys, one for absent and one for
          // present. The two states therefore never share slots.
          composer.startReplaceableGroup(-515992481);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-515992480);
          String originalNameText = StringResources.getFormattedString(R.string.map_launch_site_original_name_format,
@@ -295,7 +294,7 @@ public final class ComposeRenderer implements Callback3 {
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(originalNameText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       String sourceText = StringResources.getString(R.string.map_launch_site_source, composer);
@@ -307,7 +306,7 @@ public final class ComposeRenderer implements Callback3 {
       Number altitudeMeters = site.getAltitudeMeters();
       if (altitudeMeters == null) {
          composer.startReplaceableGroup(-515417152);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-515417151);
          // intValue truncates toward zero, so an altitude of 1234.7 is shown as 1234.
@@ -316,7 +315,7 @@ public final class ComposeRenderer implements Callback3 {
          TextStyle style = ((Typography)composer.consume(typographyKey)).getBodyMedium();
          TextKt.text(altitudeText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(paletteKey)), null, 0L,
                null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       String windText;
@@ -375,7 +374,7 @@ public final class ComposeRenderer implements Callback3 {
 
       if (windText == null) {
          composer.startReplaceableGroup(-515065302);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-515065301);
          String windLine = StringResources.getFormattedString(R.string.map_launch_site_wind_format,
@@ -383,7 +382,7 @@ public final class ComposeRenderer implements Callback3 {
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(windLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       List<String> activities = site.getActivities();
@@ -395,7 +394,7 @@ public final class ComposeRenderer implements Callback3 {
 
       if (activities == null) {
          composer.startReplaceableGroup(-514696402);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-514696401);
          String activityLine = StringResources.getFormattedString(R.string.map_launch_site_activity_format,
@@ -403,13 +402,13 @@ public final class ComposeRenderer implements Callback3 {
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(activityLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       String landingName = site.getLandingName();
       if (landingName == null) {
          composer.startReplaceableGroup(-514267641);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-514267640);
          String landingLine = StringResources.getFormattedString(R.string.map_launch_site_landing_format,
@@ -417,7 +416,7 @@ public final class ComposeRenderer implements Callback3 {
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
          TextKt.text(landingLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       // First non-blank of description, weather and flight rules.
@@ -482,13 +481,13 @@ public final class ComposeRenderer implements Callback3 {
 
       if (summary == null) {
          composer.startReplaceableGroup(-513919201);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-513919200);
          TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodySmall();
          TextKt.text(summary, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 3, 0, style, composer, 0, 24576, 114682);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
       // Locale.US keeps the decimal separator a dot on every device locale. The format string
@@ -507,7 +506,7 @@ public final class ComposeRenderer implements Callback3 {
             null, 0L, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 131066);
       DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
-      composer.endNode();
+      composer.endReplaceableGroup(true);
       return UnitResult.INSTANCE;
    }
 
@@ -516,14 +515,14 @@ public final class ComposeRenderer implements Callback3 {
       ForecastModel selectedModel = (ForecastModel)this.second;
       ChartDrawable onSelect = (ChartDrawable)this.third;
       MutableState expanded = (MutableState)this.fourth;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
-      if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
          // The select handler is rebuilt when onSelect or expanded changes, so it never calls a
          // stale callback.
          boolean changed = composer.changed(onSelect) | composer.changed(expanded);
          Object selectSlot = composer.rememberedValue();
-         if (changed || selectSlot == Composer.Companion.getEmpty()) {
+         if (changed || selectSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             selectSlot = new SuspendBranchContinuation(26, onSelect, expanded);
             composer.updateRememberedValue(selectSlot);
          }
@@ -537,20 +536,20 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderDropdownChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Map map = (Map)this.first;
       Enum choice = (Enum)this.second;
       MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
       ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          // Bit 8 in flags selects identity comparison for scope; otherwise equality is used.
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          // A choice that is missing from the map, or mapped to null, falls back to the enum
          // constant's name().
          String label = (String)map.get(choice);
@@ -590,19 +589,19 @@ public final class ComposeRenderer implements Callback3 {
     * handler ids.
     */
    private Object renderSelectorChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Map map = (Map)this.first;
       Enum choice = (Enum)this.second;
       MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
       ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
          Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
@@ -633,13 +632,13 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderOptionMenu(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       ChartDrawable labeler = (ChartDrawable)this.first;
       DataMode option = (DataMode)this.second;
       MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
       ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          // The same test as in the other menus, written with the branches swapped: unchanged gives
@@ -647,7 +646,7 @@ public final class ComposeRenderer implements Callback3 {
          flags |= !((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 2 : 4;
       }
 
-      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          // Text comes from the labeler, so there is no name() fallback as in the map-based menus.
          String text = (String)labeler.invoke(option);
          Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
@@ -682,19 +681,19 @@ public final class ComposeRenderer implements Callback3 {
     * ids.
     */
    private Object renderMenuChoiceMenu(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Map map = (Map)this.first;
       Enum choice = (Enum)this.second;
       MutableState expanded = (MutableState)this.fourth;
       ChartDrawable onSelect = (ChartDrawable)this.third;
       ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       int flags = (Integer)arg3;
       if ((flags & 6) == 0) {
          flags |= ((flags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
       }
 
-      if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          String label = (String)map.get(choice);
          String text = label == null ? choice.name() : label;
          Modifier fieldModifier = ForecastIcons.fillMaxWidth(DropdownBoxScope.anchor(scope), 1.0F);
@@ -728,7 +727,7 @@ public final class ComposeRenderer implements Callback3 {
     * Returns EmptyModifier.INSTANCE, not arg1, when any cursor condition fails. arg3 is not read.
     */
    private Object renderSelectionModifier(Object arg1, Object arg2, Object arg3) {
-      Object empty = Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Modifier result = Modifier.Companion;
       ColorHolder color = (ColorHolder)this.first;
       SelectableState selectable = (SelectableState)this.second;
@@ -736,10 +735,10 @@ public final class ComposeRenderer implements Callback3 {
       long selection = value.selection;
       TextLayoutState layoutState = (TextLayoutState)this.fourth;
       Modifier modifier = (Modifier)arg1;
-      Composer composer = (Composer)arg2;
+      Composer composer = Composer.of(arg2);
       composer.startReplaceableGroup(-84507373);
       boolean flag = (Boolean)composer.consume(CompositionLocals.booleanSetting);
-      boolean flagChanged = composer.changed(flag);
+      boolean flagChanged = composer.changedFlag(flag);
       Object handleSlot = composer.rememberedValue();
       // Handle state is rebuilt whenever the boolean setting flips.
       if (flagChanged || handleSlot == empty) {
@@ -775,13 +774,13 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          result = Modifiers.composed(modifier, (ChartDrawable)modifierSlot);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-705473241);
-         composer.endReplaceableGroup();
+         composer.endReplaceableGroup(false);
       }
 
-      composer.endReplaceableGroup();
+      composer.endReplaceableGroup(false);
       return result;
    }
 

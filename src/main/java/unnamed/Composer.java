@@ -11,6 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
  */
 public final class Composer extends ComposerDelegate {
     public long compoundKeyHash;
+    public long compositeKeyHash;
     public boolean inserting;
 
     private Composer(androidx.compose.runtime.Composer real) {
@@ -25,7 +26,23 @@ public final class Composer extends ComposerDelegate {
     /** shouldExecute with its arguments in the order the lines pass them. */
     public boolean shouldExecute(int flags, boolean parametersChanged) {
         compoundKeyHash = real.getCompositeKeyHashCode();
+        compositeKeyHash = compoundKeyHash;
         return real.shouldExecute(parametersChanged, flags);
+    }
+
+    /** shouldExecute as ComposeLambda's lines call it. */
+    public boolean shouldUpdate(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    /** changed(boolean). */
+    public boolean changedFlag(boolean value) {
+        return real.changed(value);
+    }
+
+    /** The end of a node (true) or of a replace group (false), as the settings rows call it. */
+    public void endReplaceableGroup(boolean node) {
+        end(node);
     }
 
     public CompositionLocalMap currentLocalMap() {
