@@ -74,6 +74,20 @@ public final class Composer extends ComposerDelegate {
         end(node);
     }
 
+    public void endNode(boolean node) {
+        end(node);
+    }
+
+    /** changed(int). */
+    public boolean changedInt(int value) {
+        return real.changed(value);
+    }
+
+    /** changed(boolean). */
+    public boolean changedBoolean(boolean value) {
+        return real.changed(value);
+    }
+
     @Override
     public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope scope = real.endRestartGroup();

@@ -113,7 +113,7 @@ public final class ContentLambda implements Lambda2 {
                 ListContent.render(modifier, state, errorState, enabled, shape, offset, colors, maximumNumber, message, colorRanges, density, function, context, updatedChanged, updatedChangedExtra, defaults);
                 return Unit.INSTANCE;
             case 0:
-                Composer composer = (Composer) o;
+                unnamed.Composer composer = unnamed.Composer.of(o);
                 int intValue = ((Number) o2).intValue();
                 // Bit 0 forces execution. Low bits equal to 2 mean the caller reports nothing
                 // changed, so the group is skipped.
@@ -127,7 +127,7 @@ public final class ContentLambda implements Lambda2 {
                     // The node must be started and then created or reused before any Updater.set.
                     // It is ended only after content has run inside it.
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -137,7 +137,7 @@ public final class ContentLambda implements Lambda2 {
                     Function2 keyHashSetter = ComposeUi.setKeyHash;
                     // The key hash is written only when inserting or when the remembered value
                     // differs from the current hash.
-                    if (!composer.getInserting() && ColorFactory.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (!composer.inserting && ColorFactory.areEqual(composer.rememberedValue(), keyHash)) {
                     } else {
                         DrawContextUtils.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
@@ -145,7 +145,7 @@ public final class ContentLambda implements Lambda2 {
                     Integer num = 6;
                     // The changed value 6 has low bits 2, the "unchanged" pattern tested above.
                     content.invoke(ColumnScopeInstance.INSTANCE, composer, num);
-                    composer.endNode();
+                    composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 
 import com.sydafen.R;
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class DialogTitleContent implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0: {
-                Composer composer = (Composer)obj;
+                Composer composer = Composer.of(obj);
                 ((Integer)obj2).intValue();
 
                 // The caller's changed value is ignored; fixed flags are passed on instead.
@@ -35,7 +34,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 return UnitResult.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer)obj;
+                Composer composer = Composer.of(obj);
                 ((Integer)obj2).intValue();
 
                 int changedFlags = ComposeSupport.updateFlags(1);
@@ -44,7 +43,7 @@ public final class DialogTitleContent implements BinaryFunction {
                 return UnitResult.INSTANCE;
             }
             default: {
-                Composer composer = (Composer)obj;
+                Composer composer = Composer.of(obj);
                 int changed = (Integer)obj2;
 
                 if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
@@ -54,11 +53,11 @@ public final class DialogTitleContent implements BinaryFunction {
                         // group instead of reusing the other string's slot.
                         composer.startReplaceGroup(-1837396256);
                         title = ComposeSupport.getString(R.string.dialog_title_edit_favorite, composer);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1837394432);
                         title = ComposeSupport.getString(R.string.dialog_title_save_favorite, composer);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
 
                     TextKt.text(title, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);

@@ -122,7 +122,7 @@ private fun MapScreen(
             },
             Lambda1 { onFavoriteClick.invoke(it) }, Lambda1 { onPointPicked.invoke(it) }, Modifier,
             Lambda2 { c, _ -> ComposeHandOver.run(c as Composer) { LocationPuck("device-location", userLocation, camera) } },
-            currentComposer, 0, 0, 0,
+            unnamed.Composer.of(currentComposer), 0, 0, 0,
         )
     }
 

@@ -83,17 +83,17 @@ public abstract class LaunchSiteMapLayers {
     public static final void mapContent(MapLayer mapStyle, boolean favoritesVisible, CameraState cameraState,
             MapData mapData, Lambda1 onMarkerSelected, Computation onMapLongTap, Lambda2 launchSiteContent,
             Lambda1 selectedPoint, Lambda1 onMarkerDeselected, Modifier modifier, Lambda2 content,
-            Composer composer, int changed1, int changed2, int defaults) {
+            unnamed.Composer composer, int changed1, int changed2, int defaults) {
         composer.startRestartGroup(1101810510);
         int dirty;
         // A slot the caller left as 0 is filled here, with 4 for changed and 2 for same.
         if ((changed1 & 6) == 0) {
-            dirty = (composer.changed(mapStyle.ordinal()) ? 4 : 2) | changed1;
+            dirty = (composer.changedInt(mapStyle.ordinal()) ? 4 : 2) | changed1;
         } else {
             dirty = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty |= composer.changed(favoritesVisible) ? 32 : 16;
+            dirty |= composer.changedBoolean(favoritesVisible) ? 32 : 16;
         }
         // Bit 0x200, the slot's third bit, switches cameraState to instance comparison.
         if ((changed1 & 0x180) == 0) {
@@ -146,7 +146,7 @@ public abstract class LaunchSiteMapLayers {
         // The mask 0x12492493 keeps bit 0 and the low bit of each slot. 306783378 is 0x12492492,
         // meaning every slot is "same" and no run is forced. The body is skipped only then, and
         // only when content is also unchanged.
-        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 3) != 2, dirty & 1)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 3) != 2)) {
             if (modifierDefault != 0) {
                 modifier2 = Modifier.Companion;
             }
@@ -238,14 +238,14 @@ public abstract class LaunchSiteMapLayers {
             Modifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
             MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
             // Long.hashCode folds the 64-bit compound key into an int for the key-hash setter.
-            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = ConvertUtil.resolveModifier(composer, testTag);
             kotlin.jvm.functions.Function0 nodeConstructor = ComposeUi.nodeConstructor;
             // The node is started and then created or reused before its properties are set. It is
             // ended after the map and overlay are composed inside it.
             composer.startReusableNode();
-            if (composer.getInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -294,7 +294,7 @@ public abstract class LaunchSiteMapLayers {
             int shifted2 = dirty >> 12;
             mapOverlay(cameraState, mapData, favSites, selectedPoint, onMarkerDeselected, selectionSettled, composer,
                     shifted & 0x7e | shifted2 & 0x1c00 | shifted2 & 0xe000);
-            composer.endNode();
+            composer.endNode(true);
         } else {
             composer.skipToGroupEnd();
             content3 = content2;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +49,7 @@ public final class MapContentUpdate implements Lambda2 {
     public Object invoke(Object obj, Object obj2) {
         LaunchSiteMapLayers.mapContent(this.mapLayer, this.showLaunchSites, this.cameraState, this.mapData,
                 this.onMapLoadFailed, this.onMapLoadFinished, this.onLaunchSiteClick, this.onFavoriteClick,
-                this.onPointPicked, this.modifier, this.content, (Composer) obj,
+                this.onPointPicked, this.modifier, this.content, Composer.of(obj),
                 RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1),
                 RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaults);
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ class MapContentTest {
             LaunchSiteMapLayers.mapContent(
                 MapLayer.STANDARD, showLaunchSites, camera, data, Lambda1 { }, Computation { },
                 Lambda2 { site, _ -> picks.add(site) }, Lambda1 { picks.add(it) }, Lambda1 { picks.add(it) },
-                Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, currentComposer, 0, 0, 0,
+                Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, unnamed.Composer.of(currentComposer), 0, 0, 0,
             )
         }
         rule.waitForIdle()
