@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
  */
 class ul0(private val base: DrawScope) : zg0, DrawScope by base {
     /** The size, width in the high 32 bits and height in the low 32 bits (the Stüve chart calls it getSize). */
-    fun c(): Long = pack(size.width, size.height)
+    fun c(): Long = getSize(this)
 
     fun getSize(): Long = c()
 
