@@ -87,7 +87,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
                     val askLocation = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { located = permitted() }
                     renderMapScreen(
                         state,
-                        BinaryFunction { site, favorite -> (favorite as SavedPlace?)?.let(places::selectSavedPlace) ?: places.selectLaunchSite(site as ParaglidingLaunchSite) },
+                        BinaryFunction { site, favorite -> (favorite as SavedPlace?)?.let(places.selectSavedPlace) ?: places.selectLaunchSite(site as ParaglidingLaunchSite) },
                         ChartDrawable { places.selectSavedPlace(it as SavedPlace) }, ChartDrawable { places.loadLaunchSites(it as MapBounds) },
                         Computation { places.selectedLaunchSiteState.value = null }, Computation { askLocation.launch(locationPermissions) },
                         ChartDrawable { place -> places.selectSavedPlace(place as SavedPlace).also { places.openPlace(place) } },

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
@@ -86,53 +85,6 @@ class ForecastViewModel(
         viewModelScope.launch {
             selectedPlace.state.value = savedPlacesRepository.findById(location.id) ?: location.toSavedPlace()
         }
-    }
-
-    fun selectModel(model: ForecastModel) {
-        modelStore.selectedModelState.value = model
-        modelStore.prefs.edit().putString("selected_forecast_model", model.apiName).apply()
-    }
-
-    /** Selects a day tab; a day beyond the forecast in memory loads it. */
-    fun selectDay(day: Int) {
-        if (day == selectedDayState.value) return
-        selectedDayState.value = day
-        val place = selectedPlace.state.value ?: return
-        val selectedModel = modelStore.selectedModelState.value
-        val modelOverride = uiState.value.modelOverride()
-        // The day is bounded by the model's forecast days, at most 14.
-        val dayIndex = DayRanges.clamp(day, minOf(14, (modelOverride ?: selectedModel).availableForecastDays))
-        if (forecastRepository.hasCachedForecast(place.id, selectedModel, dayIndex)) {
-            refreshForecast()
-        } else {
-            errorState.value = null
-            loadForecast(place, selectedModel, dayIndex, false)
-        }
-    }
-
-    fun selectForecastMode(mode: ForecastMode) {
-        forecastModeSettings.modeState.value = mode
-    }
-
-    /** The chart top: 1.5 km up to the range's maximum; remembered within 4.5..12.5 km. */
-    fun updateChartTopAltitude(altitude: Float) {
-        altitudeRangeState.update {
-            ChartViewport(MathUtils.clamp(altitude, 1.5f, it.maxTopAltitudeKm), it.defaultTopAltitudeKm, it.maxTopAltitudeKm)
-        }
-        val topAltitude = MathUtils.clamp(altitude, 4.5f, 12.5f)
-        altitudePreferences.topAltitudeState.value = topAltitude
-        altitudePreferences.prefs.edit().putFloat("forecast_visible_top_altitude_km", topAltitude).apply()
-    }
-
-    /** The hour of the Stüve diagram, 6 to 22. */
-    fun updateStuveHour(hour: Int) {
-        selectedHourState.value = IntRanges.clamp(hour, 6, 22)
-    }
-
-    /** Saves the current place as a favourite under the name. */
-    fun saveFavorite(name: String) {
-        val place = selectedPlace.state.value ?: return
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, ForecastTask(this, place, name, null, 20), 3)
     }
 
     /** Removes the current place from the saved places; it stays shown, no longer a favourite. */

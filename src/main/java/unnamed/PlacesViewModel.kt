@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The map screen's view model: the favourites, the launch sites of the visible bounds (cache
@@ -61,37 +60,12 @@ class PlacesViewModel(
         }
     }
 
-    fun selectMapLayer(layer: MapLayer) {
-        layerSettings.layerState.value = layer
-        layerSettings.prefs.edit().putString("map_layer", layer.name).apply()
-        val syncedStore = layerSettings.syncedStore
-        syncedStore.save(StoredPayload.copy(syncedStore.loadOrDefault(), null, null, JsonPrimitive(layer.name), null, null, 55))
-    }
-
-    /** Selects a saved place; a selected launch site is cleared. */
-    fun selectSavedPlace(place: SavedPlace) {
-        selectedLaunchSiteState.value = null
-        selectedPlaceState.value = place
-    }
-
-    /** Selects a launch site; a selected place is cleared. */
-    fun selectLaunchSite(site: ParaglidingLaunchSite) {
-        selectedPlaceState.value = null
-        selectedLaunchSiteState.value = site
-    }
-
-    /** Opens the forecast of the place. */
-    fun openPlace(place: SavedPlace) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SavedPlaceCoroutine(this, place, null), 3)
-    }
-
-    /** Saves the place as a favourite and selects it. */
-    fun addFavorite(place: SavedPlace) {
-        val favoritePlace = place.copy(isFavorite = true)
-        selectedLaunchSiteState.value = null
-        selectedPlaceState.value = favoritePlace
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, FavoritePlaceTask(this, favoritePlace, null, 27), 3)
-    }
+    // The screen's actions: bound references, whose bodies are ForecastViewModelFunction's cases.
+    val selectMapLayer = ForecastViewModelFunction(1, this, PlacesViewModel::class.java, "selectMapLayer", "selectMapLayer(Lunnamed/MapLayer;)V", 0, 0, 9)
+    val selectSavedPlace = ForecastViewModelFunction(1, this, PlacesViewModel::class.java, "selectSavedPlace", "selectSavedPlace(Lcom/sydafen/model/SavedPlace;)V", 0, 0, 10)
+    val selectLaunchSite = ForecastViewModelFunction(1, this, PlacesViewModel::class.java, "selectLaunchSite", "selectLaunchSite(Lcom/sydafen/model/ParaglidingLaunchSite;)V", 0, 0, 11)
+    val openPlace = ForecastViewModelFunction(1, this, PlacesViewModel::class.java, "openPlace", "openPlace(Lcom/sydafen/model/SavedPlace;)V", 0, 0, 12)
+    val addFavorite = ForecastViewModelFunction(1, this, PlacesViewModel::class.java, "addFavorite", "addFavorite(Lcom/sydafen/model/SavedPlace;)V", 0, 0, 13)
 
     /** Removes the selected favourite from the saved places; it stays selected, no longer a favourite. */
     fun deleteFavorite() {

@@ -21,6 +21,10 @@ class ForecastViewModelTest {
     @After
     fun close() = graph.close()
 
+    /** Runs the view model's action as the forecast screen holds it (ForecastScreensKt's bound references). */
+    private fun ForecastViewModel.act(name: String, caseIndex: Int, value: Any) =
+        ForecastViewModelFunction(1, this, ForecastViewModel::class.java, name, name, 0, 0, caseIndex).invoke(value)
+
     @Test
     fun selectedPlaceShowsLoadingThenChartsAndAFailedLoadIsRetried() {
         val viewModel = graph.forecastViewModel()
@@ -49,10 +53,10 @@ class ForecastViewModelTest {
         val viewModel = graph.forecastViewModel()
         viewModel.selectPlace(PlaceLocation.fromSavedPlace(fiesch))
         awaitValue { viewModel.selectedPlace.state.value }
-        viewModel.saveFavorite("Home")
+        viewModel.act("saveFavorite", 6, "Home")
         val home = fiesch.copy(name = "Home", isFavorite = true)
         assertEquals(home, awaitValue { viewModel.selectedPlace.state.value?.takeIf { it.isFavorite } })
-        viewModel.saveFavorite("Launch")
+        viewModel.act("saveFavorite", 6, "Launch")
         awaitValue { viewModel.selectedPlace.state.value?.takeIf { it.name == "Launch" } }
         assertEquals(listOf(home.copy(name = "Launch")), runBlocking { graph.savedPlaces.favoritePlaces.first() })
         awaitValue { graph.backup.loadOrDefault().state.favorites.takeIf { it == listOf(home.copy(name = "Launch")) } }
@@ -77,28 +81,28 @@ class ForecastViewModelTest {
             select()
             return awaitValue { cache.value[key]?.takeIf { it !== before } }.days.size
         }
-        viewModel.selectModel(ForecastModel.GFS_SEAMLESS)
+        viewModel.act("selectModel", 1, ForecastModel.GFS_SEAMLESS)
         viewModel.selectPlace(PlaceLocation.fromSavedPlace(fiesch))
-        assertEquals(14, loadedAfter({ viewModel.selectDay(20) }, ForecastModel.GFS_SEAMLESS))
-        viewModel.selectModel(ForecastModel.ICON_SEAMLESS)
-        assertEquals(7, loadedAfter({ viewModel.selectDay(9) }, ForecastModel.ICON_SEAMLESS))
+        assertEquals(14, loadedAfter({ viewModel.act("selectDay", 2, 20) }, ForecastModel.GFS_SEAMLESS))
+        viewModel.act("selectModel", 1, ForecastModel.ICON_SEAMLESS)
+        assertEquals(7, loadedAfter({ viewModel.act("selectDay", 2, 9) }, ForecastModel.ICON_SEAMLESS))
         assertEquals(9, viewModel.selectedDayState.value)
     }
 
     @Test
     fun chartTopStuveHourAndModelAreClampedAndRemembered() {
         val viewModel = graph.forecastViewModel()
-        viewModel.updateChartTopAltitude(20f)
+        viewModel.act("updateChartTopAltitude", 4, 20f)
         assertEquals(12.5f, viewModel.altitudeRangeState.value.visibleTopAltitudeKm, 0f)
-        viewModel.updateChartTopAltitude(3f)
+        viewModel.act("updateChartTopAltitude", 4, 3f)
         assertEquals(3f, viewModel.altitudeRangeState.value.visibleTopAltitudeKm, 0f)
-        viewModel.updateChartTopAltitude(1f)
+        viewModel.act("updateChartTopAltitude", 4, 1f)
         assertEquals(1.5f, viewModel.altitudeRangeState.value.visibleTopAltitudeKm, 0f)
-        viewModel.updateStuveHour(3)
+        viewModel.act("updateStuveHour", 5, 3)
         assertEquals(6, viewModel.selectedHourState.value)
-        viewModel.updateStuveHour(23)
+        viewModel.act("updateStuveHour", 5, 23)
         assertEquals(22, viewModel.selectedHourState.value)
-        viewModel.selectModel(ForecastModel.ECMWF_IFS025)
+        viewModel.act("selectModel", 1, ForecastModel.ECMWF_IFS025)
 
         // A new screen starts from the remembered top (kept within 4.5..12.5 km) and model.
         val next = graph.forecastViewModel()
