@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.graphics.vector.PathBuilder as RuntimePathBuilder
 
@@ -39,6 +40,12 @@ class FactoryHolder(factory: ViewModelProvider.Factory) : ViewModelProvider.Fact
 /** A boxed TextAlign by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
 class TextCallback(@JvmField val value: Int) {
     val textAlign: TextAlign get() = TextAlign.values()[value - 1]
+}
+
+/** IntOffset boxed from its packed value (x high, y low), as a Java lambda returns it. */
+object IntOffsets {
+    @JvmStatic
+    fun box(packed: Long): Any = IntOffset((packed shr 32).toInt(), packed.toInt())
 }
 
 /** The options of the forecast's chart area that ForecastChartContent hands on: its drag offset (DpHolder). */
