@@ -88,12 +88,12 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
                     renderMapScreen(
                         state,
                         BinaryFunction { site, favorite -> (favorite as SavedPlace?)?.let(places.selectSavedPlace) ?: places.selectLaunchSite(site as ParaglidingLaunchSite) },
-                        ChartDrawable { places.selectSavedPlace(it as SavedPlace) }, ChartDrawable { places.loadLaunchSites(it as MapBounds) },
+                        places.selectSavedPlace, ChartDrawable { places.loadLaunchSites(it as MapBounds) },
                         Computation { places.selectedLaunchSiteState.value = null }, Computation { askLocation.launch(locationPermissions) },
                         ChartDrawable { place -> places.selectSavedPlace(place as SavedPlace).also { places.openPlace(place) } },
                         TernaryFunction { lat, lon, zoom -> places.cameraState.value = MapCamera(lat as Double, lon as Double, zoom as Double) },
-                        ChartDrawable { places.addFavorite(it as SavedPlace) }, Computation { places.deleteFavorite() },
-                        ChartDrawable { places.selectSavedPlace(it as SavedPlace) }, PaddingValues(), located, Modifier.testTag("screen_map"),
+                        places.addFavorite, Computation { places.deleteFavorite() },
+                        places.selectSavedPlace, PaddingValues(), located, Modifier.testTag("screen_map"),
                         currentComposer, 0,
                     )
                 }

@@ -52,16 +52,16 @@ fun SettingsScreen(settings: SettingsViewModel, places: PlacesViewModel) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("screen_settings"),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         ChoiceRow(stringResource(R.string.settings_data_mode)) {
-            ComposeRenderer(ChartDrawable { dataModeLabels[it] }, dataMode, it, ChartDrawable { mode -> settings.selectDataMode(mode as DataMode) }, 6)
+            ComposeRenderer(ChartDrawable { dataModeLabels[it] }, dataMode, it, settings.selectDataMode, 6)
         }
         ChoiceRow(stringResource(R.string.settings_theme)) {
-            ComposeRenderer(themeLabels, theme, it, ChartDrawable { choice -> settings.selectTheme(choice as ThemePreference) }, 4)
+            ComposeRenderer(themeLabels, theme, it, settings.selectTheme, 4)
         }
         ChoiceRow(stringResource(R.string.settings_units)) {
-            ComposeRenderer(unitLabels, unitPreset, it, ChartDrawable { choice -> settings.selectUnitPreset(choice as UnitPreset) }, 5)
+            ComposeRenderer(unitLabels, unitPreset, it, settings.selectUnitPreset, 5)
         }
         ChoiceRow(stringResource(R.string.settings_map_layer)) {
-            ComposeRenderer(layerLabels, mapLayer, it, ChartDrawable { choice -> places.selectMapLayer(choice as MapLayer) }, 7)
+            ComposeRenderer(layerLabels, mapLayer, it, places.selectMapLayer, 7)
         }
         SwitchRow(stringResource(R.string.settings_show_launch_sites), showLaunchSites) { settings.setShowLaunchSites(it) }
         SwitchRow(stringResource(R.string.settings_start_with_favorites), startWithFavorites) { settings.setStartWithFavorites(it) }
