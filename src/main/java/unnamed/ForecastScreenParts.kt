@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -224,18 +225,19 @@ object ModeTabsKt {
 
 /**
  * The forecast tab (AppRoot's forecast route): the forecast of the selected place, its back button
- * to the map, another favourite opened from the favourite dialog; without a selected place the
- * screen's no-place state.
+ * to the map, another favourite selected and opened from the favourite dialog; without a selected
+ * place the screen's no-place state.
  */
 @Composable
 fun ForecastRoute(places: PlacesViewModel, onBack: () -> Unit) {
     val selected by places.selectedPlaceState.collectAsState()
     val back = remember(onBack) { Computation { onBack() } }
-    val open = remember(places) { ChartDrawable { places.openPlace((it as PlaceLocation).toSavedPlace()); Unit } }
+    val open = remember(places) { ChartDrawable { (it as PlaceLocation).toSavedPlace().let { place -> places.selectSavedPlace(place); places.openPlace(place) } } }
     val place = selected
     Box(Modifier.fillMaxSize().testTag("screen_forecast")) {
         if (place != null) {
-            ForecastScreensKt.showForecastScreen(PlaceLocation.fromSavedPlace(place), back, open, null, Composer.of(currentComposer), 0)
+            // Each selected place is a screen of its own, whose saved place is that place.
+            key(place) { ForecastScreensKt.showForecastScreen(PlaceLocation.fromSavedPlace(place), back, open, null, Composer.of(currentComposer), 0) }
         } else {
             val models = com.sydafen.model.ForecastModel.entries
             ForecastScreensKt.renderForecastContent(

@@ -53,7 +53,11 @@ class ForecastScreenTest {
 
     @Test
     fun favouritesForecastOpensAndEachModeDrawsItsChart() {
-        runBlocking { (component.savedPlacesRepositoryProvider.get() as SavedPlacesRepository).upsert(SavedPlace("fiesch", "Fiesch", 46.41, 8.11, true)) }
+        runBlocking {
+            val repository = component.savedPlacesRepositoryProvider.get() as SavedPlacesRepository
+            repository.upsert(SavedPlace("fiesch", "Fiesch", 46.41, 8.11, true))
+            repository.upsert(SavedPlace("tapalpa", "Tapalpa", 20.05, -103.75, true))
+        }
         screen.onNodeWithTag("tab_favorites").performClick()
         await(hasText("Fiesch"))
         screen.onNodeWithText("Fiesch").performClick()
@@ -78,6 +82,11 @@ class ForecastScreenTest {
         }
         screen.waitForIdle()
         assertTrue(screen.activity.getSharedPreferences("cloudbase_prefs", 0).getFloat("forecast_visible_top_altitude_km", 0f) > 4.5f)
+        // Another favourite chosen afterwards shows its own forecast.
+        screen.onNodeWithTag("tab_favorites").performClick()
+        screen.onNodeWithText("Tapalpa").performClick()
+        await(hasTestTag("forecast_thermal_chart"))
+        screen.onNodeWithText("Tapalpa").assertExists()
     }
 
     @Test
