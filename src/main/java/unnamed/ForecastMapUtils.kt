@@ -168,7 +168,7 @@ private fun framing(places: List<SavedPlace>): CameraPosition {
     val west = places.minOf { it.longitude }
     val east = places.maxOf { it.longitude }
     val span = maxOf(north - south, east - west) * 1.5
-    val zoom = if (span <= 0.0) 10.0 else (ln(360.0 / span) / ln(2.0)).coerceIn(2.0, 10.0)
+    val zoom = if (span <= 0.0) 10.0 else (ln(360.0 / span) / ln(2.0)).coerceIn(0.0, 10.0)
     return CameraPosition(Position((west + east) / 2, (south + north) / 2), zoom)
 }
 

@@ -21,8 +21,10 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -129,7 +131,7 @@ class ForecastChartBody(
                     ForecastScreensKt.showForecastMode(0, Composer.of(currentComposer), state, onTopAltitude as ChartDrawable,
                         onStuveHour as ChartDrawable, Modifier)
                 }
-                ComposeLambda(MapState(state.place, state.favorites, onPick), MapLayer.STANDARD, mapVisible, 10).invoke(currentComposer, 0)
+                ComposeLambda(MapState(state.place, state.favorites, onPick), LocalMapLayer.current, mapVisible, 10).invoke(currentComposer, 0)
             }
         }
     }
@@ -224,9 +226,9 @@ object ModeTabsKt {
 }
 
 /**
- * The forecast tab (AppRoot's forecast route): the forecast of the selected place, its back button
- * to the map, another favourite selected and opened from the favourite dialog; without a selected
- * place the screen's no-place state.
+ * The forecast tab (AppRoot's forecast route): the forecast of the selected place, with the map
+ * layer setting for its small map, its back button to the map, another favourite selected and
+ * opened from the favourite dialog; without a selected place the screen's no-place state.
  */
 @Composable
 fun ForecastRoute(places: PlacesViewModel, onBack: () -> Unit) {
@@ -234,10 +236,15 @@ fun ForecastRoute(places: PlacesViewModel, onBack: () -> Unit) {
     val back = remember(onBack) { Computation { onBack() } }
     val open = remember(places) { ChartDrawable { (it as PlaceLocation).toSavedPlace().let { place -> places.selectSavedPlace(place); places.openPlace(place) } } }
     val place = selected
+    val layer by places.layerSettings.layerState.collectAsState()
     Box(Modifier.fillMaxSize().testTag("screen_forecast")) {
         if (place != null) {
             // Each selected place is a screen of its own, whose saved place is that place.
-            key(place) { ForecastScreensKt.showForecastScreen(PlaceLocation.fromSavedPlace(place), back, open, null, Composer.of(currentComposer), 0) }
+            key(place) {
+                CompositionLocalProvider(LocalMapLayer provides layer) {
+                    ForecastScreensKt.showForecastScreen(PlaceLocation.fromSavedPlace(place), back, open, null, Composer.of(currentComposer), 0)
+                }
+            }
         } else {
             val models = com.sydafen.model.ForecastModel.entries
             ForecastScreensKt.renderForecastContent(
@@ -247,6 +254,9 @@ fun ForecastRoute(places: PlacesViewModel, onBack: () -> Unit) {
         }
     }
 }
+
+/** The map layer setting, which the forecast route hands to the small map. */
+val LocalMapLayer = compositionLocalOf { MapLayer.STANDARD }
 
 /**
  * The forecast's small map (ForecastMapKt.ForecastMap): the place in the middle, the favourites and

@@ -19,9 +19,19 @@ public final class MapStyles {
         defaultStyle = LazyKt.lazy(new StyleLoader(3));
     }
 
-    // The base style of a map layer. The first commit keeps only the demo style, so every layer
-    // shows it.
+    public static final Lazy terrainStyle = LazyKt.lazy(new StyleLoader(1));
+
+    public static final Lazy satelliteStyle = LazyKt.lazy(new StyleLoader(2));
+
+    /** The base style of a map layer: the demo style for STANDARD, a raster style for the others. */
     public static final BaseStyle styleFor(MapLayer layer) {
-        return (BaseStyle) defaultStyle.getValue();
+        switch (layer) {
+            case TERRAIN:
+                return (BaseStyle) terrainStyle.getValue();
+            case SATELLITE:
+                return (BaseStyle) satelliteStyle.getValue();
+            default:
+                return (BaseStyle) defaultStyle.getValue();
+        }
     }
 }

@@ -1,8 +1,12 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.compose.camera.CameraPosition
 import org.maplibre.compose.camera.CameraState
+import org.robolectric.annotation.GraphicsMode
 import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.tan
@@ -56,11 +61,11 @@ class MapContentTest {
         id, name, lat, lon, 1200, "fr", null, null, null, null, null, null, null, emptyList(), emptyList(), null, null, null,
     )
 
-    private fun show(showLaunchSites: Boolean, selected: SavedPlace? = null) {
+    private fun show(showLaunchSites: Boolean, selected: SavedPlace? = null, layer: State<MapLayer> = mutableStateOf(MapLayer.STANDARD)) {
         val data = MapData(selected, listOf(home), null, listOf(planfait, forclaz), ArrayList(), null, null, listOf(home))
         rule.setContent {
             LaunchSiteMapLayers.mapContent(
-                MapLayer.STANDARD, showLaunchSites, camera, data, Lambda1 { }, Computation { },
+                layer.value, showLaunchSites, camera, data, Lambda1 { }, Computation { },
                 Lambda2 { site, _ -> picks.add(site) }, Lambda1 { picks.add(it) }, Lambda1 { picks.add(it) },
                 Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, unnamed.Composer.of(currentComposer), 0, 0, 0,
             )
@@ -103,6 +108,22 @@ class MapContentTest {
         tap(at(home.latitude, home.longitude))
         rule.waitForIdle()
         assertEquals(listOf(forclaz, home), picks)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachLayerReachesTheMapAsItsOwnStyle() {
+        val layer = mutableStateOf(MapLayer.STANDARD)
+        show(showLaunchSites = false, layer = layer)
+        val view = rule.activity.window.decorView
+        val backgrounds = MapLayer.entries.map {
+            layer.value = it
+            rule.waitForIdle()
+            val corner = rule.onNodeWithTag("map_content").fetchSemanticsNode().boundsInWindow.topLeft
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { image -> view.draw(Canvas(image)) }
+                .getPixel(corner.x.toInt() + 2, corner.y.toInt() + 2)
+        }
+        assertEquals(3, backgrounds.toSet().size)
     }
 
     @Test

@@ -68,6 +68,6 @@ class CameraProjection internal constructor(
         return BoundingBox(sw.longitude, sw.latitude, ne.longitude, ne.latitude)
     }
 
-    /** The features drawn under the offset, topmost layer first, from the given layers only. */
+    /** The features drawn under the offset, topmost first, from the given layers only. */
     fun queryRenderedFeatures(offset: DpOffset, layerIds: Set<String>?): List<Feature> = featuresAt(offset, layerIds)
 }

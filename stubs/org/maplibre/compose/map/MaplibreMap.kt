@@ -1,8 +1,8 @@
 // Stand-in for maplibre-compose (its map renderer needs native libraries that cannot load here):
 // the map composable. It places the (stand-in) native MapView in the view tree, draws the features
-// of each declared layer's source as plain dots and circles on a plain background, keeps the
-// camera's projection for the laid-out size, answers rendered-feature queries from the drawn
-// features, and takes clicks and long clicks.
+// of each declared layer's source as plain dots and circles on a plain background (the colour of
+// the base style's background layer), keeps the camera's projection for the laid-out size, answers
+// rendered-feature queries from the drawn features, topmost first, and takes clicks and long clicks.
 package org.maplibre.compose.map
 
 import android.graphics.Paint
@@ -61,7 +61,7 @@ fun MaplibreMap(
     val layers = remember { MapLayers() }
     val click by rememberUpdatedState(onMapClick)
     val longClick by rememberUpdatedState(onMapLongClick)
-    BoxWithConstraints(modifier.background(Color(0xFFE8ECEF))) {
+    BoxWithConstraints(modifier.background(backgroundOf(baseStyle))) {
         val size = DpSize(maxWidth, maxHeight)
         val position = cameraState.position
         val projection = remember(position, size) {
@@ -111,6 +111,11 @@ fun MaplibreMap(
     LaunchedEffect(baseStyle) { onMapLoadFinished() }
 }
 
+/** The colour of the style's background layer; a style from a URI, which is not fetched, is grey-blue. */
+private fun backgroundOf(style: BaseStyle): Color =
+    (style as? BaseStyle.Json)?.let { Regex("\"background-color\"\\s*:\\s*\"#([0-9a-fA-F]{6})\"").find(it.json) }
+        ?.let { Color(0xFF000000 or it.groupValues[1].toLong(16)) } ?: Color(0xFFE8ECEF)
+
 /** A drawn dot: its centre on the screen, its radius and its halo or stroke width. */
 internal class Spot(val center: DpOffset, val radius: Dp, val outline: Dp)
 
@@ -151,7 +156,7 @@ internal class MapLayers {
     fun featuresAt(projection: CameraProjection?, offset: DpOffset, ids: Set<String>?): List<Feature> {
         projection ?: return emptyList()
         return list.asReversed().filter { ids == null || it.id in ids }.flatMap { layer ->
-            layer.source.features.filter { feature ->
+            layer.source.features.asReversed().filter { feature ->
                 val spot = layer.spot(projection, feature) ?: return@filter false
                 val dx = (spot.center.x - offset.x).value
                 val dy = (spot.center.y - offset.y).value
