@@ -9,11 +9,6 @@ public final class AtomicLazy implements Lazy, Serializable {
     public volatile Computation initializer;
     public volatile Object f;
 
-    public AtomicLazy(Computation initializer) {
-        this.initializer = initializer;
-        this.f = Sentinels.UNINITIALIZED;
-    }
-
     @Override
     public final Object getValue() {
         // The initializer can run on several threads at once. Only the first compareAndSet

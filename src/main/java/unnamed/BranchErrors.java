@@ -12,8 +12,4 @@ public final class BranchErrors {
     public static void noBranch() {
         throw new NoWhenBranchMatchedException();
     }
-
-    public static void noBranchMatched() {
-        throw new NoWhenBranchMatchedException();
-    }
 }

@@ -33,11 +33,6 @@ public final class CollectionUtils {
     }
 
     // build(builder)
-    public static <E> ListBuilder<E> build(List<E> builder) {
-        return (ListBuilder<E>) CollectionsKt.build(builder);
-    }
-
-    // build(builder)
     public static <E> ListBuilder<E> buildList(List<E> builder) {
         return (ListBuilder<E>) CollectionsKt.build(builder);
     }
@@ -105,11 +100,6 @@ public final class CollectionUtils {
     // takeLast
     public static <T> List<T> takeLast(List<? extends T> list, int count) {
         return CollectionsKt.takeLast(list, count);
-    }
-
-    // throwIndexOverflow()
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
     }
 
     // toList

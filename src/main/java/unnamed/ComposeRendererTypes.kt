@@ -23,7 +23,7 @@ class SelectableState(private val focused: Boolean) {
 /** Text and packed selection of the field. */
 class FieldValue(@JvmField val text: RichText, @JvmField val selection: Long)
 
-class RichText(@JvmField val text: String)
+class RichText
 
 class TextLayoutState
 

@@ -1,14 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.ExperimentalComposeApi
-import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.monotonicFrameClock
-import kotlin.coroutines.CoroutineContext
-
 /**
  * Static holder for the helpers the decompiled suspend lambdas and continuation frames call:
- * Result.throwOnFailure (on a Result, or on the raw value a frame keeps) and the context's
- * MonotonicFrameClock.
+ * Result.throwOnFailure (on a Result, or on the raw value a frame keeps).
  */
 object CoroutineUtils {
     @JvmName("throwResultOnFailure")
@@ -17,7 +11,4 @@ object CoroutineUtils {
     }
 
     fun throwOnFailure(result: Any?) = ResultChecks.throwOnFailure(result)
-
-    @OptIn(ExperimentalComposeApi::class)
-    fun frameClock(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
 }

@@ -27,8 +27,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
-import androidx.compose.ui.node.DelegatableNode;
-import androidx.compose.ui.node.TraversableNodeKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -75,7 +73,6 @@ import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonClassDiscriminator;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.MatchResult;
 import kotlin.Pair;
@@ -1456,8 +1453,8 @@ public abstract class CurveUtils {
     }
 
     // Callers' names for members above: Icons.Filled.Star (LaunchSiteMapLayers), Int.sp
-    // (UiUtils, SkewTChart, ComposeLambda), the Skew-T read-out (SkewTChart), traverseDescendants
-    // and viewModel() (ForecastScreensKt, UiUtils).
+    // (UiUtils, SkewTChart, ComposeLambda), the Skew-T read-out (SkewTChart) and viewModel()
+    // (ForecastScreensKt, UiUtils).
     public static final ColorLiteral constColor(long color) {
         return toColorValue(color);
     }
@@ -1491,11 +1488,6 @@ public abstract class CurveUtils {
     public static final ForecastPoint findCurve(ChartData4 chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         return buildForecastPoint(chart, pressure, temperatureOverride, extraProfile);
-    }
-
-    // compose-ui traverseDescendants(key, block), on a real node (UiUtils' context menu)
-    public static final void traverseDescendants(DelegatableNode start, Object key, Function1 visitor) {
-        TraversableNodeKt.traverseDescendants(start, key, visitor);
     }
 
     public static final ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner,

@@ -23,10 +23,6 @@ public final class DrawContextUtils {
         return sb.append(type.getCanonicalName()).toString();
     }
 
-    public static String appendFloatAndClose(StringBuilder sb, float value, char end) {
-        return sb.append(value).append(end).toString();
-    }
-
     public static void appendFloats(StringBuilder sb, float first, String label, float second, String nextLabel) {
         sb.append(first).append(label).append(second).append(nextLabel);
     }

@@ -8,11 +8,6 @@ public final class ErrorLog {
     private ErrorLog() {
     }
 
-    // check failed
-    public static void checkFailed(String message) {
-        throw new IllegalStateException(message);
-    }
-
     // require failed ("size ... must be greater than zero.")
     public static void error(String message) {
         throw new IllegalArgumentException(message);
@@ -46,10 +41,5 @@ public final class ErrorLog {
     // error(message)
     public static void report(String message) {
         throw new IllegalStateException(message);
-    }
-
-    // require failed
-    public static void requireFailed(String message) {
-        throw new IllegalArgumentException(message);
     }
 }

@@ -11,11 +11,6 @@ public final class Errors {
     private Errors() {
     }
 
-    // require failed; the message is built from the parts as given, end is a char code
-    public static void failFormat(String prefix, String part, String middle, String text, int end) {
-        throw new IllegalArgumentException(prefix + part + middle + text + (char) end);
-    }
-
     // error(message)
     public static void illegalState(String message) {
         throw new IllegalStateException(message);

@@ -17,16 +17,8 @@ public final class HashUtils {
         sb.append(first).append(label).append(second).append(nextLabel);
     }
 
-    public static String appendInt(int value, String prefix) {
-        return prefix + value;
-    }
-
     public static String appendNumber(int value, String prefix) {
         return prefix + value;
-    }
-
-    public static int combineBoolean(int acc, int multiplier, boolean value) {
-        return (acc + Boolean.hashCode(value)) * multiplier;
     }
 
     public static int combineDouble(double value, int acc, int multiplier) {
@@ -55,9 +47,5 @@ public final class HashUtils {
 
     public static int mixLong(long value, int acc, int multiplier) {
         return (acc + Long.hashCode(value)) * multiplier;
-    }
-
-    public static String wrap(String prefix, String text, char end) {
-        return prefix + text + end;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
-import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -38,11 +37,6 @@ public final class MathUtils {
     // until
     public static IntRange rangeUntil(int start, int end) {
         return RangesKt.until(start, end);
-    }
-
-    // roundToInt(float)
-    public static int roundToInt(float value) {
-        return MathKt.roundToInt(value);
     }
 
     // Compose rememberUpdatedState

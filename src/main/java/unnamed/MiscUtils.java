@@ -22,11 +22,6 @@ public final class MiscUtils {
         return LazyKt.lazy(mode, initializer);
     }
 
-    // lazy(mode, initializer)
-    public static <T> Lazy<T> createNonNull(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
-    }
-
     /** TransformOrigin(pivotX, pivotY), packed. */
     public static long packFloats(float pivotX, float pivotY) {
         return androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(pivotX, pivotY);

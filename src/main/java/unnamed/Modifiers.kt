@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 /**
@@ -21,8 +20,4 @@ object Modifiers {
 
     @JvmStatic
     fun composed(modifier: Modifier, onDraw: ChartDrawable): Modifier = modifier.drawWithContent { onDraw.invoke(this as ContentDrawScope) }
-
-    /** Density.toPx of a Dp value. */
-    @JvmStatic
-    fun toPx(density: Density, valueDp: Float): Float = with(density) { valueDp.dp.toPx() }
 }

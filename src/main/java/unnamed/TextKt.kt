@@ -36,10 +36,6 @@ object TextKt {
                 if (default and 0x8000 != 0) 1 else minLines, null, style ?: LocalTextStyle.current)
         }
 
-    /** TextAlign of its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End), boxed. */
-    @JvmStatic
-    fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
-
     /** A packed TextUnit (type in bits 32-39: 1 sp, 2 em) as the real value. */
     private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
         0x100000000L -> Float.fromBits(packed.toInt()).sp

@@ -18,8 +18,4 @@ public final class MapLibre {
         }
         return instance;
     }
-
-    public Context getApplicationContext() {
-        return context;
-    }
 }

@@ -37,15 +37,6 @@ class DpLiteral private constructor(val value: Dp) : Expression<Dp> {
     }
 }
 
-class FloatLiteral private constructor(val value: Float) : Expression<Float> {
-    override fun evaluate(feature: Feature): Float = value
-
-    companion object {
-        @JvmStatic
-        fun of(value: Float): FloatLiteral = FloatLiteral(value)
-    }
-}
-
 class EnumLiteral<T : Enum<T>> private constructor(val value: T) : Expression<T> {
     override fun evaluate(feature: Feature): T = value
 
