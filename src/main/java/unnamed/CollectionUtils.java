@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt functions (its stdlib members; the Compose and app
- * members it also holds are not here yet). Each member hands over to the stdlib function named in
- * its comment.
+ * R8 holder of kotlin.collections.CollectionsKt functions, with the Compose and app members R8 merged
+ * into it (arrangements, the retry button label, compose-ui node helpers, Modifier.layoutId). Each
+ * member hands over to the function named in its comment.
  */
 public final class CollectionUtils {
     // Arrangement.Top

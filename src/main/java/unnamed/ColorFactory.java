@@ -9,9 +9,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * R8 holder that merged stdlib functions with Compose colour helpers and other statics. Here are
- * its stdlib members (Intrinsics.areEqual, the coroutine intrinsic intercepted), kotlinx.serialization's
- * EMPTY_SERIALIZER_ARRAY and Compose's Color(argb); the others are not here yet.
+ * R8 holder that merged stdlib functions with Compose colour helpers and other statics: its stdlib
+ * members (Intrinsics.areEqual, the coroutine intrinsic intercepted), kotlinx.serialization's
+ * EMPTY_SERIALIZER_ARRAY, Compose's Color(argb), colour lerp and toArgb, SubcomposeLayout,
+ * maplibre-compose's image and the app's newest model run.
  */
 public final class ColorFactory {
     // kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.sydafen.model.ForecastMode;
 
-/** Shape of the forecast-mode chip ComposeLambda case 7 restarts, until the screens helper's top bar lands. */
+/** Shape of the forecast-mode chip ComposeLambda case 7 restarts (nothing creates this case; its body is not in the first commit). */
 public final class ForecastModeChip {
     private ForecastModeChip() {
     }

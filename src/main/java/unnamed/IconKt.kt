@@ -42,7 +42,7 @@ object IconKt {
         )
     }
 
-    /** Shape of the forecast's icon composable (ComposeLambda case 1) until its owner writes it. */
+    /** Shape of the forecast's icon composable ComposeLambda case 1 restarts (nothing creates this case; its body is not in the first commit). */
     @JvmStatic
     @Composable
     fun drawIcon(snapshot: ForecastSnapshot, onSelect: ChartDrawable, onDismiss: Computation) {

@@ -6,9 +6,8 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of kotlin.ranges.RangesKt and kotlin.math.MathKt functions (its stdlib members; the
- * Compose and Room members it also holds are not here yet). Each member hands over to the stdlib
- * function named in its comment.
+ * R8 holder of kotlin.ranges.RangesKt functions, with the Room and Compose state members R8 merged
+ * into it. Each member hands over to the function named in its comment.
  */
 public final class MathUtils {
     private MathUtils() {

@@ -8,8 +8,8 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8 holder; here are its stdlib members (lazy(mode, initializer) and emptyList()). Its Compose and
- * navigation members are not here yet.
+ * R8 holder of stdlib members (lazy(mode, initializer) and emptyList()), Compose's TransformOrigin
+ * and navigation's NavDestination.hierarchy.
  */
 public final class MiscUtils {
     public static final List EMPTY_LIST = EmptyList.INSTANCE;

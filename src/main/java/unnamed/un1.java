@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of kotlin.ranges.RangesKt functions (the stdlib part of it; un1.j and un1.m stand for
- * other libraries and are not here yet).
+ * R8 holder of kotlin.ranges.RangesKt functions: coerceIn of a float and of an int.
  */
 public final class un1 {
     private un1() {
