@@ -7,7 +7,7 @@ import kotlin.Lazy;
 public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "f");
     public volatile Computation initializer;
-    public volatile Object f;
+    public volatile Object f = Sentinels.UNINITIALIZED;
 
     @Override
     public final Object getValue() {

@@ -306,12 +306,12 @@ public final class CapturedCallback implements ChartDrawable {
          int bottomPx = density.roundToPx((bottomPadding < 0.0F ? 0.0F : bottomPadding) + 8.0F);
          ImageView shieldImage = layout.shield;
          if (shieldImage != null) {
-            Layout.place(leftPx, topPx, rightPx, bottomPx, shieldImage, layout.iconOffset);
+            Layout.place(leftPx, topPx, rightPx, bottomPx, shieldImage, layout.shieldOffset);
          }
 
          ImageView iconImage = layout.icon;
          if (iconImage != null) {
-            Layout.place(leftPx, topPx, rightPx, bottomPx, iconImage, layout.shieldOffset);
+            Layout.place(leftPx, topPx, rightPx, bottomPx, iconImage, layout.iconOffset);
          }
 
          LabelView labelView = layout.label;

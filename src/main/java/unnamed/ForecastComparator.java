@@ -5,14 +5,20 @@ import java.util.Comparator;
 
 /**
  * R8-merged comparators (sortedBy lambdas) of OpenMeteoPressureMapper: 20 and 21 order samples by
- * altitude, lowest first; 19 and 22 order pressure levels by pressure, highest (the surface side)
- * first.
+ * altitude, lowest first; 19 orders pressure levels by pressure, highest (the surface side)
+ * first; 22 orders them by distance from pressureHpa, farthest first.
  */
 public final class ForecastComparator implements Comparator {
     public final int id;
+    public final int pressureHpa;
 
     public ForecastComparator(int id) {
+        this(id, 0);
+    }
+
+    public ForecastComparator(int id, int pressureHpa) {
         this.id = id;
+        this.pressureHpa = pressureHpa;
     }
 
     @Override
@@ -21,6 +27,9 @@ public final class ForecastComparator implements Comparator {
             case 20:
             case 21:
                 return Double.compare(((AltitudeValuePoint) first).altitude, ((AltitudeValuePoint) second).altitude);
+            case 22:
+                return Integer.compare(Math.abs(((PressureLevelPoint) second).pressureHpa - this.pressureHpa),
+                        Math.abs(((PressureLevelPoint) first).pressureHpa - this.pressureHpa));
             default:
                 return Integer.compare(((PressureLevelPoint) second).pressureHpa, ((PressureLevelPoint) first).pressureHpa);
         }

@@ -171,7 +171,8 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val manager = secondArg as LocationManager
         val settings = firstArg as LocationSettings
         val quality = settings.priority
-        val callback = receiver as rs2
+        // receiver is cleared before the last suspension, so label 2 resumes with null here.
+        val callback = receiver as rs2?
         val suspended: Any = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
@@ -193,7 +194,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 receiver = callback
                 this.label = 1
-                if (callback.j.a(this, bestLocation) === suspended) return suspended
+                if (callback!!.j.a(this, bestLocation) === suspended) return suspended
             }
 
             // Registration runs only after the last known location has been handed over.
@@ -206,7 +207,7 @@ class LocationUpdatesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
-        val locationCb = LocationForwarder(callback)
+        val locationCb = LocationForwarder(callback!!)
         // Provider choice here must match the last-known lookup above, so both follow the same
         // priority rules.
         if (quality == LocationPriority.Lowest) {

@@ -496,7 +496,7 @@ public abstract class OpenMeteoPressureMapper {
                                     windDirection = single != null ? Double.valueOf(single.value) : null;
                                 }
                                 // mean difference between real and standard-atmosphere heights of the nearest levels
-                                Iterable sortedKnown = CollectionUtils.sortedWith(known, new ForecastComparator(22));
+                                Iterable sortedKnown = CollectionUtils.sortedWith(known, new ForecastComparator(22, pressure));
                                 // The difference between a level's real height and its
                                 // standard-atmosphere height shows how far this hour's atmosphere
                                 // departs from the standard one. Levels without a height add
