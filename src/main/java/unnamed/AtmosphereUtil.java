@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
 
 // Pressure levels, interpolation helpers and a synthetic sounding profile for charts.
 
@@ -16,7 +19,7 @@ public abstract class AtmosphereUtil {
      * Ordered from highest to lowest pressure in steps of 50, with the same keys as
      * ALTITUDE_BY_PRESSURE.
      */
-    public static final List<Float> PRESSURE_LEVELS = pg1.D(new Float[]{
+    public static final List<Float> PRESSURE_LEVELS = CollectionsKt.listOf(new Float[]{
             1050f,
             1000f,
             950f,
@@ -39,7 +42,7 @@ public abstract class AtmosphereUtil {
     /**
      * Values are metres; callers divide by 1000 to get kilometres.
      */
-    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = y12.U(new bk2[]{
+    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = MapUtils.mapOf(new bk2[]{
             new bk2(1050f, -300),
             new bk2(1000f, 111),
             new bk2(950f, 540),
@@ -59,7 +62,7 @@ public abstract class AtmosphereUtil {
             new bk2(250f, 10363)
     });
 
-    public static final List<Float> TEMPERATURE_LEVELS = pg1.D(new Float[]{
+    public static final List<Float> TEMPERATURE_LEVELS = CollectionsKt.listOf(new Float[]{
             253f,
             263f,
             273f,
@@ -75,23 +78,23 @@ public abstract class AtmosphereUtil {
             373f
     });
 
-    public static final List<Float> moistAdiabatTemperatures = pg1.D(new Float[]{263f, 273f, 278f, 283f, 288f, 293f, 298f, 303f, 313f, 323f});
+    public static final List<Float> moistAdiabatTemperatures = CollectionsKt.listOf(new Float[]{263f, 273f, 278f, 283f, 288f, 293f, 298f, 303f, 313f, 323f});
 
-    public static final List<Float> mixingRatios = pg1.D(new Float[]{0.4f, 1f, 2f, 3f, 5f, 8f, 12f, 16f, 20f, 28f});
+    public static final List<Float> mixingRatios = CollectionsKt.listOf(new Float[]{0.4f, 1f, 2f, 3f, 5f, 8f, 12f, 16f, 20f, 28f});
 
     /**
      * Each adjacent pair of points yields one layer whose ratio is the mean of the two end ratios.
-     * For example, 0.8 and 0.6 give 0.7. Fewer than two points return zo0.e. A pair is skipped
+     * For example, 0.8 and 0.6 give 0.7. Fewer than two points return CollectionsKt.emptyList(). A pair is skipped
      * when either end has no value in energyLevels.
      */
     public static final List computeRatios(AbstractList profile, AbstractList energyLevels) {
-        List sorted = o30.D0(profile, new AscendingComparator(2));
+        List sorted = CollectionsKt.sortedWith(profile, new AscendingComparator(2));
 
         if (sorted.size() < 2) {
-            return zo0.e;
+            return CollectionsKt.emptyList();
         }
 
-        ListBuilder ratios = pg1.s();
+        List ratios = CollectionsKt.createListBuilder();
 
         for (int index = 0; index < sorted.size() - 1; ++index) {
             Point lower = (Point) sorted.get(index);
@@ -107,11 +110,11 @@ public abstract class AtmosphereUtil {
             float lowerBase = Thermodynamics.saturationVaporPressure(lower.temperature);
             float lowerEnergyPortion = Thermodynamics.saturationVaporPressure(lowerEnergy);
             // Bounded to 0..1 even when the energy value exceeds the point's temperature.
-            float lowerEnergyRatio = un1.p(lowerEnergyPortion / lowerBase, 0.0f, 1.0f);
+            float lowerEnergyRatio = RangesKt.coerceIn(lowerEnergyPortion / lowerBase, 0.0f, 1.0f);
 
             float upperBase = Thermodynamics.saturationVaporPressure(upper.temperature);
             float upperEnergyPortion = Thermodynamics.saturationVaporPressure(upperEnergy);
-            float upperEnergyRatio = un1.p(upperEnergyPortion / upperBase, 0.0f, 1.0f);
+            float upperEnergyRatio = RangesKt.coerceIn(upperEnergyPortion / upperBase, 0.0f, 1.0f);
 
             float energyRatio = (lowerEnergyRatio + upperEnergyRatio) / 2.0f;
 
@@ -122,7 +125,7 @@ public abstract class AtmosphereUtil {
             ));
         }
 
-        return pg1.n(ratios);
+        return CollectionsKt.build(ratios);
     }
 
     /**
@@ -134,7 +137,7 @@ public abstract class AtmosphereUtil {
         float referenceMoment = Thermodynamics.temperatureToPotential(airTemperature + heat, referencePressure);
         float currentMoment = Thermodynamics.mixingRatioAt(currentTemperature, referencePressure);
 
-        ArrayList<Point> output = new ArrayList<>(p30.b0(pressures, 10));
+        ArrayList<Point> output = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pressures, 10));
 
         boolean hasOrigin = false;
         Float baseTemperature = null;
@@ -143,7 +146,7 @@ public abstract class AtmosphereUtil {
         for (float pressure : pressures) {
             // The bracketing loop below finds a match only if this sort puts higher pressure
             // first.
-            List sortedProfile = o30.D0(profile, new LevelComparator(25));
+            List sortedProfile = CollectionsKt.sortedWith(profile, new LevelComparator(25));
 
             Float base = null;
             if (!sortedProfile.isEmpty()) {
@@ -227,14 +230,14 @@ public abstract class AtmosphereUtil {
             }
         }
 
-        List<Float> pressureLevels = o30.z0(pg1.C(referencePressure), lowerLevels);
+        List<Float> pressureLevels = CollectionsKt.plus(CollectionsKt.listOf(referencePressure), lowerLevels);
 
         float timeAngle = (dayOfYear * 0.4f);
         // Hour 13 gives 1.0 and hour 9 gives 0.5. Hours 5 and 21 or further away give 0 or less
-        // before un1.p bounds the value with 0.1 and 1.0.
-        float solarStrength = un1.p(1.0f - Math.abs(hourOfDay - 13.0f) / 8.0f, 0.1f, 1.0f);
+        // before coerceIn bounds the value with 0.1 and 1.0.
+        float solarStrength = RangesKt.coerceIn(1.0f - Math.abs(hourOfDay - 13.0f) / 8.0f, 0.1f, 1.0f);
 
-        ArrayList<Point> rawTemperature = new ArrayList<>(p30.b0(pressureLevels, 10));
+        ArrayList<Point> rawTemperature = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pressureLevels, 10));
         for (float pressure : pressureLevels) {
             float altitude = altitudeForPressure(pressure);
             float elevation = (altitude / 1000f);
@@ -256,7 +259,7 @@ public abstract class AtmosphereUtil {
             rawTemperature.add(new Point(pressure, temperature, altitude, 8));
         }
 
-        ArrayList<Point> waterProfile = new ArrayList<>(p30.b0(rawTemperature, 10));
+        ArrayList<Point> waterProfile = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawTemperature, 10));
         for (Point sample : rawTemperature) {
             float elevation = (sample.altitude != null ? sample.altitude : 0f) / 1000f;
 
@@ -269,10 +272,10 @@ public abstract class AtmosphereUtil {
             waterProfile.add(new Point(sample.pressure, temperature, sample.altitude, 8));
         }
 
-        Point firstSample = (Point) o30.o0(rawTemperature);
+        Point firstSample = (Point) CollectionsKt.firstOrNull(rawTemperature);
         float boundaryElevation = (firstSample != null && firstSample.altitude != null ? firstSample.altitude : 0f) / 1000f;
 
-        ArrayList<ProfileLevel> rawTemperatureProfile = new ArrayList<>(p30.b0(rawTemperature, 10));
+        ArrayList<ProfileLevel> rawTemperatureProfile = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawTemperature, 10));
         for (Point sample : rawTemperature) {
             float pressure = sample.pressure;
             float airTemperature = sample.temperature;
@@ -317,12 +320,12 @@ public abstract class AtmosphereUtil {
         // Locale.US keeps ASCII digits, so hour 7 gives "placeholderT07:00".
         String base = "placeholder" + String.format(Locale.US, "T%02d:00", hourOfDay);
 
-        float bottom = ((Point) o30.n0(rawTemperature)).temperature;
-        float dew = ((Point) o30.n0(waterProfile)).temperature;
+        float bottom = ((Point) CollectionsKt.first(rawTemperature)).temperature;
+        float dew = ((Point) CollectionsKt.first(waterProfile)).temperature;
 
-        Iterable levels = o30.l0(rawTemperatureProfile);
+        Iterable levels = CollectionsKt.filterNotNull(rawTemperatureProfile);
 
-        ArrayList samples = new ArrayList<>(p30.b0(levels, 10));
+        ArrayList samples = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levels, 10));
 
         for (Object item : levels) {
             ProfileLevel sample = (ProfileLevel) item;
@@ -374,7 +377,7 @@ public abstract class AtmosphereUtil {
             }
         }
 
-        ArrayList<Sample> hourlySamples = new ArrayList<>(p30.b0(samplePressureLevels, 10));
+        ArrayList<Sample> hourlySamples = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samplePressureLevels, 10));
         for (Float level : samplePressureLevels) {
             float pressure = level;
             float elevation = altitudeForPressure(pressure) / 1000f;
@@ -411,7 +414,7 @@ public abstract class AtmosphereUtil {
      * this keeps 950 and drops 1000 and 1050.
      */
     public static final List filterLevels(float maxPressure, List<Float> selectedLevels) {
-        List<Float> combined = o30.z0(o30.z0(pg1.C(maxPressure), PRESSURE_LEVELS), selectedLevels);
+        List<Float> combined = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(maxPressure), PRESSURE_LEVELS), selectedLevels);
         ArrayList<Float> filtered = new ArrayList<>();
         int count = combined.size();
 
@@ -425,7 +428,7 @@ public abstract class AtmosphereUtil {
             }
         }
 
-        return o30.D0(o30.k0(filtered), ma2.g);
+        return CollectionsKt.sortedWith(CollectionsKt.distinct(filtered), ComparisonsKt.reverseOrder());
     }
 
     public static final List adiabatTemperatures() {
@@ -441,7 +444,7 @@ public abstract class AtmosphereUtil {
      * found only if the sort puts higher pressure first.
      */
     public static final Float interpolate(List profile, float pressure, o31 extractor) {
-        List sorted = o30.D0(profile, new AscendingComparator(3));
+        List sorted = CollectionsKt.sortedWith(profile, new AscendingComparator(3));
 
         if (sorted.isEmpty()) {
             return null;
@@ -495,7 +498,7 @@ public abstract class AtmosphereUtil {
      * at or below every key, return without interpolating.
      */
     public static final int altitudeForPressure(float expected) {
-        List sortedEntries = o30.D0(ALTITUDE_BY_PRESSURE.entrySet(), new AscendingComparator(4));
+        List sortedEntries = CollectionsKt.sortedWith(ALTITUDE_BY_PRESSURE.entrySet(), new AscendingComparator(4));
 
         Iterator forward = sortedEntries.iterator();
         Map.Entry lower = null;
@@ -522,11 +525,11 @@ public abstract class AtmosphereUtil {
         }
 
         if (higher == null) {
-            return ((Number) ((Map.Entry) o30.n0(sortedEntries)).getValue()).intValue();
+            return ((Number) ((Map.Entry) CollectionsKt.first(sortedEntries)).getValue()).intValue();
         }
 
         if (lower == null) {
-            return ((Number) ((Map.Entry) o30.u0(sortedEntries)).getValue()).intValue();
+            return ((Number) ((Map.Entry) CollectionsKt.last(sortedEntries)).getValue()).intValue();
         }
 
         float higherPressure = ((Number) higher.getKey()).floatValue();

@@ -7,9 +7,11 @@ import android.graphics.Paint;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.AndroidPathEffect;
 import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import java.util.NoSuchElementException;
 import kotlin.collections.IndexedValue;
 
 import java.util.ArrayList;
@@ -24,6 +26,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 public final class ChartPainter implements o31 {
 
@@ -76,7 +80,7 @@ public final class ChartPainter implements o31 {
         ul0 scope = (ul0) o;
         ChartData data = this.data;
         List slotMinutes = data.getStartMinutes();
-        // Without any slot minutes nothing is drawn and the method returns pw3.a, as it does
+        // Without any slot minutes nothing is drawn and the method returns Unit.INSTANCE, as it does
         // whenever a later size or slot check fails.
         if (!slotMinutes.isEmpty()) {
             zg0 density = this.density;
@@ -136,7 +140,7 @@ public final class ChartPainter implements o31 {
 
                     // Column index for each slot minute
                     Iterable indexedSlots = CollectionsKt.withIndex(slots);
-                    int slotCapacityHint = y12.T(p30.b0(indexedSlots, 10));
+                    int slotCapacityHint = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedSlots, 10));
                     // The map capacity never drops below 16.
                     int slotCapacity = slotCapacityHint < 16 ? 16 : slotCapacityHint;
                     LinkedHashMap columnBySlot = new LinkedHashMap<>(slotCapacity);
@@ -169,7 +173,7 @@ public final class ChartPainter implements o31 {
                         // The index can only go negative through int overflow. This branch never
                         // falls through to the drawing code.
                         if (column < 0) {
-                            pg1.U();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int minute = ((Number) slot).intValue();
@@ -199,7 +203,7 @@ public final class ChartPainter implements o31 {
                     }
 
                     List diagnostics = renderData.getSlots();
-                    int diagnosticsCapacityHint = y12.T(p30.b0(diagnostics, 10));
+                    int diagnosticsCapacityHint = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(diagnostics, 10));
                     int diagnosticsCapacity = diagnosticsCapacityHint < 16 ? 16 : diagnosticsCapacityHint;
                     LinkedHashMap diagnosticsBySlot = new LinkedHashMap<>(diagnosticsCapacity);
                     int diagnosticsCount = diagnostics.size();
@@ -231,7 +235,7 @@ public final class ChartPainter implements o31 {
                             cloudBasePairs.add(pair);
                         }
                     }
-                    Map cloudBaseBySlot = y12.V(cloudBasePairs);
+                    Map cloudBaseBySlot = MapsKt.toMap(cloudBasePairs);
                     // Without any cloud base, use the lowest sample of each slot
                     if (cloudBaseBySlot.isEmpty()) {
                         Iterable samples = renderData.getSamples();
@@ -248,7 +252,7 @@ public final class ChartPainter implements o31 {
                         // Each group holds at least one sample, because a group is created only
                         // when its first sample is added. The fallback value is the lowest
                         // heightKm in the slot.
-                        cloudBaseBySlot = new LinkedHashMap<>(y12.T(samplesBySlot.size()));
+                        cloudBaseBySlot = new LinkedHashMap<>(MapsKt.mapCapacity(samplesBySlot.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) samplesBySlot.entrySet()) {
                             Object key = entry.getKey();
                             Iterator groupIterator = ((List) entry.getValue()).iterator();
@@ -260,8 +264,7 @@ public final class ChartPainter implements o31 {
                                 cloudBaseBySlot.put(key, lowest);
                                 continue;
                             }
-                            dz2.l();
-                            return null;
+                            throw new NoSuchElementException();
                         }
                     }
 
@@ -320,7 +323,7 @@ public final class ChartPainter implements o31 {
                         Object slot = bandIterator.next();
                         int nextBandColumn = bandColumn + 1;
                         if (bandColumn < 0) {
-                            pg1.U();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Slots with no diagnostic get no band or cloud block, but they still take
@@ -330,8 +333,8 @@ public final class ChartPainter implements o31 {
                             float columnX = bandColumn * columnWidth + chartLeft;
                             float barLeft = columnX + inset;
                             float barRight = columnX + columnWidth - inset;
-                            float topLow = un1.p(diagnostic.topLowKm, minValue, maxValue);
-                            float topHigh = un1.p(diagnostic.topHighKm, minValue, maxValue);
+                            float topLow = RangesKt.coerceIn(diagnostic.topLowKm, minValue, maxValue);
+                            float topHigh = RangesKt.coerceIn(diagnostic.topHighKm, minValue, maxValue);
                             // A band needs topHigh to exceed topLow by more than 0.001. Equal or
                             // reversed values draw nothing.
                             if (topHigh > 0.001F + topLow) {
@@ -403,10 +406,10 @@ public final class ChartPainter implements o31 {
                             }
                             // A cloud block needs a cloud base no higher than maxValue.
                             if (cloudBase != null && cloudBase <= maxValue) {
-                                float cloudBaseY = ScaleUtils.scaleToY(un1.p(cloudBase, minValue, maxValue), minValue, maxValue, chartBottom);
+                                float cloudBaseY = ScaleUtils.scaleToY(RangesKt.coerceIn(cloudBase.floatValue(), minValue, maxValue), minValue, maxValue, chartBottom);
                                 // Without cappedTop the top equals the base, so cloudHeight is
                                 // zero and the block is skipped.
-                                float cloudTopY = ScaleUtils.scaleToY(un1.p(cappedTop != null ? cappedTop.floatValue() : cloudBase.floatValue(), minValue, maxValue), minValue, maxValue,
+                                float cloudTopY = ScaleUtils.scaleToY(RangesKt.coerceIn(cappedTop != null ? cappedTop.floatValue() : cloudBase.floatValue(), minValue, maxValue), minValue, maxValue,
                                         chartBottom);
                                 float cloudHeight = cloudBaseY - cloudTopY;
                                 // Blocks 2 units tall or less are not drawn.
@@ -445,7 +448,7 @@ public final class ChartPainter implements o31 {
                                     float strength = cell.strengthMps;
                                     List palette = ColorPalette.strengthStops;
                                     // Strength is mapped onto the palette over 0 to 5.
-                                    long pillColor = ColorPalette.colorAt(un1.p(strength, 0.0F, 5.0F), ColorPalette.strengthStops);
+                                    long pillColor = ColorPalette.colorAt(RangesKt.coerceIn(strength, 0.0F, 5.0F), ColorPalette.strengthStops);
                                     ul0.j0(scope, pillColor,
                                             (long) Float.floatToRawIntBits(columnIndex * columnWidth + chartLeft + inset) << 32
                                             | Float.floatToRawIntBits(segmentTopY + inset) & 0xffffffffL,
@@ -497,7 +500,7 @@ public final class ChartPainter implements o31 {
                     for (int index = 0; index < labelCount; index++) {
                         float levelValue = ((Number) majorLevels.get(index)).floatValue();
                         float levelY = ScaleUtils.scaleToY(levelValue, minValue, maxValue, chartBottom);
-                        Canvas nativeCanvas = qa.a(drawCanvas);
+                        Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                         String label = LabelFormatter.formatValue(levelValue, valueFormatter);
                         float labelX = scope.y(8.0F) + 0.0F;
                         Paint valuePaint = this.valuePaint;
@@ -505,7 +508,7 @@ public final class ChartPainter implements o31 {
                         // level with its line.
                         nativeCanvas.drawText(label, labelX, valuePaint.getTextSize() * 0.35F + levelY, valuePaint);
                     }
-                    Canvas titleCanvas = qa.a(drawCanvas);
+                    Canvas titleCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                     String title = LabelFormatter.unitLabel(valueFormatter);
                     float titleX = scope.y(8.0F) + 0.0F;
                     Paint titlePaint = this.titlePaint;
@@ -521,7 +524,7 @@ public final class ChartPainter implements o31 {
                         int currentColumn = labelColumn;
                         labelColumn = currentColumn + 1;
                         if (currentColumn < 0) {
-                            pg1.U();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int minute = ((Number) slot).intValue();
@@ -550,10 +553,10 @@ public final class ChartPainter implements o31 {
                     if (selection != null) {
                         long position = selection.getPackedValue();
                         // The selection uses the same high/low packing. Both coordinates are
-                        // passed through un1.p with the chart bounds, so the crosshair uses
+                        // passed through coerceIn with the chart bounds, so the crosshair uses
                         // chartLeft..chartRight and 0..chartBottom.
-                        float selectedX = un1.p(Float.intBitsToFloat((int) (position >> 32)), chartLeft, chartRight);
-                        float selectedY = un1.p(Float.intBitsToFloat((int) (position & 0xffffffffL)), 0.0F, chartBottom);
+                        float selectedX = RangesKt.coerceIn(Float.intBitsToFloat((int) (position >> 32)), chartLeft, chartRight);
+                        float selectedY = RangesKt.coerceIn(Float.intBitsToFloat((int) (position & 0xffffffffL)), 0.0F, chartBottom);
                         PathEffect crosshairDash = new AndroidPathEffect(new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F));
                         ul0.r0(scope, w30.b(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
@@ -571,7 +574,7 @@ public final class ChartPainter implements o31 {
                         // There are four ticks, at right, bottom, left and top. Each runs radially
                         // from ringRadius - tickLength to ringRadius + tickLength, so with 18 and
                         // 4 it spans radius 14 to 22.
-                        for (Number angle : (List<Number>) pg1.D(new Float[]{0.0F, 90.0F, 180.0F, 270.0F})) {
+                        for (Number angle : CollectionsKt.listOf(new Float[]{0.0F, 90.0F, 180.0F, 270.0F})) {
                             float radians = angle.floatValue() * 3.1415927F / 180.0F;
                             long tickColor = w30.b(0.8F, axisColor);
                             double angleRadians = radians;
@@ -592,7 +595,7 @@ public final class ChartPainter implements o31 {
                 }
             }
         }
-        // Every path returns pw3.a, except the group fallback above, which returns null.
-        return pw3.a;
+        // Every path returns Unit.INSTANCE, except the group fallback above, which throws.
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,17 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class CloudBaseCalculator {
     /**
      * Lists run from high pressure to low pressure, in hPa.
      */
-    public static final List pressureLevels = pg1.D(new Float[]{1050.0f, 1000.0f, 975.0f, 950.0f, 925.0f, 900.0f, 875.0f, 850.0f, 825.0f, 800.0f, 775.0f, 750.0f, 725.0f, 700.0f, 675.0f, 650.0f, 625.0f, 600.0f, 575.0f, 550.0f, 525.0f, 500.0f, 475.0f, 450.0f, 425.0f, 400.0f, 375.0f, 350.0f, 325.0f, 300.0f, 275.0f, 250.0f});
-    public static final List majorPressureLevels = pg1.D(new Float[]{1000.0f, 950.0f, 900.0f, 850.0f, 800.0f, 750.0f, 700.0f, 650.0f, 600.0f, 550.0f, 500.0f, 450.0f, 400.0f, 350.0f, 300.0f, 250.0f});
+    public static final List pressureLevels = CollectionsKt.listOf(new Float[]{1050.0f, 1000.0f, 975.0f, 950.0f, 925.0f, 900.0f, 875.0f, 850.0f, 825.0f, 800.0f, 775.0f, 750.0f, 725.0f, 700.0f, 675.0f, 650.0f, 625.0f, 600.0f, 575.0f, 550.0f, 525.0f, 500.0f, 475.0f, 450.0f, 425.0f, 400.0f, 375.0f, 350.0f, 325.0f, 300.0f, 275.0f, 250.0f});
+    public static final List majorPressureLevels = CollectionsKt.listOf(new Float[]{1000.0f, 950.0f, 900.0f, 850.0f, 800.0f, 750.0f, 700.0f, 650.0f, 600.0f, 550.0f, 500.0f, 450.0f, 400.0f, 350.0f, 300.0f, 250.0f});
 
     /**
      * Negative altitudes count as sea level, so the result never exceeds 1013.25 hPa. Example: 1
@@ -30,11 +33,11 @@ public abstract class CloudBaseCalculator {
     public static final ArrayList parcelPathFromMarker(float surfaceTemperature, float surfacePressure, ChartData4 data, List pressureLevels) {
         pressureLevels.getClass();
         float potential = Thermodynamics.temperatureToPotential(surfaceTemperature, surfacePressure);
-        Float highestPressure = o30.x0(pressureLevels);
+        Float highestPressure = CollectionsKt.maxOrNull((Iterable<Float>) pressureLevels);
         float max = Math.max(surfacePressure, highestPressure != null ? highestPressure.floatValue() : surfacePressure);
-        Float lowestPressure = o30.y0(pressureLevels);
-        Iterable pressures = o30.D0(o30.k0(o30.A0(o30.z0(pressureLevels, stepRange(max, Math.min(surfacePressure, lowestPressure != null ? lowestPressure.floatValue() : surfacePressure), 10.0f)), surfacePressure)), ma2.g);
-        ArrayList arrayList = new ArrayList(p30.b0(pressures, 10));
+        Float lowestPressure = CollectionsKt.minOrNull((Iterable<Float>) pressureLevels);
+        Iterable pressures = CollectionsKt.sortedWith(CollectionsKt.distinct(CollectionsKt.plus(CollectionsKt.plus(pressureLevels, stepRange(max, Math.min(surfacePressure, lowestPressure != null ? lowestPressure.floatValue() : surfacePressure), 10.0f)), surfacePressure)), ComparisonsKt.reverseOrder());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pressures, 10));
         for (Number number : (Iterable<Number>) pressures) {
             float floatValue = number.floatValue();
             // The altitude comes from the temperature levels when they can be interpolated at this
@@ -52,7 +55,7 @@ public abstract class CloudBaseCalculator {
     public static final ArrayList parcelPathFromTemperature(float surfaceTemperature, ChartData4 data, List levels, List profile) {
         levels.getClass();
         profile.getClass();
-        Point point = (Point) o30.o0(data.dewPointProfile);
+        Point point = (Point) CollectionsKt.firstOrNull(data.dewPointProfile);
         // With no dew point point available, the start value is 8 degrees below the surface
         // temperature.
         return AtmosphereUtil.computeHeights(profile, levels, surfaceTemperature, point != null ? point.temperature : surfaceTemperature - 8.0f, data.surfacePressure, 0.0f);
@@ -63,22 +66,22 @@ public abstract class CloudBaseCalculator {
      * Example: 1000, 970, 10 gives 1000, 990, 980, 970. If from < to the result is empty, and step
      * must be positive or the loop never ends.
      */
-    public static final ListBuilder stepRange(float from, float to, float step) {
-        ListBuilder values = pg1.s();
+    public static final List<Float> stepRange(float from, float to, float step) {
+        List<Float> values = CollectionsKt.createListBuilder();
         for (; from >= to; from -= step) {
             values.add(Float.valueOf(from));
         }
-        return pg1.n(values);
+        return CollectionsKt.build(values);
     }
 
     public static final ChartScale createScale(ChartData4 data, float topPressure, float bottomPressure, float left, float top, float right, float bottom) {
-        // The estimate is converted to a pressure, then bounded by un1.p to 250 and 50 hPa above
+        // The estimate is converted to a pressure, then bounded by coerceIn to 250 and 50 hPa above
         // the bottom.
-        float coerceIn = un1.p(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
+        float coerceIn = RangesKt.coerceIn(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
         AbstractList temperatureLevels = data.temperatureProfile;
-        ListBuilder temperatures = filterLevels(coerceIn, bottomPressure, temperatureLevels);
+        List<Float> temperatures = filterLevels(coerceIn, bottomPressure, temperatureLevels);
         AbstractList dewPointLevels = data.dewPointProfile;
-        ListBuilder dewPoints = filterLevels(coerceIn, bottomPressure, dewPointLevels);
+        List<Float> dewPoints = filterLevels(coerceIn, bottomPressure, dewPointLevels);
         float minWidth = 6.0f;
         float width = 40.0f;
         ValueRange range;
@@ -88,11 +91,11 @@ public abstract class CloudBaseCalculator {
         } else {
             // prefer the levels below 650 hPa when there are any
             float lowerTop = Math.max(coerceIn, 650.0f);
-            ListBuilder lowerTemperatures = filterLevels(lowerTop, bottomPressure, temperatureLevels);
-            ListBuilder lowerDewPoints = filterLevels(lowerTop, bottomPressure, dewPointLevels);
-            Float warmestValue = o30.x0(lowerTemperatures.isEmpty() ? temperatures : lowerTemperatures);
+            List<Float> lowerTemperatures = filterLevels(lowerTop, bottomPressure, temperatureLevels);
+            List<Float> lowerDewPoints = filterLevels(lowerTop, bottomPressure, dewPointLevels);
+            Float warmestValue = CollectionsKt.maxOrNull(lowerTemperatures.isEmpty() ? temperatures : lowerTemperatures);
             float warmest;
-            if (warmestValue == null && (warmestValue = o30.x0(temperatures)) == null) {
+            if (warmestValue == null && (warmestValue = CollectionsKt.maxOrNull(temperatures)) == null) {
                 warmest = 40.0f;
             } else {
                 warmest = warmestValue;
@@ -103,9 +106,9 @@ public abstract class CloudBaseCalculator {
             if (!lowerDewPoints.isEmpty()) {
                 dewPoints = lowerDewPoints;
             }
-            Float coldestValue = o30.y0(temperatures);
+            Float coldestValue = CollectionsKt.minOrNull(temperatures);
             float coldest = coldestValue != null ? coldestValue : warmest;
-            Float driestValue = o30.y0(dewPoints);
+            Float driestValue = CollectionsKt.minOrNull(dewPoints);
             float driest;
             if (driestValue != null) {
                 driest = driestValue;
@@ -117,9 +120,9 @@ public abstract class CloudBaseCalculator {
             } else {
                 driest = coldest;
             }
-            Point lastTemperature = (Point) o30.o0(temperatureLevels);
+            Point lastTemperature = (Point) CollectionsKt.firstOrNull(temperatureLevels);
             float upper = lastTemperature != null ? lastTemperature.temperature : warmest;
-            Point lastParcel = (Point) o30.o0(data.parcelPath);
+            Point lastParcel = (Point) CollectionsKt.firstOrNull(data.parcelPath);
             float parcel = lastParcel != null ? lastParcel.temperature : warmest;
             Float maxTemperature = data.maxTemperature;
             float peak = maxTemperature != null ? maxTemperature.floatValue() : warmest;
@@ -127,11 +130,11 @@ public abstract class CloudBaseCalculator {
                 upper = Math.max(upper, candidate);
             }
             // Margins: 6 degrees below the coldest value, 10 above the warmest. The span is
-            // bounded by un1.p to 34..48. The ends are rounded outward to tens. Example: min -5,
+            // bounded by coerceIn to 34..48. The ends are rounded outward to tens. Example: min -5,
             // max 35 gives span 40 and center 15, so the range is [-10, 40].
             float min = Math.min(coldest, driest) - 6.0f;
             float max = upper + 10.0f;
-            float span = un1.p(max - min, 34.0f, 48.0f);
+            float span = RangesKt.coerceIn(max - min, 34.0f, 48.0f);
             float center = (min + max) / 2.0f;
             range = new ValueRange(((float) Math.floor((center - (span / 2.0f)) / 10.0f)) * 10.0f, ((float) Math.ceil((center + (span / 2.0f)) / 10.0f)) * 10.0f);
         }
@@ -154,8 +157,8 @@ public abstract class CloudBaseCalculator {
      * Collects values whose pressure lies in [from, to], then appends values found at both bounds.
      * A level lying exactly on a bound can appear twice.
      */
-    public static final ListBuilder filterLevels(float from, float to, List list) {
-        ListBuilder values = pg1.s();
+    public static final List<Float> filterLevels(float from, float to, List list) {
+        List<Float> values = CollectionsKt.createListBuilder();
         for (Object obj : list) {
             Point point = (Point) obj;
             float pressure = point.pressure;
@@ -171,7 +174,7 @@ public abstract class CloudBaseCalculator {
         if (findValueAt2 != null) {
             values.add(Float.valueOf(findValueAt2.floatValue()));
         }
-        return pg1.n(values);
+        return CollectionsKt.build(values);
     }
 
     /**
@@ -185,10 +188,10 @@ public abstract class CloudBaseCalculator {
         AbstractList temperatureLevels = data.temperatureProfile;
         // Altitude source order: first temperature level, first dew point level, sample with the
         // lowest pressure, then the first temperature level's pressure or 250 hPa.
-        Point first = (Point) o30.v0(temperatureLevels);
+        Point first = (Point) CollectionsKt.lastOrNull(temperatureLevels);
         Float altitude = first != null ? first.altitude : null;
         if (altitude == null) {
-            Point firstDewPoint = (Point) o30.v0(data.dewPointProfile);
+            Point firstDewPoint = (Point) CollectionsKt.lastOrNull(data.dewPointProfile);
             altitude = firstDewPoint != null ? firstDewPoint.altitude : null;
         }
         float altitudeMeters;
@@ -221,13 +224,13 @@ public abstract class CloudBaseCalculator {
             if (sampleAltitude != null) {
                 altitudeMeters = sampleAltitude;
             } else {
-                Point firstLevel = (Point) o30.v0(temperatureLevels);
+                Point firstLevel = (Point) CollectionsKt.lastOrNull(temperatureLevels);
                 altitudeMeters = AtmosphereUtil.altitudeForPressure(firstLevel != null ? firstLevel.pressure : 250.0f);
             }
         }
-        // Altitude is taken as meters. Example: 3000 m gives 3.35 before un1.p with bounds 4.5 and
+        // Altitude is taken as meters. Example: 3000 m gives 3.35 before coerceIn with bounds 4.5 and
         // 6.5.
-        return un1.p(altitudeMeters / 1000.0f + 0.35f, 4.5f, 6.5f);
+        return RangesKt.coerceIn(altitudeMeters / 1000.0f + 0.35f, 4.5f, 6.5f);
     }
 
     /**
@@ -243,7 +246,7 @@ public abstract class CloudBaseCalculator {
             }
         }
         if (arrayList.isEmpty()) {
-            return zo0.e;
+            return CollectionsKt.emptyList();
         }
         if (height / arrayList.size() >= 28.0f) {
             return arrayList;
@@ -254,7 +257,7 @@ public abstract class CloudBaseCalculator {
         for (int i = 0; i < size; i++) {
             Object next = arrayList.get(i);
             float floatValue = ((Number) next).floatValue();
-            if ((((int) floatValue) % 100 != 0) && !pg1.D(new Float[]{950.0f, 850.0f, 700.0f, 500.0f, 300.0f, 250.0f}).contains(Float.valueOf(floatValue))) {
+            if ((((int) floatValue) % 100 != 0) && !CollectionsKt.listOf(new Float[]{950.0f, 850.0f, 700.0f, 500.0f, 300.0f, 250.0f}).contains(Float.valueOf(floatValue))) {
                 continue;
             }
             arrayList2.add(next);
@@ -269,6 +272,6 @@ public abstract class CloudBaseCalculator {
     public static final float positionToPressure(float value, float rangeStart, float rangeEnd, float startPressure, float endPressure) {
         float logEnd = (float) Math.log(endPressure);
         float logStart = (float) Math.log(startPressure);
-        return (float) Math.exp(u8.a(logEnd, logStart, un1.p((value - rangeStart) / (rangeEnd - rangeStart), 0.0f, 1.0f), logStart));
+        return (float) Math.exp(u8.a(logEnd, logStart, RangesKt.coerceIn((value - rangeStart) / (rangeEnd - rangeStart), 0.0f, 1.0f), logStart));
     }
 }

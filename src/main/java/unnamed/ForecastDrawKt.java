@@ -14,9 +14,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drawing helpers for the forecast screen. Each label function builds its paints and drawer in the
@@ -70,7 +73,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(11)));
+                paint.setTextSize(density.e0(TextUnitKt.getSp(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
             }
@@ -83,7 +86,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(textColor));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
                 composer.i0(rememberedValue2);
@@ -126,7 +129,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
             }
@@ -138,7 +141,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue3);
@@ -179,7 +182,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
             }
@@ -190,7 +193,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4279592384L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue3);
@@ -229,7 +232,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(10)));
+                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
             }
@@ -240,7 +243,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(qg1.j0(qg1.c(4294938368L)));
-                paint3.setTextSize(density.e0(ln1.K(9)));
+                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
                 // is bold.
@@ -282,7 +285,7 @@ public abstract class ForecastDrawKt {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(qg1.j0(textColor));
-                paint.setTextSize(density.e0(ln1.K(12)));
+                paint.setTextSize(density.e0(TextUnitKt.getSp(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
                 composer.i0(rememberedValue);
@@ -319,7 +322,7 @@ public abstract class ForecastDrawKt {
 
     public static final void drawGlow(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
         // Opacity follows the percentage, capped at 0.7; nearly invisible cells are skipped.
-        final float alpha = un1.p(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
+        final float alpha = RangesKt.coerceIn(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
         // For example, a percent of 50 gives 0.5 × 0.7 = 0.35. A percent of 2 gives 0.014, and
         // that cell is not drawn.
         if (alpha > 0.02F) {
@@ -337,7 +340,7 @@ public abstract class ForecastDrawKt {
 
     /**
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
-     * calls o30.n0.
+     * reads the first label.
      */
     public static final void drawDots(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
         final Iterator iterator = data.labels.iterator();
@@ -347,7 +350,7 @@ public abstract class ForecastDrawKt {
             final int next = index + 1;
             // The index goes negative only after int overflow, and that branch ends in a throw.
             if (index < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each value must be a Number, or the cast fails. Java's % keeps the sign, so values
@@ -357,7 +360,7 @@ public abstract class ForecastDrawKt {
             // With startX 10 and step 20, index 3 lands at x 70.
             final float x = index * step + startX;
             // Every third value counted from the first one gets a stronger line.
-            ul0.r0(scope, w30.b((intValue - ((Number) o30.n0(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
+            ul0.r0(scope, w30.b((intValue - ((Number) CollectionsKt.first(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.y(1.0F), 0,
                     null, 496);

@@ -9,10 +9,13 @@ import android.graphics.Typeface;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.AndroidPathEffect;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,7 +24,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.ranges.RangesKt;
 
 /**
  * Self-contained, interactive chart for hourly temperature profiles.
@@ -83,7 +88,7 @@ public final class HourlyTemperatureChart implements o31 {
     /**
      * Draws the whole chart into the draw scope passed in. Later calls paint over earlier ones, so
      * the order is: fills, cells, ticks, grid, level lines, arrows, text, then cursor and tooltip
-     * on top. Every normal exit returns pw3.a.
+     * on top. Every normal exit returns Unit.INSTANCE.
      */
     @Override
     public final Object j(final Object targetObject) {
@@ -108,7 +113,7 @@ public final class HourlyTemperatureChart implements o31 {
         final float minT = this.minTemp, maxT = Math.max(this.tempRange + minT, minT + 0.75F);
 
         // Returning on empty hours also keeps the colStep division below from dividing by zero.
-        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return pw3.a;
+        if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return Unit.INSTANCE;
 
 // ---- Background fills -------------------------------------------
         ul0.Z(drawScope, this.gridColor, packFloats(0.0F, 0.0F), packFloats(padL, areaH), 0.0F, null, 120);
@@ -126,7 +131,7 @@ public final class HourlyTemperatureChart implements o31 {
             if (tp.top > minT && tp.bottom < maxT) visibleTempPoints.add(tp);
         }
         // If no layer overlaps the range, nothing past the background fills is drawn.
-        if (visibleTempPoints.isEmpty()) return pw3.a;
+        if (visibleTempPoints.isEmpty()) return Unit.INSTANCE;
 
 // ---- Dynamic sample step & violin width -------------------
         final float violinSpan = violinWidth * 1.1f;
@@ -152,7 +157,7 @@ public final class HourlyTemperatureChart implements o31 {
             int idx = i++;
             // This triggers only if the index counter has wrapped past Integer.MAX_VALUE.
             if (idx < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final int hour = iv;
@@ -170,7 +175,7 @@ public final class HourlyTemperatureChart implements o31 {
                     final float yBottom = LogZ.toY(bottom, minT, maxT, h);
                     // Speed is mapped against the same 0–60 range that the palette legend below
                     // the chart labels.
-                    final long cellColor = ColorAlpha.withAlpha(0.68F, ColorPalette.colorAt(un1.p(cell.speed, 0.0F, 60.0F), ColorPalette.temperatureStops));
+                    final long cellColor = ColorAlpha.withAlpha(0.68F, ColorPalette.colorAt(RangesKt.coerceIn(cell.speed, 0.0F, 60.0F), ColorPalette.temperatureStops));
                     ul0.Z(drawScope, cellColor, packFloats(x, yTop), packFloats(colStep, yBottom - yTop), 0.0F, null, 120);
                 }
             }
@@ -183,14 +188,14 @@ public final class HourlyTemperatureChart implements o31 {
             Integer iv = iIter.next();
             int idx = i++;
             if (idx < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final int hour = iv;
             final float x = idx * colStep + padL;
             // An hour is bold when its offset from the reference hour is a multiple of 3. The hour
             // labels further down use the same rule, so labels line up with the bold ticks.
-            final boolean isBold = (hour - ((Number) o30.n0(hours)).intValue()) % 3 == 0;
+            final boolean isBold = (hour - ((Number) CollectionsKt.first(hours)).intValue()) % 3 == 0;
             ul0.r0(drawScope,
                     ColorAlpha.withAlpha(isBold ? 0.5f : 0.22f, this.tickColor),
                     packFloats(x, 0.0F),
@@ -206,7 +211,7 @@ public final class HourlyTemperatureChart implements o31 {
 // ---- Temp axis ---------------------------------------------------
         final float step = (maxT <= 3.5f ? 0.5f : 1.0f);
 // Start with minT
-        final ArrayList<Float> gridTemps = pg1.E(new Float[]{minT});
+        final ArrayList<Float> gridTemps = CollectionsKt.arrayListOf(new Float[]{minT});
 // Find the smallest multiple of step that is >= minT
         float firstGrid = (float) Math.ceil(minT / step) * step;
         // For example, minT 1.2 with step 0.5 starts at 1.5. The values stay below maxT, which is
@@ -216,7 +221,7 @@ public final class HourlyTemperatureChart implements o31 {
             if (t > minT + 0.001f) gridTemps.add(t);
         }
 // Add maxT if not already included
-        if (maxT - ((Number) o30.u0(gridTemps)).floatValue() > 0.001f) gridTemps.add(maxT);
+        if (maxT - ((Number) CollectionsKt.last(gridTemps)).floatValue() > 0.001f) gridTemps.add(maxT);
 // --- Deduplicate ---
         final List<Float> uniqueGridTemps = new ArrayList<>();
         final HashSet<Integer> seen = new HashSet<>();
@@ -244,7 +249,7 @@ public final class HourlyTemperatureChart implements o31 {
 
 // ---- CCL line ----------------------------------------------------
         if (!cclLines.isEmpty()) {
-            final Path path5 = vf.a();
+            final Path path5 = AndroidPath_androidKt.Path();
 
             boolean drawing = false;
             Iterator<Marker2> IterCCL = cclLines.iterator();
@@ -272,7 +277,7 @@ public final class HourlyTemperatureChart implements o31 {
 
 // ---- Freezing level line -----------------------------------------
         if (!freezingLines.isEmpty()) {
-            final Path path5 = vf.a();
+            final Path path5 = AndroidPath_androidKt.Path();
             boolean drawing = false;
             Iterator<Marker2> IterF = freezingLines.iterator();
             while (IterF.hasNext()) {
@@ -299,7 +304,7 @@ public final class HourlyTemperatureChart implements o31 {
             final Integer ih = IterAH.next();
             final int idx = i++;
             if (idx < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The arrow and value groups start at the first column and repeat every stepHours
@@ -327,14 +332,14 @@ public final class HourlyTemperatureChart implements o31 {
             if (!list.isEmpty()) segHours.put(hd, list);
         }
 // --- Common temp grid ----------------------
-        final float minVis = Math.max(minT, ((TempPoint) o30.n0(visibleTempPoints)).level);
-        final float maxVis = Math.min(maxT, ((TempPoint) o30.u0(visibleTempPoints)).level);
+        final float minVis = Math.max(minT, ((TempPoint) CollectionsKt.first(visibleTempPoints)).level);
+        final float maxVis = Math.min(maxT, ((TempPoint) CollectionsKt.last(visibleTempPoints)).level);
         // This is degrees per pixel times the violin span, so the sampled rows sit about one span
         // apart. For example, a range of 10 over areaH 500 with a span of 52.8 gives 1.056. The
         // 0.01 floor keeps the loop below from running almost forever.
         float tempStep = (maxT - minT) / areaH * violinSpan;
         if (tempStep < 0.01f) tempStep = 0.01f;
-        final ListBuilder commonTemps = pg1.s();
+        final List commonTemps = CollectionsKt.createListBuilder();
         float tmc = minVis;
         // The 1e-4 slack lets maxVis itself be included despite float drift from the repeated
         // additions.
@@ -346,7 +351,7 @@ public final class HourlyTemperatureChart implements o31 {
         if (commonTemps.isEmpty()) commonTemps.add(Float.valueOf(minVis));
 
 // --- Build the final list ----------------------
-        final ListBuilder sortedTemps = pg1.n(commonTemps);
+        final List sortedTemps = CollectionsKt.build(commonTemps);
 // --- Draw wind arrows (sparse) ----------------------------------
         for (final Integer hs : xLabelHs) {
             // The arrow is centred over the whole group of stepHours columns, not over the single
@@ -397,17 +402,17 @@ public final class HourlyTemperatureChart implements o31 {
         for (final float mt : uniqueGridTemps) {
             final float ty = LogZ.toY(mt, minT, maxT, h);
 
-            qa.a(canvasHolder).drawText(LabelFormatter.formatValue(mt, this.tempFormatter),
+            AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText(LabelFormatter.formatValue(mt, this.tempFormatter),
                     drawScope.y(8.0F),
                     this.tickPaint.getTextSize() * 0.35F + ty,
                     this.tickPaint
             );
         }
 
-        final Canvas fc1 = qa.a(canvasHolder);
+        final Canvas fc1 = AndroidCanvas_androidKt.getNativeCanvas(canvasHolder);
         fc1.drawText(LabelFormatter.unitLabel(this.tempFormatter), drawScope.y(8f), 0.0F + this.titlePaint.getTextSize() + drawScope.y(4.0F), this.titlePaint);
         // These are the legend values. They span the same 0–60 range used to colour the cells.
-        final List<Float> temps4paletteX = pg1.D(new Float[]{0.0F, 5.0F, 10.0F, 15.0F, 20.0F, 30.0F, 40.0F, 50.0F, 60.0F});
+        final List<Float> temps4paletteX = CollectionsKt.listOf(new Float[]{0.0F, 5.0F, 10.0F, 15.0F, 20.0F, 30.0F, 40.0F, 50.0F, 60.0F});
         final float xStart1 = padL;
 // --- Temperature palette below the chart ----------------------------------------------------
         final float yStart1 = drawScope.y(4.0F) + h;
@@ -415,7 +420,7 @@ public final class HourlyTemperatureChart implements o31 {
         final float segXWidth1 = areaW / temps4paletteX.size();
         final Paint paletteTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paletteTextPaint.setColor(this.tickPaint.getColor());
-        paletteTextPaint.setTextSize(this.density.e0(ln1.K(9)));
+        paletteTextPaint.setTextSize(this.density.e0(TextUnitKt.getSp(9)));
         paletteTextPaint.setTextAlign(Paint.Align.CENTER);
         paletteTextPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
         final float textY = yStart1 + barHmaxX;
@@ -426,13 +431,13 @@ public final class HourlyTemperatureChart implements o31 {
             final Float t = paletteIter.next();
             final int idx = i++;
             if (idx < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final float temp1 = t;
             // Each colour bar uses 60% of its slot and is centred in it.
             final float barWidth = 0.6f * segXWidth1;
-            final float ratio = un1.p(temp1, 0.0F, 60.0F);
+            final float ratio = RangesKt.coerceIn(temp1, 0.0F, 60.0F);
             final float drawX = idx * segXWidth1 + xStart1;
             final long barColor = ColorAlpha.withAlpha(0.92f, ColorPalette.colorAt(ratio, ColorPalette.temperatureStops));
             final float cornerRadius = drawScope.y(2.0F);
@@ -452,7 +457,7 @@ public final class HourlyTemperatureChart implements o31 {
 // ---- Hour labels -------------------------------------------------
         final Paint hlp1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         hlp1.setColor(this.tickPaint.getColor());
-        hlp1.setTextSize(this.density.e0(ln1.K(11)));
+        hlp1.setTextSize(this.density.e0(TextUnitKt.getSp(11)));
         hlp1.setTextAlign(Paint.Align.CENTER);
         hlp1.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
         // Hour labels use the full height, so they land in the bottom padding below the palette.
@@ -464,14 +469,14 @@ public final class HourlyTemperatureChart implements o31 {
             final Integer hourValue = IterA.next();
             final int idx = i++;
             if (idx < 0) {
-                pg1.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final int labelHour = hourValue;
-            final int rel = labelHour - ((Number) o30.n0(this.chartData.getHours())).intValue();
+            final int rel = labelHour - ((Number) CollectionsKt.first(this.chartData.getHours())).intValue();
             if (rel % 3 != 0) continue;
 
-            qa.a(canvasHolder).drawText(String.format(Locale.US, "%02d", labelHour), colStep / 2f + (idx * colStep + padL), hourLabelY, hlp1);
+            AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText(String.format(Locale.US, "%02d", labelHour), colStep / 2f + (idx * colStep + padL), hourLabelY, hlp1);
         }
 
 // --- Draw values (sparse loop) ----------------------------------------------------------
@@ -492,13 +497,13 @@ public final class HourlyTemperatureChart implements o31 {
                 final float cy5 = w1Bar / 2.0F + LogZ.toY(tmp, minT, maxT, h);
                 final float valueY = drawScope.y(1.0F) + (this.valuePaint.getTextSize() + cy5);
                 if (!(valueY > h - drawScope.y(2.0F))) {
-                    qa.a(canvasHolder).drawText(LabelFormatter.formatWithUnit(seg.speed, this.tempFormatter, false), cx, valueY, this.valuePaint);
+                    AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText(LabelFormatter.formatWithUnit(seg.speed, this.tempFormatter, false), cx, valueY, this.valuePaint);
                 }
             }
         }
 
 
-        final Marker2 firstCloud = (Marker2) o30.o0(cclLines);
+        final Marker2 firstCloud = (Marker2) CollectionsKt.firstOrNull(cclLines);
 
         if (firstCloud != null) {
             final float y7 = LogZ.toY(firstCloud.level, minT, maxT, h);
@@ -506,21 +511,21 @@ public final class HourlyTemperatureChart implements o31 {
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint cloudPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 cloudPaint.setColor(Color.rgb(255, 140, 0));
-                cloudPaint.setTextSize(this.density.e0(ln1.K(10)));
+                cloudPaint.setTextSize(this.density.e0(TextUnitKt.getSp(10)));
                 cloudPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                qa.a(canvasHolder).drawText("CCL", drawScope.y(30.0F), y7 - drawScope.y(4.0F), cloudPaint);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("CCL", drawScope.y(30.0F), y7 - drawScope.y(4.0F), cloudPaint);
             }
         }
-        final Marker2 firstFreeze = (Marker2) o30.o0(freezingLines);
+        final Marker2 firstFreeze = (Marker2) CollectionsKt.firstOrNull(freezingLines);
 
         if (firstFreeze != null) {
             final float y7 = LogZ.toY(firstFreeze.level, minT, maxT, h);
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint freezePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 freezePaint.setColor(Color.rgb(0, 188, 212));
-                freezePaint.setTextSize(this.density.e0(ln1.K(10)));
+                freezePaint.setTextSize(this.density.e0(TextUnitKt.getSp(10)));
                 freezePaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                qa.a(canvasHolder).drawText("❄ 0°C", drawScope.y(30.0F), y7 - drawScope.y(4.0F), freezePaint);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("❄ 0°C", drawScope.y(30.0F), y7 - drawScope.y(4.0F), freezePaint);
             }
         }
         // ---- Selection cursor --------------------------------------------
@@ -529,8 +534,8 @@ public final class HourlyTemperatureChart implements o31 {
         if (selOff != null) {
             final long packedOffset = selOff.getPackedValue();
             // The cursor is clamped to the plot area, so lines, circle and lookup never leave it.
-            final float sx = un1.p(Float.intBitsToFloat((int) (packedOffset >> 32)), padL, w);
-            final float sy = un1.p(Float.intBitsToFloat((int) (packedOffset & 0xffffffffL)), 0.0F, h);
+            final float sx = RangesKt.coerceIn(Float.intBitsToFloat((int) (packedOffset >> 32)), padL, w);
+            final float sy = RangesKt.coerceIn(Float.intBitsToFloat((int) (packedOffset & 0xffffffffL)), 0.0F, h);
 
             final PathEffect dash = new AndroidPathEffect(new DashPathEffect(new float[]{8f, 6f}, 0f));
 
@@ -557,7 +562,7 @@ public final class HourlyTemperatureChart implements o31 {
 
             // Draw compass-like ticks around the circle
             final float tickLen = this.density.y(4.0F);
-            final List<Float> angles = pg1.D(new Float[]{0.0F, 90.0F, 180.0F, 270.0F});
+            final List<Float> angles = CollectionsKt.listOf(new Float[]{0.0F, 90.0F, 180.0F, 270.0F});
 
             for (final Float angle : angles) {
 
@@ -578,7 +583,7 @@ public final class HourlyTemperatureChart implements o31 {
 
             // The clamp maps the right edge to the last column. For example, 24 hours over 600 px
             // gives colStep 25, and sx - padL = 600 gives 24, which is clamped to 23.
-            final int hIdx5 = un1.q((int) ((sx - padL) / colStep), 0, this.chartData.getHours().size() - 1);
+            final int hIdx5 = RangesKt.coerceIn((int) ((sx - padL) / colStep), 0, this.chartData.getHours().size() - 1);
             final int hour = ((Number) this.chartData.getHours().get(hIdx5)).intValue();
             final List<HourlyPoint2> hourList = new ArrayList<>();
             final Iterator<HourlyPoint2> IterH = hourlyPoints.iterator();
@@ -642,7 +647,7 @@ public final class HourlyTemperatureChart implements o31 {
                     : sx - radius - tooltipW - drawScope.y(8.0F);
             // The tooltip is centred on the cursor vertically and kept between the top of the plot
             // and h.
-            final float tooltipY = un1.p(sy - tooltipH / 2f, 0f, h - tooltipH);
+            final float tooltipY = RangesKt.coerceIn(sy - tooltipH / 2f, 0f, h - tooltipH);
 
             // Draw tooltip card and border
             final float cardRadius = drawScope.y(4f);
@@ -670,15 +675,15 @@ public final class HourlyTemperatureChart implements o31 {
                 String line1 = IterS.next();
                 final int line = i++;
                 if (line < 0) {
-                    pg1.U();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The baseline of row n is the bottom of that row raised by 15% of lineH, so
                 // descenders stay inside the card.
-                qa.a(canvasTooltip).drawText(line1, tooltipX + padH, tooltipY + padV + lineH * (line + 1) - lineH * 0.15f, axp);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasTooltip).drawText(line1, tooltipX + padH, tooltipY + padV + lineH * (line + 1) - lineH * 0.15f, axp);
             }
         }
-        return pw3.a;
+        return Unit.INSTANCE;
     }
 
     /** Packs two floats into one long, the first in the high 32 bits. */

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.room.concurrent.ThreadLocal_jvmAndroidKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a statement so that every call first checks that the pool is not recycled, then checks
- * that vn1.p() still gives the value captured at construction, and only then forwards to delegate.
+ * that ThreadLocal_jvmAndroidKt.currentThreadId() still gives the value captured at construction, and only then forwards to delegate.
  * Both failures use error code 21. When both apply, the recycled message wins because it is
  * checked first.
  */
@@ -15,13 +16,13 @@ public final class ThreadCheckedStatement implements SqliteStatement {
 
     /**
      * delegate must be non-null. pool is not checked here, so a null pool fails at the first call.
-     * The vn1.p() value is taken once, here.
+     * The ThreadLocal_jvmAndroidKt.currentThreadId() value is taken once, here.
      */
     public ThreadCheckedStatement(StatementPool pool, SqliteStatement delegate) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.pool = pool;
         this.delegate = delegate;
-        this.threadId = vn1.p();
+        this.threadId = ThreadLocal_jvmAndroidKt.currentThreadId();
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -43,7 +44,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -56,7 +57,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -69,7 +70,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -85,7 +86,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -98,7 +99,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -114,7 +115,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
                 CurveUtils.throwError(21, "Statement is recycled");
                 throw null;
             }
-            if (this.threadId != vn1.p()) {
+            if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
                 CurveUtils.throwError(21, "Attempted to use statement on a different thread");
                 throw null;
             }
@@ -130,7 +131,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -143,7 +144,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -156,7 +157,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -169,7 +170,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -182,7 +183,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -195,7 +196,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }
@@ -208,7 +209,7 @@ public final class ThreadCheckedStatement implements SqliteStatement {
             CurveUtils.throwError(21, "Statement is recycled");
             throw null;
         }
-        if (this.threadId != vn1.p()) {
+        if (this.threadId != ThreadLocal_jvmAndroidKt.currentThreadId()) {
             CurveUtils.throwError(21, "Attempted to use statement on a different thread");
             throw null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,8 +19,8 @@ public final class ValidatingTransformer extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        // vn1.G sees the result first, and the same object is returned.
-        vn1.G(result);
+        // throwOnFailure sees the result first, and the same object is returned.
+        ResultKt.throwOnFailure(result);
 
         return result;
     }

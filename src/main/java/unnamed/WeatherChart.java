@@ -5,11 +5,14 @@ import android.graphics.Paint;
 
 import androidx.compose.ui.graphics.AndroidCanvas;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one of four hourly charts, chosen by chartType: 0 for hourlyWindKmh, 1 for solarPoints, 2
@@ -39,7 +42,7 @@ public final class WeatherChart implements o31 {
     }
 
     /**
-     * Returns pw3.a in every case, including the early returns.
+     * Returns Unit.INSTANCE in every case, including the early returns.
      */
     @Override
     public final Object j(Object obj) {
@@ -89,7 +92,7 @@ public final class WeatherChart implements o31 {
                         float centerX = slotWidth / 2.0f + (index * slotWidth + labelWidth);
                         // Speed is scaled by 3600 and clamped to 0..1. At a speed of 36 or less
                         // the fraction is 0.01 or below and no circle is drawn.
-                        float fraction = un1.p(point.speed / 3600.0f, 0.0f, 1.0f);
+                        float fraction = RangesKt.coerceIn(point.speed / 3600.0f, 0.0f, 1.0f);
                         if (fraction > 0.01f) {
                             // Radius grows from 40% to 100% of 0.35 times the smaller of slot
                             // width and height. For speed 1800, slot 40 and height 100: fraction
@@ -107,7 +110,7 @@ public final class WeatherChart implements o31 {
                     }
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
-                Canvas nativeCanvas = qa.a(canvas);
+                Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
                 float textX = scope.y(8.0f);
                 float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 // drawText takes a baseline. Adding 0.35 of the text size lowers the baseline so
@@ -122,7 +125,7 @@ public final class WeatherChart implements o31 {
                 for (Object item : points) {
                     int next = position + 1;
                     if (position < 0) {
-                        pg1.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PrecipitationProbabilitySample labelPoint = (PrecipitationProbabilitySample) item;
@@ -191,10 +194,10 @@ public final class WeatherChart implements o31 {
                             // Full bar height is 70% of the canvas at 800 or more. For 400 with
                             // height 100: ratio 0.5, bar 35, top 100 - 35 - 2 units of padding.
                             float ratio = irradiance / 800.0f;
-                            float level = un1.p(ratio, 0.0f, 1.0f);
+                            float level = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.7f * level;
                             float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
-                            float colorLevel = un1.p(ratio, 0.0f, 1.0f);
+                            float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             long lowColor = qg1.c(4294965700L);
                             long middleColor = qg1.c(4294947584L);
                             long highColor = qg1.c(4294930176L);
@@ -218,7 +221,7 @@ public final class WeatherChart implements o31 {
                     }
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
-                Canvas nativeCanvas = qa.a(canvas);
+                Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
                 float textX = scope.y(8.0f);
                 float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("W/m\u00b2", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
@@ -228,7 +231,7 @@ public final class WeatherChart implements o31 {
                 for (Object item : points) {
                     int next = position + 1;
                     if (position < 0) {
-                        pg1.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     RadiationSample labelPoint = (RadiationSample) item;
@@ -321,16 +324,16 @@ public final class WeatherChart implements o31 {
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 // Row names are drawn with valuePaint, while the per-slot percentages below use
                 // labelPaint. The other charts use these paints the other way round.
-                Iterator rowNames = pg1.D(new String[]{"High", "Mid", "Low"}).iterator();
+                Iterator rowNames = CollectionsKt.listOf(new String[]{"High", "Mid", "Low"}).iterator();
                 int rowIndex = 0;
                 while (rowNames.hasNext()) {
                     Object name = rowNames.next();
                     int nextRow = rowIndex + 1;
                     if (rowIndex < 0) {
-                        pg1.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    qa.a(canvas).drawText((String) name, scope.y(8.0f),
+                    AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((String) name, scope.y(8.0f),
                             valuePaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * rowIndex), valuePaint);
                     rowIndex = nextRow;
                 }
@@ -341,7 +344,7 @@ public final class WeatherChart implements o31 {
                 for (Object item : points) {
                     int next = position + 1;
                     if (position < 0) {
-                        pg1.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     CloudCoverSample labelPoint = (CloudCoverSample) item;
@@ -356,15 +359,15 @@ public final class WeatherChart implements o31 {
                             // Each layer is labelled only above 5, truncated to a whole percent
                             // and centred in its own row.
                             if (high > 5.0f) {
-                                qa.a(canvas).drawText((int) high + "%", labelX,
+                                AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((int) high + "%", labelX,
                                         labelPaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * 0.0f), labelPaint);
                             }
                             if (mid > 5.0f) {
-                                qa.a(canvas).drawText((int) mid + "%", labelX,
+                                AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((int) mid + "%", labelX,
                                         labelPaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * 1.0f), labelPaint);
                             }
                             if (low > 5.0f) {
-                                qa.a(canvas).drawText((int) low + "%", labelX,
+                                AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((int) low + "%", labelX,
                                         labelPaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * 2.0f), labelPaint);
                             }
                         }
@@ -413,10 +416,10 @@ public final class WeatherChart implements o31 {
                             // gives ratio 0.25: a bar of 0.15 times the height, coloured halfway
                             // between light and middle.
                             float ratio = amount / 8.0f;
-                            float level = un1.p(ratio, 0.0f, 1.0f);
+                            float level = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.6f * level;
                             float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
-                            float colorLevel = un1.p(ratio, 0.0f, 1.0f);
+                            float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             long lightColor = qg1.c(4287679225L);
                             long middleColor = qg1.c(4282557941L);
                             long darkColor = qg1.c(4279592384L);
@@ -435,7 +438,7 @@ public final class WeatherChart implements o31 {
                     }
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
-                Canvas nativeCanvas = qa.a(canvas);
+                Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
                 float textX = scope.y(8.0f);
                 float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("Rain", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
@@ -445,7 +448,7 @@ public final class WeatherChart implements o31 {
                 for (Object item : points) {
                     int next = position + 1;
                     if (position < 0) {
-                        pg1.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PrecipitationSample labelPoint = (PrecipitationSample) item;

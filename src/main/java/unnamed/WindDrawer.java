@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import java.util.List;
 import java.util.Locale;
@@ -41,7 +42,7 @@ public final class WindDrawer implements o31 {
         ul0.Z(scope, backgroundColor, 0L, size, 0.0F, null, 122);
         float slotWidth = plotWidth / hours.size();
         int step = Math.max(1, (int) Math.ceil(paint.measureText("00") * 1.3F / slotWidth));
-        Canvas canvas = qa.a(scope.getDrawContext().getCanvas());
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
         float baseline = Float.intBitsToFloat((int) size) / 2.0F + paint.getTextSize() * 0.35F;
         for (int index = 0; index < hours.size(); index += step) {
             canvas.drawText(String.format(Locale.US, "%02d", hours.get(index)), labelWidth + slotWidth * (index + 0.5F), baseline, paint);
