@@ -26,7 +26,7 @@ public final class CanvasKt {
     private CanvasKt() {
     }
 
-    // foundation's Canvas; the draw lambda gets the DrawScope adapter ul0
+    // foundation's Canvas; the draw lambda gets the DrawScope adapter ChartDrawScope
     public static void drawCanvas(androidx.compose.ui.Modifier modifier, ChartDrawable onDraw, androidx.compose.runtime.Composer composer, int changed) {
         StuveComposables.canvas(modifier, onDraw, composer);
     }

@@ -34,7 +34,7 @@ public final class ChartPainter implements o31 {
     public final ChartData data;
     public final float left;
     public final float topOffset;
-    public final zg0 density;
+    public final ChartDensity density;
     public final float minValue;
     public final float rangePadding;
     public final long gridColor;
@@ -49,7 +49,7 @@ public final class ChartPainter implements o31 {
             ChartData data,
             float left,
             float topOffset,
-            zg0 density,
+            ChartDensity density,
             float minValue,
             float rangePadding,
             long gridColor,
@@ -77,13 +77,13 @@ public final class ChartPainter implements o31 {
 
     @Override
     public final Object j(Object o) {
-        ul0 scope = (ul0) o;
+        ChartDrawScope scope = (ChartDrawScope) o;
         ChartData data = this.data;
         List slotMinutes = data.getStartMinutes();
         // Without any slot minutes nothing is drawn and the method returns Unit.INSTANCE, as it does
         // whenever a later size or slot check fails.
         if (!slotMinutes.isEmpty()) {
-            zg0 density = this.density;
+            ChartDensity density = this.density;
             float inset = density.y(1.0F);
             float left = this.left;
             // The two zero terms leave chartLeft equal to left. The area from x = 0 to left is
@@ -124,12 +124,12 @@ public final class ChartPainter implements o31 {
                     long gridColor = this.gridColor;
                     // Both calls use gridColor. The first covers x from 0 to left over the full
                     // height, and the second covers the chart area from chartLeft.
-                    ul0.j0(scope, gridColor,
+                    ChartDrawScope.drawRoundRect(scope, gridColor,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             null, 240);
-                    ul0.j0(scope, gridColor,
+                    ChartDrawScope.drawRoundRect(scope, gridColor,
                             (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
@@ -159,7 +159,7 @@ public final class ChartPainter implements o31 {
                     int minorCount = minorLevels.size();
                     for (int index = 0; index < minorCount; index++) {
                         float lineY = ScaleUtils.scaleToY(((Number) minorLevels.get(index)).floatValue(), minValue, maxValue, chartBottom);
-                        ul0.r0(scope, w30.b(0.15F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.15F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
@@ -180,23 +180,23 @@ public final class ChartPainter implements o31 {
                         float columnX = column * columnWidth + chartLeft;
                         // Columns whose minute is a multiple of 180 (every three hours) get a
                         // stronger line, alpha 0.42 instead of 0.18.
-                        ul0.r0(scope, w30.b(minute % 180 == 0 ? 0.42F : 0.18F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(minute % 180 == 0 ? 0.42F : 0.18F, axisColor),
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
-                        long midLineColor = w30.b(0.12F, axisColor);
+                        long midLineColor = ColorAlpha.withAlpha(0.12F, axisColor);
                         float midX = columnWidth / 2.0F + columnX;
-                        ul0.r0(scope, midLineColor,
+                        ChartDrawScope.drawLine(scope, midLineColor,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
-                        long tickColor = w30.b(0.4F, axisColor);
+                        long tickColor = ColorAlpha.withAlpha(0.4F, axisColor);
                         // The tick runs from 4 to 10 units below chartBottom, inside the strip
                         // reserved by topOffset.
                         float tickTop = scope.y(4.0F) + chartBottom;
                         long tickStart = (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
                         float tickBottom = scope.y(10.0F) + chartBottom;
-                        ul0.r0(scope, tickColor, tickStart,
+                        ChartDrawScope.drawLine(scope, tickColor, tickStart,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickBottom) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
                         column = nextColumn;
@@ -302,20 +302,20 @@ public final class ChartPainter implements o31 {
                         float levelY = ScaleUtils.scaleToY(((Number) level).floatValue(), minValue, maxValue, chartBottom);
                         // Each visible marker level gets a dashed line from chartLeft to
                         // chartRight and a solid stub 7 units long just left of chartLeft.
-                        ul0.r0(scope, w30.b(0.28F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.28F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 scope.y(1.0F), 0, levelDash, 464);
-                        ul0.r0(scope, w30.b(0.5F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.5F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft - scope.y(7.0F)) << 32
                                 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
                     }
 
-                    long heightTracker = qg1.c(4292898848L);
-                    long cloudBaseTracker = qg1.c(4280322272L);
-                    long topTracker = qg1.c(4288692416L);
+                    long heightTracker = ColorFactory.color(4292898848L);
+                    long cloudBaseTracker = ColorFactory.color(4280322272L);
+                    long topTracker = ColorFactory.color(4288692416L);
 
                     Iterator bandIterator = slots.iterator();
                     int bandColumn = 0;
@@ -340,8 +340,8 @@ public final class ChartPainter implements o31 {
                             if (topHigh > 0.001F + topLow) {
                                 float topHighY = ScaleUtils.scaleToY(topHigh, minValue, maxValue, chartBottom);
                                 float topLowY = ScaleUtils.scaleToY(topLow, minValue, maxValue, chartBottom);
-                                long fillColor = w30.b(0.12F, heightTracker);
-                                long hatchColor = w30.b(0.3F, heightTracker);
+                                long fillColor = ColorAlpha.withAlpha(0.12F, heightTracker);
+                                long hatchColor = ColorAlpha.withAlpha(0.3F, heightTracker);
                                 // Taking the min and max makes the band independent of the
                                 // direction in which scaleToY maps values.
                                 float bandTop = Math.min(topHighY, topLowY);
@@ -350,7 +350,7 @@ public final class ChartPainter implements o31 {
                                 float bandHeight = bandBottom - bandTop;
                                 if (!(bandWidth <= 0.0F) && !(bandHeight <= 0.0F)) {
                                     float corner = scope.y(2.0F);
-                                    ul0.j0(scope, fillColor,
+                                    ChartDrawScope.drawRoundRect(scope, fillColor,
                                             (long) Float.floatToRawIntBits(barLeft) << 32 | Float.floatToRawIntBits(bandTop) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(bandWidth) << 32 | Float.floatToRawIntBits(bandHeight) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
@@ -360,10 +360,10 @@ public final class ChartPainter implements o31 {
                                     // previousSize is passed back in the finally block. That runs
                                     // even if drawing a hatch line throws, so the clip set for
                                     // this band does not carry over to later drawing.
-                                    long previousSize = ul0.getSize(drawContext);
+                                    long previousSize = ChartDrawScope.getSize(drawContext);
                                     drawContext.getCanvas().save();
                                     try {
-                                        ul0.clipRect(drawContext.getTransform(), barLeft, bandTop, barRight, bandBottom, 1);
+                                        ChartDrawScope.clipRect(drawContext.getTransform(), barLeft, bandTop, barRight, bandBottom, 1);
                                         float hatchStep = scope.y(8.0F);
                                         // Each line rises bandHeight to the right over a height of
                                         // bandHeight. Starting at barLeft - bandHeight and ending
@@ -371,7 +371,7 @@ public final class ChartPainter implements o31 {
                                         // For example, with bandHeight 20, a line starting at
                                         // barLeft - 20 reaches the top edge at barLeft.
                                         for (float hatchX = barLeft - bandHeight; hatchX < barRight + bandHeight; hatchX += hatchStep) {
-                                            ul0.r0(scope, hatchColor,
+                                            ChartDrawScope.drawLine(scope, hatchColor,
                                                     (long) Float.floatToRawIntBits(hatchX) << 32
                                                     | Float.floatToRawIntBits(bandBottom) & 0xffffffffL,
                                                     (long) Float.floatToRawIntBits(hatchX + bandHeight) << 32
@@ -379,7 +379,7 @@ public final class ChartPainter implements o31 {
                                                     496);
                                         }
                                     } finally {
-                                        u8.w(drawContext, previousSize);
+                                        DrawContextUtils.restore(drawContext, previousSize);
                                     }
                                 }
                             }
@@ -414,13 +414,13 @@ public final class ChartPainter implements o31 {
                                 float cloudHeight = cloudBaseY - cloudTopY;
                                 // Blocks 2 units tall or less are not drawn.
                                 if (cloudHeight > scope.y(2.0F)) {
-                                    long cloudFill = w30.b(0.1F, cloudBaseTracker);
+                                    long cloudFill = ColorAlpha.withAlpha(0.1F, cloudBaseTracker);
                                     long cloudTopLeft = (long) Float.floatToRawIntBits(barLeft) << 32
                                             | Float.floatToRawIntBits(cloudTopY) & 0xffffffffL;
                                     long cloudSize = (long) Float.floatToRawIntBits(barRight - barLeft) << 32
                                             | Float.floatToRawIntBits(cloudHeight) & 0xffffffffL;
                                     float corner = scope.y(2.0F);
-                                    ul0.j0(scope, cloudFill, cloudTopLeft, cloudSize,
+                                    ChartDrawScope.drawRoundRect(scope, cloudFill, cloudTopLeft, cloudSize,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null,
                                             240);
                                 }
@@ -449,7 +449,7 @@ public final class ChartPainter implements o31 {
                                     List palette = ColorPalette.strengthStops;
                                     // Strength is mapped onto the palette over 0 to 5.
                                     long pillColor = ColorPalette.colorAt(RangesKt.coerceIn(strength, 0.0F, 5.0F), ColorPalette.strengthStops);
-                                    ul0.j0(scope, pillColor,
+                                    ChartDrawScope.drawRoundRect(scope, pillColor,
                                             (long) Float.floatToRawIntBits(columnIndex * columnWidth + chartLeft + inset) << 32
                                             | Float.floatToRawIntBits(segmentTopY + inset) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(columnWidth - pillInset) << 32
@@ -466,20 +466,20 @@ public final class ChartPainter implements o31 {
                     int majorCount = majorLevels.size();
                     for (int index = 0; index < majorCount; index++) {
                         float levelY = ScaleUtils.scaleToY(((Number) majorLevels.get(index)).floatValue(), minValue, maxValue, chartBottom);
-                        ul0.r0(scope, w30.b(0.34F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.34F, axisColor),
                                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 scope.y(1.0F), 0, null, 496);
                     }
-                    ul0.r0(scope, w30.b(0.35F, axisColor),
+                    ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.35F, axisColor),
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
                             scope.y(1.0F), 0, null, 496);
-                    ul0.j0(scope, w30.b(0.4F, axisColor),
+                    ChartDrawScope.drawRoundRect(scope, ColorAlpha.withAlpha(0.4F, axisColor),
                             (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                            ul0.stroke(scope.y(1.0F), 0.0F, 0, 0, 30), 224);
+                            ChartDrawScope.stroke(scope.y(1.0F), 0.0F, 0, 0, 30), 224);
 
                     float[] longDashIntervals = {10.0F, 4.0F};
                     PathEffect longDash = new AndroidPathEffect(new DashPathEffect(longDashIntervals, 0.0F));
@@ -558,25 +558,25 @@ public final class ChartPainter implements o31 {
                         float selectedX = RangesKt.coerceIn(Float.intBitsToFloat((int) (position >> 32)), chartLeft, chartRight);
                         float selectedY = RangesKt.coerceIn(Float.intBitsToFloat((int) (position & 0xffffffffL)), 0.0F, chartBottom);
                         PathEffect crosshairDash = new AndroidPathEffect(new DashPathEffect(new float[]{8.0F, 6.0F}, 0.0F));
-                        ul0.r0(scope, w30.b(0.6F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
                                 scope.y(1.0F), 0, crosshairDash, 464);
-                        ul0.r0(scope, w30.b(0.6F, axisColor),
+                        ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
                                 scope.y(1.0F), 0, crosshairDash, 464);
                         float ringRadius = density.y(18.0F);
-                        ul0.E(scope, w30.b(0.8F, axisColor), ringRadius,
+                        ChartDrawScope.drawCircle(scope, ColorAlpha.withAlpha(0.8F, axisColor), ringRadius,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                ul0.stroke(scope.y(2.0F), 0.0F, 0, 0, 30), 104);
+                                ChartDrawScope.stroke(scope.y(2.0F), 0.0F, 0, 0, 30), 104);
                         float tickLength = density.y(4.0F);
                         // There are four ticks, at right, bottom, left and top. Each runs radially
                         // from ringRadius - tickLength to ringRadius + tickLength, so with 18 and
                         // 4 it spans radius 14 to 22.
                         for (Number angle : CollectionsKt.listOf(new Float[]{0.0F, 90.0F, 180.0F, 270.0F})) {
                             float radians = angle.floatValue() * 3.1415927F / 180.0F;
-                            long tickColor = w30.b(0.8F, axisColor);
+                            long tickColor = ColorAlpha.withAlpha(0.8F, axisColor);
                             double angleRadians = radians;
                             float innerCos = (float) Math.cos(angleRadians);
                             float innerRadius = ringRadius - tickLength;
@@ -586,7 +586,7 @@ public final class ChartPainter implements o31 {
                             float outerCos = (float) Math.cos(angleRadians);
                             float outerRadius = ringRadius + tickLength;
                             float outerY = (float) Math.sin(angleRadians) * outerRadius + selectedY;
-                            ul0.r0(scope, tickColor, innerPoint,
+                            ChartDrawScope.drawLine(scope, tickColor, innerPoint,
                                     (long) Float.floatToRawIntBits(outerCos * outerRadius + selectedX) << 32
                                     | Float.floatToRawIntBits(outerY) & 0xffffffffL,
                                     scope.y(2.0F), 0, null, 496);

@@ -272,6 +272,6 @@ public abstract class CloudBaseCalculator {
     public static final float positionToPressure(float value, float rangeStart, float rangeEnd, float startPressure, float endPressure) {
         float logEnd = (float) Math.log(endPressure);
         float logStart = (float) Math.log(startPressure);
-        return (float) Math.exp(u8.a(logEnd, logStart, RangesKt.coerceIn((value - rangeStart) / (rangeEnd - rangeStart), 0.0f, 1.0f), logStart));
+        return (float) Math.exp(DrawContextUtils.interpolate(logEnd, logStart, RangesKt.coerceIn((value - rangeStart) / (rangeEnd - rangeStart), 0.0f, 1.0f), logStart));
     }
 }

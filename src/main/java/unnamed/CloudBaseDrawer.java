@@ -58,7 +58,7 @@ public final class CloudBaseDrawer implements ChartDrawable {
 		long size = this.cornerSize;
 		// When clipping is enabled, the shape is drawn at full cornerSize with no clip applied.
 		if (clip) {
-			ul0.G(scope, paintBrush, 0L, 0L, size, null, 246);
+			ChartDrawScope.drawRoundRect(scope, paintBrush, 0L, 0L, size, null, 246);
 		} else {
 			float limit = this.threshold;
 			// The width is the float stored in the high 32 bits of cornerSize. Widths below
@@ -66,23 +66,23 @@ public final class CloudBaseDrawer implements ChartDrawable {
 			// by 100 canvas with inset 8 clips to (8, 8) through (192, 92).
 			if (Float.intBitsToFloat((int) (size >> 32)) < limit) {
 				// Clip to the inset bounds, then draw the full shape inside them
-				float width = Float.intBitsToFloat((int) (ul0.getSize(canvas) >> 32));
+				float width = Float.intBitsToFloat((int) (ChartDrawScope.getSize(canvas) >> 32));
 				float insetValue = this.inset;
 				float right = width - insetValue;
-				float bottom = Float.intBitsToFloat((int) (ul0.getSize(canvas) & 4294967295L)) - insetValue;
+				float bottom = Float.intBitsToFloat((int) (ChartDrawScope.getSize(canvas) & 4294967295L)) - insetValue;
 				DrawContext drawContext = canvas.getDrawContext();
-				long H = ul0.getSize(drawContext);
+				long H = ChartDrawScope.getSize(drawContext);
 				drawContext.getCanvas().save();
 				try {
-					ul0.clipRect(drawContext.getTransform(), insetValue, insetValue, right, bottom, 0);
-					ul0.G(scope, paintBrush, 0L, 0L, size, null, 246);
+					ChartDrawScope.clipRect(drawContext.getTransform(), insetValue, insetValue, right, bottom, 0);
+					ChartDrawScope.drawRoundRect(scope, paintBrush, 0L, 0L, size, null, 246);
 				} finally {
 					// The restore sits in finally so the clip is undone even if drawing throws.
 					DrawContextUtils.restore(drawContext, H);
 				}
 			} else {
-				long shrunk = e12.W(limit, size);
-				ul0.G(scope, paintBrush, this.center, this.cornerOffset, shrunk, this.shape, 208);
+				long shrunk = ChartCanvas.shrinkCornerRadius(limit, size);
+				ChartDrawScope.drawRoundRect(scope, paintBrush, this.center, this.cornerOffset, shrunk, this.shape, 208);
 			}
 		}
 		return UnitResult.INSTANCE;

@@ -49,12 +49,12 @@ public final class ColorFactory {
 
     // lerp(Color, Color, fraction) of packed colours
     public static long lerp(long start, long stop, float fraction) {
-        return qg1.Y(start, stop, fraction);
+        return ColorAlpha.lerp(start, stop, fraction);
     }
 
     // Color.toArgb() of a packed colour
     public static int toArgb(long color) {
-        return qg1.j0(color);
+        return ColorAlpha.toArgb(color);
     }
 
     // androidx.compose.ui.graphics.Color(long argb), under its callers' other names

@@ -10,12 +10,12 @@ import kotlin.Pair;
  */
 public final class ColorPalette {
     public static final List<Pair<Float, Long>> strengthStops = ListUtils.listOf(
-            new Pair<>(0.0F, qg1.c(0xFFFFF59DL)), new Pair<>(1.0F, qg1.c(0xFFFFD54FL)), new Pair<>(2.0F, qg1.c(0xFFFFA726L)),
-            new Pair<>(3.0F, qg1.c(0xFFFF7043L)), new Pair<>(4.0F, qg1.c(0xFFE53935L)), new Pair<>(5.0F, qg1.c(0xFF8E24AAL)));
+            new Pair<>(0.0F, ColorFactory.color(0xFFFFF59DL)), new Pair<>(1.0F, ColorFactory.color(0xFFFFD54FL)), new Pair<>(2.0F, ColorFactory.color(0xFFFFA726L)),
+            new Pair<>(3.0F, ColorFactory.color(0xFFFF7043L)), new Pair<>(4.0F, ColorFactory.color(0xFFE53935L)), new Pair<>(5.0F, ColorFactory.color(0xFF8E24AAL)));
     public static final List<Pair<Float, Long>> temperatureStops = ListUtils.listOf(
-            new Pair<>(0.0F, qg1.c(0xFFE3F2FDL)), new Pair<>(10.0F, qg1.c(0xFF81D4FAL)), new Pair<>(20.0F, qg1.c(0xFF4DB6ACL)),
-            new Pair<>(30.0F, qg1.c(0xFFFFF176L)), new Pair<>(40.0F, qg1.c(0xFFFFB74DL)), new Pair<>(50.0F, qg1.c(0xFFE57373L)),
-            new Pair<>(60.0F, qg1.c(0xFFAD1457L)));
+            new Pair<>(0.0F, ColorFactory.color(0xFFE3F2FDL)), new Pair<>(10.0F, ColorFactory.color(0xFF81D4FAL)), new Pair<>(20.0F, ColorFactory.color(0xFF4DB6ACL)),
+            new Pair<>(30.0F, ColorFactory.color(0xFFFFF176L)), new Pair<>(40.0F, ColorFactory.color(0xFFFFB74DL)), new Pair<>(50.0F, ColorFactory.color(0xFFE57373L)),
+            new Pair<>(60.0F, ColorFactory.color(0xFFAD1457L)));
 
     private ColorPalette() {
     }
@@ -25,7 +25,7 @@ public final class ColorPalette {
         for (Pair<Float, Long> stop : stops) {
             if (value <= stop.getFirst()) {
                 float span = stop.getFirst() - lower.getFirst();
-                return span <= 0.0F ? stop.getSecond() : qg1.Y(lower.getSecond(), stop.getSecond(), (value - lower.getFirst()) / span);
+                return span <= 0.0F ? stop.getSecond() : ColorFactory.lerp(lower.getSecond(), stop.getSecond(), (value - lower.getFirst()) / span);
             }
             lower = stop;
         }

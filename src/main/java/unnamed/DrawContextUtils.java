@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
- * R8 holder; here are its outlines of the steps of Kotlin's generated hashCode and toString: a hash
- * step is (acc + hash(v)) * m, the string steps append the parts in the order given; restore is
- * u8.w, the end of withTransform/clipRect{}; applyKeyHash is the inline Layout's key step.
+ * The steps of Kotlin's generated hashCode and toString: a hash step is (acc + hash(v)) * m, the
+ * string steps append the parts in the order given; interpolate is the step (a - b) * t + c, the
+ * linear interpolation from c towards a by the fraction t when b equals c; restore is the end of
+ * withTransform/clipRect{}: restore the canvas and the draw size; applyKeyHash is the inline
+ * Layout's key step.
  */
 public final class DrawContextUtils {
     private DrawContextUtils() {
@@ -62,12 +64,12 @@ public final class DrawContextUtils {
         composer.apply(value, setter);
     }
 
-    // lerp as R8 inlined it: (a - b) * t + c
     public static float interpolate(float a, float b, float t, float c) {
-        return u8.a(a, b, t, c);
+        return (a - b) * t + c;
     }
 
     public static void restore(DrawContext context, long size) {
-        u8.w(context, size);
+        context.getCanvas().restore();
+        ChartDrawScope.setSize(context, size);
     }
 }

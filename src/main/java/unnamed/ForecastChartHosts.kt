@@ -58,12 +58,12 @@ fun ThermalChart(item: CloudItem, modifier: Modifier) {
     val selection = remember(item.thermalChart) { mutableStateOf<Offset?>(null) }
     val painter = remember(item, density, scheme) {
         ChartPainter(
-            item.thermalChart, with(density) { ForecastDrawKt.ICON_SIZE_LARGE.dp.toPx() }, with(density) { 32.dp.toPx() }, zg0.of(density),
+            item.thermalChart, with(density) { ForecastDrawKt.ICON_SIZE_LARGE.dp.toPx() }, with(density) { 32.dp.toPx() }, ChartDensity.of(density),
             item.elevationKm, span(item), lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), item.unitSystem,
             paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 10, false, true), selection,
         )
     }
-    Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter.j(ul0(this)) }
+    Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter.j(ChartDrawScope(this)) }
 }
 
 @Composable
@@ -74,11 +74,11 @@ fun WindProfileChart(item: CloudItem, modifier: Modifier) {
     val selection = remember(item.hourlyChart) { mutableStateOf<Offset?>(null) }
     val chart = remember(item, density, scheme) {
         HourlyTemperatureChart(
-            scheme.surface.value.toLong(), zg0.of(density), item.elevationKm, span(item), item.hourlyChart,
+            scheme.surface.value.toLong(), ChartDensity.of(density), item.elevationKm, span(item), item.hourlyChart,
             lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), scheme.onSurface.value.toLong(), item.unitSystem,
             paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 9, false, true), selection,
             paint(density, scheme.onSurface, 11, false, false),
         )
     }
-    Canvas(modifier.testTag("forecast_wind_chart").selecting(selection)) { chart.j(ul0(this)) }
+    Canvas(modifier.testTag("forecast_wind_chart").selecting(selection)) { chart.j(ChartDrawScope(this)) }
 }

@@ -29,7 +29,7 @@ public abstract class ForecastDrawKt {
 
     public static final float ICON_SIZE = 64.0F;
     public static final float ICON_SIZE_LARGE = 60.0F;
-    public static final long ACCENT_COLOR = qg1.c(4286091420L);
+    public static final long ACCENT_COLOR = ColorFactory.color(4286091420L);
     public static final float LABEL_HEIGHT = 28.0F;
     public static final float LABEL_SPACING = 48.0F;
     public static final float CHART_WIDTH = 144.0F;
@@ -60,7 +60,7 @@ public abstract class ForecastDrawKt {
         composer.Z(-1073454117);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+            final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -72,7 +72,7 @@ public abstract class ForecastDrawKt {
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
-                paint.setColor(qg1.j0(textColor));
+                paint.setColor(ColorFactory.toArgb(textColor));
                 paint.setTextSize(density.e0(TextUnitKt.getSp(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
@@ -85,7 +85,7 @@ public abstract class ForecastDrawKt {
             if (centeredPaintChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
-                paint3.setColor(qg1.j0(textColor));
+                paint3.setColor(ColorFactory.toArgb(textColor));
                 paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
@@ -103,7 +103,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
-            e12.a(modifier, (o31) rememberedValue3, composer, 6);
+            ChartCanvas.canvas(modifier, (o31) rememberedValue3, composer, 6);
         } else {
             composer.S();
         }
@@ -117,7 +117,7 @@ public abstract class ForecastDrawKt {
         composer.Z(-1043859990);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+            final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -128,7 +128,7 @@ public abstract class ForecastDrawKt {
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
-                paint.setColor(qg1.j0(textColor));
+                paint.setColor(ColorFactory.toArgb(textColor));
                 paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
@@ -140,7 +140,7 @@ public abstract class ForecastDrawKt {
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
-                paint3.setColor(qg1.j0(qg1.c(4294938368L)));
+                paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4294938368L)));
                 paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
@@ -156,7 +156,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
-            e12.a(modifier, (o31) rememberedValue5, composer, 6);
+            ChartCanvas.canvas(modifier, (o31) rememberedValue5, composer, 6);
         } else {
             composer.S();
         }
@@ -170,7 +170,7 @@ public abstract class ForecastDrawKt {
         composer.Z(-764528375);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+            final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -181,7 +181,7 @@ public abstract class ForecastDrawKt {
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
-                paint.setColor(qg1.j0(textColor));
+                paint.setColor(ColorFactory.toArgb(textColor));
                 paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
@@ -192,7 +192,7 @@ public abstract class ForecastDrawKt {
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
-                paint3.setColor(qg1.j0(qg1.c(4279592384L)));
+                paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4279592384L)));
                 paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
@@ -206,7 +206,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
-            e12.a(modifier, (o31) rememberedValue5, composer, 6);
+            ChartCanvas.canvas(modifier, (o31) rememberedValue5, composer, 6);
         } else {
             composer.S();
         }
@@ -220,7 +220,7 @@ public abstract class ForecastDrawKt {
         composer.Z(-625842850);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+            final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
@@ -231,7 +231,7 @@ public abstract class ForecastDrawKt {
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
-                paint.setColor(qg1.j0(textColor));
+                paint.setColor(ColorFactory.toArgb(textColor));
                 paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 composer.i0(rememberedValue);
@@ -242,7 +242,7 @@ public abstract class ForecastDrawKt {
             if (densityChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
-                paint3.setColor(qg1.j0(qg1.c(4294938368L)));
+                paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4294938368L)));
                 paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
@@ -258,7 +258,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
-            e12.a(modifier, (o31) rememberedValue3, composer, 6);
+            ChartCanvas.canvas(modifier, (o31) rememberedValue3, composer, 6);
         } else {
             composer.S();
         }
@@ -275,7 +275,7 @@ public abstract class ForecastDrawKt {
         // skipped. With a changed modifier it is 2 | 32 = 34, and 34 & 0x13 is 2.
         final int dirty = (composer.h(data) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-            final zg0 density = zg0.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+            final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             final long labelColor = labelColor(composer);
             final boolean paintChanged = composer.f(density) | composer.e(textColor);
@@ -284,7 +284,7 @@ public abstract class ForecastDrawKt {
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
-                paint.setColor(qg1.j0(textColor));
+                paint.setColor(ColorFactory.toArgb(textColor));
                 paint.setTextSize(density.e0(TextUnitKt.getSp(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
@@ -301,7 +301,7 @@ public abstract class ForecastDrawKt {
             }
             // Shifting by 3 moves the modifier bits into the first slot: 32 >> 3 = 4 and 16 >> 3 =
             // 2, and 0xE keeps bits 1 to 3. The other label functions pass a fixed 6.
-            e12.a(modifier, (o31) rememberedValue2, composer, dirty >> 3 & 0xE);
+            ChartCanvas.canvas(modifier, (o31) rememberedValue2, composer, dirty >> 3 & 0xE);
         } else {
             composer.S();
         }
@@ -317,22 +317,22 @@ public abstract class ForecastDrawKt {
      */
     public static final long labelColor(final Composer composer) {
         final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
-        return qg1.Y(ThemeColors.surface((ColorScheme) composer.consume(colorsLocal)), ThemeColors.onSurface((ColorScheme) composer.consume(colorsLocal)), 0.035F);
+        return ColorFactory.lerp(ThemeColors.surface((ColorScheme) composer.consume(colorsLocal)), ThemeColors.onSurface((ColorScheme) composer.consume(colorsLocal)), 0.035F);
     }
 
-    public static final void drawGlow(final ul0 scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
+    public static final void drawGlow(final ChartDrawScope scope, final float left, final float top, final float width, final float height, final float percent, final long color) {
         // Opacity follows the percentage, capped at 0.7; nearly invisible cells are skipped.
         final float alpha = RangesKt.coerceIn(percent / 100.0F, 0.0F, 1.0F) * 0.7F;
         // For example, a percent of 50 gives 0.5 × 0.7 = 0.35. A percent of 2 gives 0.014, and
         // that cell is not drawn.
         if (alpha > 0.02F) {
-            final long fill = w30.b(alpha, color);
+            final long fill = ColorAlpha.withAlpha(alpha, color);
             final long x = Float.floatToRawIntBits(left);
             // Each long packs two floats: left or width in the high 32 bits, top or height in the
             // low 32. The mask stops a sign-extended negative bit pattern from overwriting the
             // high half. Casting to long before << 32 matters, because an int shifted by 32 is
             // unchanged.
-            ul0.Z(scope, fill, Float.floatToRawIntBits(top) & 0xffffffffL | x << 32,
+            ChartDrawScope.drawRect(scope, fill, Float.floatToRawIntBits(top) & 0xffffffffL | x << 32,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, 0.0F, null,
                     120);
         }
@@ -342,7 +342,7 @@ public abstract class ForecastDrawKt {
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
      * reads the first label.
      */
-    public static final void drawDots(final ul0 scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
+    public static final void drawDots(final ChartDrawScope scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
         final Iterator iterator = data.labels.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -360,7 +360,7 @@ public abstract class ForecastDrawKt {
             // With startX 10 and step 20, index 3 lands at x 70.
             final float x = index * step + startX;
             // Every third value counted from the first one gets a stronger line.
-            ul0.r0(scope, w30.b((intValue - ((Number) CollectionsKt.first(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
+            ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha((intValue - ((Number) CollectionsKt.first(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.y(1.0F), 0,
                     null, 496);

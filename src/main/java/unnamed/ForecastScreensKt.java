@@ -645,7 +645,7 @@ public abstract class ForecastScreensKt {
                 composer.updateRememberedValue(initial);
             }
             MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
-            zg0 density = zg0.of((Density) composer.consume(LocalDensity.density));
+            ChartDensity density = ChartDensity.of((Density) composer.consume(LocalDensity.density));
             Object offset = composer.rememberedValue();
             if (offset == empty) {
                 offset = new DpHolder(0.0F);

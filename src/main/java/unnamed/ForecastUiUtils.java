@@ -60,7 +60,7 @@ final class UiUtils {
 		// unchanged bit (0x2493 masked equals 0x2492).
 		if(composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362))
 		{
-			zg0 density = zg0.of((Density)composer.consume(LocalDensity.density));
+			ChartDensity density = ChartDensity.of((Density)composer.consume(LocalDensity.density));
 			CompositionLocal one = AppThemeKt.LocalColorScheme;
 			long textColor = ColorPaletteLocal.onSurfaceVariant((ColorScheme) composer.consume(one));
 			long surfaceColor = ColorPaletteLocal.onSurface((ColorScheme) composer.consume(one));

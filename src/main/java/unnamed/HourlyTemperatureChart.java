@@ -42,7 +42,7 @@ public final class HourlyTemperatureChart implements o31 {
 
     public final long backgroundColor;
 
-    public final zg0 density;
+    public final ChartDensity density;
 
     public final float minTemp;
 
@@ -68,7 +68,7 @@ public final class HourlyTemperatureChart implements o31 {
 
     public final Paint tooltipPaint;
 
-    public HourlyTemperatureChart(final long backgroundColor, final zg0 density, final float minTemp, final float tempRange, final ChartData3 chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
+    public HourlyTemperatureChart(final long backgroundColor, final ChartDensity density, final float minTemp, final float tempRange, final ChartData3 chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
         this.backgroundColor = backgroundColor;
         this.density = density;
         this.minTemp = minTemp;
@@ -92,7 +92,7 @@ public final class HourlyTemperatureChart implements o31 {
      */
     @Override
     public final Object j(final Object targetObject) {
-        final ul0 drawScope = (ul0) targetObject;
+        final ChartDrawScope drawScope = (ChartDrawScope) targetObject;
 
         final List<Integer> hours = this.chartData.hours;
 
@@ -102,7 +102,7 @@ public final class HourlyTemperatureChart implements o31 {
 
         final List<HourlyPoint2> hourlyPoints = this.chartData.points;
 
-        ul0.Z(drawScope, this.backgroundColor, 0L, drawScope.c(), 0.0F, null, 122);
+        ChartDrawScope.drawRect(drawScope, this.backgroundColor, 0L, drawScope.c(), 0.0F, null, 122);
         final float padL = this.density.y(60.0F), padB = this.density.y(48.0F), violinWidth = this.density.y(48.0F);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits. h
         // leaves out padB, which is kept for the palette and hour labels.
@@ -116,8 +116,8 @@ public final class HourlyTemperatureChart implements o31 {
         if (areaW <= 0.0F || areaH <= 0.0F || hours.isEmpty()) return Unit.INSTANCE;
 
 // ---- Background fills -------------------------------------------
-        ul0.Z(drawScope, this.gridColor, packFloats(0.0F, 0.0F), packFloats(padL, areaH), 0.0F, null, 120);
-        ul0.Z(drawScope, this.gridColor, packFloats(padL, 0.0F), packFloats(areaW, areaH), 0.0F, null, 120);
+        ChartDrawScope.drawRect(drawScope, this.gridColor, packFloats(0.0F, 0.0F), packFloats(padL, areaH), 0.0F, null, 120);
+        ChartDrawScope.drawRect(drawScope, this.gridColor, packFloats(padL, 0.0F), packFloats(areaW, areaH), 0.0F, null, 120);
 
 // ---- Column step -------------------------------------------------
         final float colStep = areaW / hours.size();
@@ -176,7 +176,7 @@ public final class HourlyTemperatureChart implements o31 {
                     // Speed is mapped against the same 0–60 range that the palette legend below
                     // the chart labels.
                     final long cellColor = ColorAlpha.withAlpha(0.68F, ColorPalette.colorAt(RangesKt.coerceIn(cell.speed, 0.0F, 60.0F), ColorPalette.temperatureStops));
-                    ul0.Z(drawScope, cellColor, packFloats(x, yTop), packFloats(colStep, yBottom - yTop), 0.0F, null, 120);
+                    ChartDrawScope.drawRect(drawScope, cellColor, packFloats(x, yTop), packFloats(colStep, yBottom - yTop), 0.0F, null, 120);
                 }
             }
         }
@@ -196,7 +196,7 @@ public final class HourlyTemperatureChart implements o31 {
             // An hour is bold when its offset from the reference hour is a multiple of 3. The hour
             // labels further down use the same rule, so labels line up with the bold ticks.
             final boolean isBold = (hour - ((Number) CollectionsKt.first(hours)).intValue()) % 3 == 0;
-            ul0.r0(drawScope,
+            ChartDrawScope.drawLine(drawScope,
                     ColorAlpha.withAlpha(isBold ? 0.5f : 0.22f, this.tickColor),
                     packFloats(x, 0.0F),
                     packFloats(x, h),
@@ -235,14 +235,14 @@ public final class HourlyTemperatureChart implements o31 {
         for (final Float t : uniqueGridTemps) {
             final float y = LogZ.toY(t, minT, maxT, h);
             final long tickLineColor = ColorAlpha.withAlpha(0.35f, this.tickColor);
-            ul0.r0(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), drawScope.y(1.0f), 0, null, 496);
+            ChartDrawScope.drawLine(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), drawScope.y(1.0f), 0, null, 496);
         }
-        ul0.Z(drawScope,
+        ChartDrawScope.drawRect(drawScope,
                 ColorAlpha.withAlpha(0.4f, this.tickColor),
                 packFloats(padL, 0.0F),
                 packFloats(areaW, areaH),
                 0.0F,
-                ul0.stroke(drawScope.y(1.0f), 0.0F, 0, 0, 30),
+                ChartDrawScope.stroke(drawScope.y(1.0f), 0.0F, 0, 0, 30),
                 104
         );
 
@@ -272,7 +272,7 @@ public final class HourlyTemperatureChart implements o31 {
             }
             // A path is stroked only if at least one point landed inside the plot.
             if (drawing)
-                ul0.z0(drawScope, path5, qg1.c(0xFFFF8C00L), ul0.stroke(drawScope.y(2.5f), 0.0F, 1, 1, 18), 52);
+                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFFFF8C00L), ChartDrawScope.stroke(drawScope.y(2.5f), 0.0F, 1, 1, 18), 52);
         }
 
 // ---- Freezing level line -----------------------------------------
@@ -294,7 +294,7 @@ public final class HourlyTemperatureChart implements o31 {
                 }
             }
             if (drawing)
-                ul0.z0(drawScope, path5, qg1.c(0xFF00BCD4L), ul0.stroke(drawScope.y(2f), 0.0F, 1, 1, 18), 52);
+                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFF00BCD4L), ChartDrawScope.stroke(drawScope.y(2f), 0.0F, 1, 1, 18), 52);
         }
         // ---- Sparse hours for wind arrows and values -------------------
         final List<Integer> xLabelHs = new ArrayList<>();
@@ -387,14 +387,14 @@ public final class HourlyTemperatureChart implements o31 {
                 // Width grows from 2 with speed and reaches the 3.5 cap at a speed of 75.
                 float strokeWidth = spd / 50f + 2f;
                 if (strokeWidth > 3.5f) strokeWidth = 3.5f;
-                ul0.r0(drawScope, this.dashedColor, packFloats(x1, y1), packFloats(x2, y2), strokeWidth, 1, null, 480);
+                ChartDrawScope.drawLine(drawScope, this.dashedColor, packFloats(x1, y1), packFloats(x2, y2), strokeWidth, 1, null, 480);
                 final float arrowSize = handleLen * 0.35f;
                 // Arrow head: two strokes 30 degrees either side of the shaft
                 final double leftAngle = angleRad - 0.5235988F;
                 // The head strokes run backward from the tip (x2, y2).
-                ul0.r0(drawScope, this.dashedColor, packFloats(x2, y2), packFloats(x2 - (float) Math.cos(leftAngle) * arrowSize, y2 - (float) Math.sin(leftAngle) * arrowSize), strokeWidth, 1, null, 480);
+                ChartDrawScope.drawLine(drawScope, this.dashedColor, packFloats(x2, y2), packFloats(x2 - (float) Math.cos(leftAngle) * arrowSize, y2 - (float) Math.sin(leftAngle) * arrowSize), strokeWidth, 1, null, 480);
                 final double rightAngle = angleRad + 0.5235988F;
-                ul0.r0(drawScope, this.dashedColor, packFloats(x2, y2), packFloats(x2 - (float) Math.cos(rightAngle) * arrowSize, y2 - (float) Math.sin(rightAngle) * arrowSize), strokeWidth, 1, null, 480);
+                ChartDrawScope.drawLine(drawScope, this.dashedColor, packFloats(x2, y2), packFloats(x2 - (float) Math.cos(rightAngle) * arrowSize, y2 - (float) Math.sin(rightAngle) * arrowSize), strokeWidth, 1, null, 480);
             }
         }
         final androidx.compose.ui.graphics.Canvas canvasHolder = drawScope.getDrawContext().getCanvas();
@@ -442,7 +442,7 @@ public final class HourlyTemperatureChart implements o31 {
             final long barColor = ColorAlpha.withAlpha(0.92f, ColorPalette.colorAt(ratio, ColorPalette.temperatureStops));
             final float cornerRadius = drawScope.y(2.0F);
 
-            ul0.j0(drawScope, barColor, packFloats((segXWidth1 - barWidth) / 2f + drawX, yStart1), packFloats(barWidth, barHmaxX), packFloats(cornerRadius, cornerRadius), null, 240);
+            ChartDrawScope.drawRoundRect(drawScope, barColor, packFloats((segXWidth1 - barWidth) / 2f + drawX, yStart1), packFloats(barWidth, barHmaxX), packFloats(cornerRadius, cornerRadius), null, 240);
             final Canvas fc2 = ((AndroidCanvas) canvasHolder).getInternalCanvas();
 
             fc2.drawText(LabelFormatter.formatWithUnit(temp1, this.tempFormatter, false),
@@ -539,24 +539,24 @@ public final class HourlyTemperatureChart implements o31 {
 
             final PathEffect dash = new AndroidPathEffect(new DashPathEffect(new float[]{8f, 6f}, 0f));
 
-            ul0.r0(drawScope,
+            ChartDrawScope.drawLine(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor),
                     packFloats(sx, 0f), packFloats(sx, h),
                     drawScope.y(1f), 0, dash, 464
             );
 
-            ul0.r0(drawScope,
+            ChartDrawScope.drawLine(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor), packFloats(padL, sy), packFloats(w, sy),
                     drawScope.y(1f), 0, dash, 464
             );
 
             // Draw cursor circle
             final float radius = this.density.y(18f);
-            ul0.E(drawScope,
+            ChartDrawScope.drawCircle(drawScope,
                     ColorAlpha.withAlpha(0.7f, this.dashedColor),
                     radius,
                     packFloats(sx, sy),
-                    ul0.stroke(drawScope.y(2f), 0f, 0, 0, 30),
+                    ChartDrawScope.stroke(drawScope.y(2f), 0f, 0, 0, 30),
                     104
             );
 
@@ -570,7 +570,7 @@ public final class HourlyTemperatureChart implements o31 {
                 final double radD = rad;
                 final float inner = radius - tickLen;
                 final float outer = radius + tickLen;
-                ul0.r0(drawScope,
+                ChartDrawScope.drawLine(drawScope,
                         ColorAlpha.withAlpha(0.7f, this.dashedColor),
                         packFloats((float) Math.cos(radD) * inner + sx, (float) Math.sin(radD) * inner + sy),
                         packFloats((float) Math.cos(radD) * outer + sx, (float) Math.sin(radD) * outer + sy),
@@ -651,18 +651,18 @@ public final class HourlyTemperatureChart implements o31 {
 
             // Draw tooltip card and border
             final float cardRadius = drawScope.y(4f);
-            ul0.j0(drawScope,
+            ChartDrawScope.drawRoundRect(drawScope,
                     ColorAlpha.withAlpha(0.92f, this.gridColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(cardRadius, cardRadius), null, 240
             );
 
             final float borderRadius = drawScope.y(4f);
-            ul0.j0(drawScope,
+            ChartDrawScope.drawRoundRect(drawScope,
                     ColorAlpha.withAlpha(0.3f, this.dashedColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(borderRadius, borderRadius),
-                    ul0.stroke(drawScope.y(1f), 0f, 0, 0, 30),
+                    ChartDrawScope.stroke(drawScope.y(1f), 0f, 0, 0, 30),
                     224
             );
 

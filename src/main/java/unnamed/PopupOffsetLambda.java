@@ -30,7 +30,7 @@ public final class PopupOffsetLambda implements ChartDrawable {
       Object result;
       {
          Offset shape = (Offset)this.first;
-         zg0 density = (zg0)this.second;
+         ChartDensity density = (ChartDensity)this.second;
          State containerSize = (Selection)this.third;
          State popupSize = (Selection)this.fourth;
          long position = shape.getPackedValue();

@@ -20,6 +20,6 @@ public final class ScaleLabelProvider implements o31 {
 
     static float pressureToY(ChartScale scale, float pressure) {
         float logMin = (float) Math.log(scale.minValue);
-        return u8.a(scale.endPx, scale.startPx, ((float) Math.log(pressure) - logMin) / ((float) Math.log(scale.maxValue) - logMin), scale.startPx);
+        return DrawContextUtils.interpolate(scale.endPx, scale.startPx, ((float) Math.log(pressure) - logMin) / ((float) Math.log(scale.maxValue) - logMin), scale.startPx);
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
  */
 public final class SkewTChart implements ChartDrawable {
 
-    public final zg0 density;
+    public final ChartDensity density;
     public final long backgroundColor;
     public final ChartData4 data;
     public final List points;
@@ -46,7 +46,7 @@ public final class SkewTChart implements ChartDrawable {
             long backgroundColor,
             ChartData4 data,
             float scale,
-            zg0 density,
+            ChartDensity density,
             long gridColor,
             long tickColor,
             float offset,
@@ -85,7 +85,7 @@ public final class SkewTChart implements ChartDrawable {
 
     @Override
     public final Object invoke(Object obj) {
-        ul0 drawScope = (ul0) obj;
+        ChartDrawScope drawScope = (ChartDrawScope) obj;
         ChartData4 metrics = this.data;
         ArrayList dataPoints = metrics.windSamples;
         Number surfaceLevel = metrics.cclPressure;
@@ -102,7 +102,7 @@ public final class SkewTChart implements ChartDrawable {
         float topPressureAxis = CloudBaseCalculator.altitudeToPressure(this.scale);
         // The top of the axis stays between 250 hPa and 50 hPa above the bottom pressure.
         float minPressure = RangeUtils.coerceIn(topPressureAxis, 250.0f, maxPressure - 50.0f);
-        zg0 density = this.density;
+        ChartDensity density = this.density;
         float leftMargin = density.toPx(40.0f);
         float barbGap = density.toPx(42.0f);
         float barbColumnWidth = density.toPx(58.0f);
@@ -167,10 +167,10 @@ public final class SkewTChart implements ChartDrawable {
         // Save and clip to the plot rectangle so that grid lines, isopleths and profiles stay out
         // of the margins. The finally block restores the canvas even if drawing throws.
         DrawContext drawContext = drawScope.getDrawContext();
-        long previousSize = ul0.getSize(drawContext);
+        long previousSize = ChartDrawScope.getSize(drawContext);
         drawContext.getCanvas().save();
         try {
-            ul0.clipRect(drawContext.getTransform(), leftMargin, topMargin, chartRight, chartBottom, 1);
+            ChartDrawScope.clipRect(drawContext.getTransform(), leftMargin, topMargin, chartRight, chartBottom, 1);
 
             for (Object temp : temperatureTicks) {
                 float tempValue = ((Number) temp).floatValue();

@@ -46,7 +46,7 @@ fun interface DragCallback {
  */
 class ChartDragLambda(
     private val plotWidth: Float, private val scale: ChartScale, private val surfaceTemperature: Float, private val bottomPressure: Float,
-    private val left: Float, private val right: Float, private val bottom: Float, private val density: zg0, private val limits: ChartLimits,
+    private val left: Float, private val right: Float, private val bottom: Float, private val density: ChartDensity, private val limits: ChartLimits,
 ) : DragCallback {
     override fun onDrag(dx: Float) {
         if (plotWidth <= 0f) return
@@ -151,7 +151,7 @@ object StuveComposables {
 
     @JvmStatic
     fun canvas(modifier: Modifier, onDraw: ChartDrawable, composer: RuntimeComposer) =
-        ComposeHandOver.run(composer) { Canvas(modifier) { onDraw.invoke(ul0(this)) } }
+        ComposeHandOver.run(composer) { Canvas(modifier) { onDraw.invoke(ChartDrawScope(this)) } }
 
     @JvmStatic
     fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
@@ -169,7 +169,7 @@ object StuveComposables {
 
 /** A stroke style as the Stüve chart builds it (Stroke(width, miter, cap, join) with its default mask). */
 class Shadow(private val width: Float, private val miter: Float, private val cap: Int, private val join: Int, private val mask: Int) {
-    val stroke: androidx.compose.ui.graphics.drawscope.Stroke get() = ul0.stroke(width, miter, cap, join, mask)
+    val stroke: androidx.compose.ui.graphics.drawscope.Stroke get() = ChartDrawScope.stroke(width, miter, cap, join, mask)
 }
 
 /** A dash path effect as the Stüve chart builds it (an Android DashPathEffect in Compose's PathEffect). */

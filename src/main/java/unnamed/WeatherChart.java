@@ -21,7 +21,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class WeatherChart implements o31 {
     public final int chartType;
-    public final zg0 density;
+    public final ChartDensity density;
     public final ChartData2 data;
     public final long backgroundColor;
     public final long axisColor;
@@ -31,7 +31,7 @@ public final class WeatherChart implements o31 {
     /**
      * chartType is fixed here and selects the branch of j on every call.
      */
-    public WeatherChart(zg0 density, ChartData2 data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
+    public WeatherChart(ChartDensity density, ChartData2 data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
         this.chartType = chartType;
         this.density = density;
         this.data = data;
@@ -50,10 +50,10 @@ public final class WeatherChart implements o31 {
         Unit unit = Unit.INSTANCE;
         Paint valuePaint = this.valuePaint;
         Paint labelPaint = this.labelPaint;
-        zg0 density = this.density;
+        ChartDensity density = this.density;
         switch (type) {
             case 0: {
-                ul0 scope = (ul0) obj;
+                ChartDrawScope scope = (ChartDrawScope) obj;
                 // Throws NullPointerException when obj is null, before any drawing.
                 scope.getClass();
                 float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
@@ -73,14 +73,14 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
                 // Dots are drawn after the background and before the data, so the data marks paint
                 // over them.
                 ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
-                long baseColor = qg1.c(4294947584L);
+                long baseColor = ColorFactory.color(4294947584L);
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
                     PrecipitationProbabilitySample point = (PrecipitationProbabilitySample) it.next();
@@ -100,10 +100,10 @@ public final class WeatherChart implements o31 {
                             float radius = (fraction * 0.6f + 0.4f)
                                     * (Math.min(slotWidth, Float.intBitsToFloat((int) (scope.c() & 4294967295L))) * 0.35f);
                             // The first argument runs from 0.3 to 0.8 as fraction rises.
-                            long color = w30.b(fraction * 0.5f + 0.3f, baseColor);
+                            long color = ColorAlpha.withAlpha(fraction * 0.5f + 0.3f, baseColor);
                             float centerY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
                             // Offsets are packed as x in the high 32 bits and y in the low 32 bits
-                            ul0.E(scope, color, radius,
+                            ChartDrawScope.drawCircle(scope, color, radius,
                                     (long) Float.floatToRawIntBits(centerX) << 32
                                     | Float.floatToRawIntBits(centerY) & 4294967295L, null, 120);
                         }
@@ -151,7 +151,7 @@ public final class WeatherChart implements o31 {
                     }
                     position = next;
                 }
-                long axisLineColor = w30.b(0.4f, lineColor);
+                long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
                 float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 // The axis runs along the bottom edge across the full width, label column
                 // included.
@@ -159,13 +159,13 @@ public final class WeatherChart implements o31 {
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
                 float right = Float.intBitsToFloat((int) (scope.c() >> 32));
                 float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
-                ul0.r0(scope, axisLineColor, start,
+                ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
                         scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             case 1: {
-                ul0 scope = (ul0) obj;
+                ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
                 float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
                 float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
@@ -177,7 +177,7 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
@@ -198,14 +198,14 @@ public final class WeatherChart implements o31 {
                             float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.7f * level;
                             float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
                             float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
-                            long lowColor = qg1.c(4294965700L);
-                            long middleColor = qg1.c(4294947584L);
-                            long highColor = qg1.c(4294930176L);
+                            long lowColor = ColorFactory.color(4294965700L);
+                            long middleColor = ColorFactory.color(4294947584L);
+                            long highColor = ColorFactory.color(4294930176L);
                             // The colour ramp has two halves. At or below 0.5 the level is
                             // rescaled to 0..1 between low and middle, above it between middle and
                             // high. A level of 0.75 gives 0.5 in the upper half.
-                            long color = colorLevel <= 0.5f ? qg1.Y(lowColor, middleColor, colorLevel / 0.5f)
-                                    : qg1.Y(middleColor, highColor, (colorLevel - 0.5f) / 0.5f);
+                            long color = colorLevel <= 0.5f ? ColorFactory.lerp(lowColor, middleColor, colorLevel / 0.5f)
+                                    : ColorFactory.lerp(middleColor, highColor, (colorLevel - 0.5f) / 0.5f);
                             // Bars start 15% into the slot and are 70% wide, leaving an equal 15%
                             // margin on each side.
                             long topLeft = (long) Float.floatToRawIntBits(slotWidth * 0.15f + left) << 32
@@ -214,7 +214,7 @@ public final class WeatherChart implements o31 {
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
                             float radiusX = scope.y(2.0f);
                             float radiusY = scope.y(2.0f);
-                            ul0.j0(scope, color, topLeft, barSize,
+                            ChartDrawScope.drawRoundRect(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
                         }
@@ -253,19 +253,19 @@ public final class WeatherChart implements o31 {
                     }
                     position = next;
                 }
-                long axisLineColor = w30.b(0.4f, lineColor);
+                long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
                 float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
                 float right = Float.intBitsToFloat((int) (scope.c() >> 32));
                 float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
-                ul0.r0(scope, axisLineColor, start,
+                ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
                         scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             case 2: {
-                ul0 scope = (ul0) obj;
+                ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
                 float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
                 float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
@@ -277,7 +277,7 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float gap = density.y(4.0f);
                 // Three rows (high, mid, low) separated by gaps
                 float rowHeight = (Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - gap * 2.0f) / 3.0f;
@@ -289,7 +289,7 @@ public final class WeatherChart implements o31 {
                     // Dividers sit in the middle of each gap. Row 1 gives 34.67 - 2 = 32.67,
                     // between the end of row 0 (30.67) and the start of row 1.
                     float rowY = (rowHeight + gap) * row - gap / 2.0f;
-                    ul0.r0(scope, w30.b(0.3f, lineColor),
+                    ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.3f, lineColor),
                             (long) Float.floatToRawIntBits(0.0f) << 32
                             | Float.floatToRawIntBits(rowY) & 4294967295L,
                             (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.c() >> 32))) << 32
@@ -314,12 +314,12 @@ public final class WeatherChart implements o31 {
                 // Row outlines are drawn after the glows so they paint over them. Each starts at
                 // the label column and spans plotWidth by rowHeight.
                 for (int row = 0; row < 3; row++) {
-                    ul0.Z(scope, w30.b(0.4f, lineColor),
+                    ChartDrawScope.drawRect(scope, ColorAlpha.withAlpha(0.4f, lineColor),
                             (long) Float.floatToRawIntBits(labelWidth) << 32
                             | Float.floatToRawIntBits((rowHeight + gap) * row) & 4294967295L,
                             (long) Float.floatToRawIntBits(plotWidth) << 32
                             | Float.floatToRawIntBits(rowHeight) & 4294967295L, 0.0f,
-                            ul0.stroke(scope.y(1.0f), 0.0f, 0, 0, 30), 104);
+                            ChartDrawScope.stroke(scope.y(1.0f), 0.0f, 0, 0, 30), 104);
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 // Row names are drawn with valuePaint, while the per-slot percentages below use
@@ -374,19 +374,19 @@ public final class WeatherChart implements o31 {
                     }
                     position = next;
                 }
-                long axisLineColor = w30.b(0.4f, lineColor);
+                long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
                 float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
                 float right = Float.intBitsToFloat((int) (scope.c() >> 32));
                 float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
-                ul0.r0(scope, axisLineColor, start,
+                ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
                         scope.y(1.0f), 0, null, 496);
                 return unit;
             }
             default: {
-                ul0 scope = (ul0) obj;
+                ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
                 float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
                 float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
@@ -398,7 +398,7 @@ public final class WeatherChart implements o31 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ul0.Z(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
                 float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long lineColor = this.axisColor;
@@ -420,18 +420,18 @@ public final class WeatherChart implements o31 {
                             float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.6f * level;
                             float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
                             float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
-                            long lightColor = qg1.c(4287679225L);
-                            long middleColor = qg1.c(4282557941L);
-                            long darkColor = qg1.c(4279592384L);
-                            long color = colorLevel <= 0.5f ? qg1.Y(lightColor, middleColor, colorLevel / 0.5f)
-                                    : qg1.Y(middleColor, darkColor, (colorLevel - 0.5f) / 0.5f);
+                            long lightColor = ColorFactory.color(4287679225L);
+                            long middleColor = ColorFactory.color(4282557941L);
+                            long darkColor = ColorFactory.color(4279592384L);
+                            long color = colorLevel <= 0.5f ? ColorFactory.lerp(lightColor, middleColor, colorLevel / 0.5f)
+                                    : ColorFactory.lerp(middleColor, darkColor, (colorLevel - 0.5f) / 0.5f);
                             long topLeft = (long) Float.floatToRawIntBits(slotWidth * 0.15f + left) << 32
                                     | Float.floatToRawIntBits(top) & 4294967295L;
                             long barSize = (long) Float.floatToRawIntBits(slotWidth * 0.7f) << 32
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
                             float radiusX = scope.y(2.0f);
                             float radiusY = scope.y(2.0f);
-                            ul0.j0(scope, color, topLeft, barSize,
+                            ChartDrawScope.drawRoundRect(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
                         }
@@ -483,13 +483,13 @@ public final class WeatherChart implements o31 {
                     }
                     position = next;
                 }
-                long axisLineColor = w30.b(0.4f, lineColor);
+                long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
                 float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
                 float right = Float.intBitsToFloat((int) (scope.c() >> 32));
                 float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
-                ul0.r0(scope, axisLineColor, start,
+                ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
                         scope.y(1.0f), 0, null, 496);
                 return unit;

@@ -15,13 +15,13 @@ import kotlin.Unit;
  * Kind 1 is the only kind.
  */
 public final class WindDrawer implements o31 {
-    public final zg0 density;
+    public final ChartDensity density;
     public final ChartData2 data;
     public final long backgroundColor;
     public final Paint paint;
     public final int kind;
 
-    public WindDrawer(zg0 density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
+    public WindDrawer(ChartDensity density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
         this.density = density;
         this.data = data;
         this.backgroundColor = backgroundColor;
@@ -33,13 +33,13 @@ public final class WindDrawer implements o31 {
     public Object j(Object obj) {
         DrawScope scope = (DrawScope) obj;
         float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
-        long size = ul0.getSize(scope);
+        long size = ChartDrawScope.getSize(scope);
         float plotWidth = Float.intBitsToFloat((int) (size >> 32)) - labelWidth;
         List hours = data.labels;
         if (plotWidth <= 0.0F || hours.isEmpty()) {
             return Unit.INSTANCE;
         }
-        ul0.Z(scope, backgroundColor, 0L, size, 0.0F, null, 122);
+        ChartDrawScope.drawRect(scope, backgroundColor, 0L, size, 0.0F, null, 122);
         float slotWidth = plotWidth / hours.size();
         int step = Math.max(1, (int) Math.ceil(paint.measureText("00") * 1.3F / slotWidth));
         Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());

@@ -49,21 +49,21 @@ class ForecastChartsTest {
                 marks.add(Mark("circle", paint.color, radius, paint.style == Paint.Style.FILL))
             }
         }
-        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(native), Size(800f, 440f)) { chart(ul0(this)) }
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(native), Size(800f, 440f)) { chart(ChartDrawScope(this)) }
         return marks
     }
 
     private fun paint() = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 10f }
 
     private fun thermal(data: ChartData, selection: Offset? = null) =
-        ChartPainter(data, 60f, 40f, zg0.of(Density(1f)), 0f, 4f, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), units, paint(), paint(), paint(), mutableStateOf(selection))
+        ChartPainter(data, 60f, 40f, ChartDensity.of(Density(1f)), 0f, 4f, ColorFactory.color(0xFFF0F0F0), ColorFactory.color(0xFF202020), units, paint(), paint(), paint(), mutableStateOf(selection))
 
     @Test
     fun thermalChartPaintsEachCellInTheColourOfItsStrength() {
         val data = day.thermalChart
         // 740 px for at most 24 slots keeps one slot per column; 400 px for 4 km gives 0.2 km level steps.
         val cells = SpectrumResampler.resample(data, 1, 4 * 0.05f).cells
-        val strengthColours = cells.map { qg1.j0(ColorPalette.colorAt(it.strengthMps.coerceIn(0f, 5f), ColorPalette.strengthStops)) }.toSet()
+        val strengthColours = cells.map { ColorFactory.toArgb(ColorPalette.colorAt(it.strengthMps.coerceIn(0f, 5f), ColorPalette.strengthStops)) }.toSet()
         val marks = draw(thermal(data, Offset(300f, 200f))::j)
         val pills = marks.filter { it.kind == "roundRect" && it.fill && it.radius == 2f && it.color ushr 24 == 0xFF }
         assertTrue(pills.isNotEmpty())
@@ -79,14 +79,14 @@ class ForecastChartsTest {
         val strips = day.cloudChart
         val sunnyHours = strips.hourlyWindKmh.count { it.hour in strips.labels && it.speed / 3600f > 0.01f }
         assertTrue(sunnyHours > 0)
-        val sunshine = draw(WeatherChart(zg0.of(Density(1f)), strips, 0L, qg1.c(0xFF202020), paint(), paint(), 0)::j)
+        val sunshine = draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), 0)::j)
         assertEquals(sunnyHours, sunshine.count { it.kind == "circle" })
-        for (type in 1..3) assertTrue(draw(WeatherChart(zg0.of(Density(1f)), strips, 0L, qg1.c(0xFF202020), paint(), paint(), type)::j).isNotEmpty())
+        for (type in 1..3) assertTrue(draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), type)::j).isNotEmpty())
 
-        val wind = HourlyTemperatureChart(0L, zg0.of(Density(1f)), 0f, 4f, day.hourlyChart, qg1.c(0xFFF0F0F0), qg1.c(0xFF202020), qg1.c(0xFF000000), units,
+        val wind = HourlyTemperatureChart(0L, ChartDensity.of(Density(1f)), 0f, 4f, day.hourlyChart, ColorFactory.color(0xFFF0F0F0), ColorFactory.color(0xFF202020), ColorFactory.color(0xFF000000), units,
             paint(), paint(), paint(), mutableStateOf(Offset(300f, 150f)), paint())
         val windMarks = draw(wind::j)
         assertTrue(windMarks.count { it.kind == "rect" && it.fill } > 2)
-        assertTrue(windMarks.any { it.kind == "roundRect" && it.color == qg1.j0(ColorAlpha.withAlpha(0.92f, qg1.c(0xFFF0F0F0))) })
+        assertTrue(windMarks.any { it.kind == "roundRect" && it.color == ColorFactory.toArgb(ColorAlpha.withAlpha(0.92f, ColorFactory.color(0xFFF0F0F0))) })
     }
 }

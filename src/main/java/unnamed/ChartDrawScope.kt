@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 
 /**
- * The draw scope that the chart drawers' lines name (R8's ul0): the Canvas hosts hand the real
- * DrawScope over in this adapter, whose members carry the names the lines call (y and e0 from zg0,
- * c = size as a packed long). Its companion is the R8 holder of the Compose DrawScope calls the
- * chart drawers make, handed over in Kotlin because their JVM names are mangled. j0/r0/Z/E/z0/G are drawRoundRect/drawLine/drawRect/drawCircle/
- * drawPath/drawRoundRect(brush) with Kotlin's default-argument mask (a set bit leaves that
+ * The draw scope of the chart drawers: the Canvas hosts hand the real DrawScope over in this
+ * adapter, which adds the density conversions of ChartDensity and c, the size as a packed long.
+ * Its companion holds the Compose DrawScope calls the chart drawers make from Java, handed over in
+ * Kotlin because their JVM names are mangled: drawRect, drawRoundRect (of a colour or a brush),
+ * drawLine, drawCircle and drawPath with Kotlin's default-argument mask (a set bit leaves that
  * parameter at its default); Offset, Size and CornerRadius cross as packed longs, colours as
  * Color longs, text units as packed TextUnit longs.
  */
-class ul0(private val base: DrawScope) : zg0, DrawScope by base {
+class ChartDrawScope(private val base: DrawScope) : ChartDensity, DrawScope by base {
     /** The size, width in the high 32 bits and height in the low 32 bits (the Stüve chart calls it getSize). */
     fun c(): Long = getSize(this)
 
@@ -45,14 +45,14 @@ class ul0(private val base: DrawScope) : zg0, DrawScope by base {
         private fun join(value: Int) = when (value) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter }
 
         @JvmStatic
-        fun Z(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
+        fun drawRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
             val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
             val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
             scope.drawRect(color(color), origin, extent, if (mask and 8 != 0) 1f else alpha, if (mask and 16 != 0) Fill else style!!)
         }
 
         @JvmStatic
-        fun j0(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+        fun drawRoundRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
             val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
             val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
             val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), low(cornerRadius))
@@ -60,7 +60,7 @@ class ul0(private val base: DrawScope) : zg0, DrawScope by base {
         }
 
         @JvmStatic
-        fun r0(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) {
+        fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) {
             scope.drawLine(
                 color(color), Offset(x(start), low(start)), Offset(x(end), low(end)),
                 if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
@@ -70,7 +70,7 @@ class ul0(private val base: DrawScope) : zg0, DrawScope by base {
         }
 
         @JvmStatic
-        fun E(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+        fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
             scope.drawCircle(
                 color(color), if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
                 if (mask and 4 != 0) scope.center else Offset(x(center), low(center)),
@@ -79,12 +79,12 @@ class ul0(private val base: DrawScope) : zg0, DrawScope by base {
         }
 
         @JvmStatic
-        fun z0(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) {
+        fun drawPath(scope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) {
             scope.drawPath(path, color(color), style = if (mask and 8 != 0) Fill else style!!)
         }
 
         @JvmStatic
-        fun G(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+        fun drawRoundRect(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
             val origin = if (mask and 2 != 0) Offset.Zero else Offset(x(topLeft), low(topLeft))
             val extent = if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(x(size), low(size))
             val corner = if (mask and 8 != 0) CornerRadius.Zero else CornerRadius(x(cornerRadius), low(cornerRadius))
@@ -117,11 +117,10 @@ class ul0(private val base: DrawScope) : zg0, DrawScope by base {
 }
 
 /**
- * The Density that the chart drawers' lines name (R8's zg0): y = toPx(dp), e0 = toPx of a packed sp
- * TextUnit; the forecast screens and the Stüve chart call them toPx(dp), toPx(TextUnit) and
- * textUnitToPx.
+ * The Density of the chart drawers: y = toPx(dp), e0 = toPx of a packed sp TextUnit; the forecast
+ * screens and the Stüve chart call them toPx(dp), toPx(TextUnit) and textUnitToPx.
  */
-interface zg0 : Density {
+interface ChartDensity : Density {
     fun y(dp: Float): Float = dp.dp.toPx()
 
     fun e0(textUnit: Long): Float = TextUnit(Float.fromBits(textUnit.toInt()), TextUnitType.Sp).toPx()
@@ -132,11 +131,11 @@ interface zg0 : Density {
 
     fun textUnitToPx(textUnit: Long): Float = e0(textUnit)
 
-    private data class Of(val base: Density) : zg0, Density by base
+    private data class Of(val base: Density) : ChartDensity, Density by base
 
     companion object {
         /** The adapter of a composition's density; equal for the same density, so it can key remember. */
         @JvmStatic
-        fun of(density: Density): zg0 = density as? zg0 ?: Of(density)
+        fun of(density: Density): ChartDensity = density as? ChartDensity ?: Of(density)
     }
 }
