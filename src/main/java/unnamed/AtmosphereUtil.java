@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 // Pressure levels, interpolation helpers and a synthetic sounding profile for charts.
@@ -443,7 +444,7 @@ public abstract class AtmosphereUtil {
      * Returns null for an empty profile or a pressure outside every adjacent pair. Brackets are
      * found only if the sort puts higher pressure first.
      */
-    public static final Float interpolate(List profile, float pressure, o31 extractor) {
+    public static final Float interpolate(List profile, float pressure, Function1 extractor) {
         List sorted = CollectionsKt.sortedWith(profile, new AscendingComparator(3));
 
         if (sorted.isEmpty()) {
@@ -463,7 +464,7 @@ public abstract class AtmosphereUtil {
         if (exact != null) {
             // An exact match is cast straight to Float, so the extractor must return Float here,
             // whereas interpolation accepts any Number.
-            return (Float) extractor.j(exact);
+            return (Float) extractor.invoke(exact);
         }
 
         int last = sorted.size() - 1;
@@ -472,8 +473,8 @@ public abstract class AtmosphereUtil {
             Point upper = (Point) sorted.get(index + 1);
 
             if (pressure <= lower.pressure && pressure >= upper.pressure) {
-                float lowerValue = ((Number) extractor.j(lower)).floatValue();
-                float upperValue = ((Number) extractor.j(upper)).floatValue();
+                float lowerValue = ((Number) extractor.invoke(lower)).floatValue();
+                float upperValue = ((Number) extractor.invoke(upper)).floatValue();
 
                 float lowerLevel = lower.pressure;
                 float upperLevel = upper.pressure;

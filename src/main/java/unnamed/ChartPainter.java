@@ -27,9 +27,10 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-public final class ChartPainter implements o31 {
+public final class ChartPainter implements Function1 {
 
     public final ChartData data;
     public final float left;
@@ -76,7 +77,7 @@ public final class ChartPainter implements o31 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         ChartDrawScope scope = (ChartDrawScope) o;
         ChartData data = this.data;
         List slotMinutes = data.getStartMinutes();

@@ -63,7 +63,7 @@ fun ThermalChart(item: CloudItem, modifier: Modifier) {
             paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 10, false, true), selection,
         )
     }
-    Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter.j(ChartDrawScope(this)) }
+    Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter(ChartDrawScope(this)) }
 }
 
 @Composable
@@ -80,5 +80,5 @@ fun WindProfileChart(item: CloudItem, modifier: Modifier) {
             paint(density, scheme.onSurface, 11, false, false),
         )
     }
-    Canvas(modifier.testTag("forecast_wind_chart").selecting(selection)) { chart.j(ChartDrawScope(this)) }
+    Canvas(modifier.testTag("forecast_wind_chart").selecting(selection)) { chart(ChartDrawScope(this)) }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
@@ -36,7 +37,7 @@ public abstract class ForecastDrawKt {
     public static final float SMALL_ICON_SIZE = 32.0F;
     public static final float ROW_SPACING = 48.0F;
 
-    public static final void drawCloudIcon(final CloudItem item, final Modifier modifier, final o31 content, final Composer composer, final int changed) {
+    public static final void drawCloudIcon(final CloudItem item, final Modifier modifier, final Function1 content, final Composer composer, final int changed) {
         composer.Z(144652370);
         // Bit flags tell whether the arguments changed, so the body may be skipped.
         final int dirty = (composer.h(item) ? 4 : 2) | changed;
@@ -103,7 +104,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
-            ChartCanvas.canvas(modifier, (o31) rememberedValue3, composer, 6);
+            ChartCanvas.canvas(modifier, (Function1) rememberedValue3, composer, 6);
         } else {
             composer.S();
         }
@@ -156,7 +157,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
-            ChartCanvas.canvas(modifier, (o31) rememberedValue5, composer, 6);
+            ChartCanvas.canvas(modifier, (Function1) rememberedValue5, composer, 6);
         } else {
             composer.S();
         }
@@ -206,7 +207,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue5 = weatherChart;
             }
-            ChartCanvas.canvas(modifier, (o31) rememberedValue5, composer, 6);
+            ChartCanvas.canvas(modifier, (Function1) rememberedValue5, composer, 6);
         } else {
             composer.S();
         }
@@ -258,7 +259,7 @@ public abstract class ForecastDrawKt {
                 composer.i0(weatherChart);
                 rememberedValue3 = weatherChart;
             }
-            ChartCanvas.canvas(modifier, (o31) rememberedValue3, composer, 6);
+            ChartCanvas.canvas(modifier, (Function1) rememberedValue3, composer, 6);
         } else {
             composer.S();
         }
@@ -301,7 +302,7 @@ public abstract class ForecastDrawKt {
             }
             // Shifting by 3 moves the modifier bits into the first slot: 32 >> 3 = 4 and 16 >> 3 =
             // 2, and 0xE keeps bits 1 to 3. The other label functions pass a fixed 6.
-            ChartCanvas.canvas(modifier, (o31) rememberedValue2, composer, dirty >> 3 & 0xE);
+            ChartCanvas.canvas(modifier, (Function1) rememberedValue2, composer, dirty >> 3 & 0xE);
         } else {
             composer.S();
         }

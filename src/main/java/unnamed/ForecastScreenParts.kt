@@ -170,11 +170,7 @@ private fun Modifier.topAltitudeGestures(top: State<Float>, onTopAltitude: Level
             } while (event.changes.any { it.pressed })
         }
     }.pointerInput(onTopAltitude) {
-        val pinch = ScaleUpdateCoroutine(object : d31 {
-            override fun a(): Any? = top.value
-        }, object : o31 {
-            override fun j(p1: Any?): Any? = onTopAltitude.invoke(p1)
-        }, null)
+        val pinch = ScaleUpdateCoroutine({ top.value }, { p1 -> onTopAltitude.invoke(p1) }, null)
         awaitEachGesture(pinch as suspend AwaitPointerEventScope.() -> Unit)
     }
 

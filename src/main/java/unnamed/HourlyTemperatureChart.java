@@ -26,6 +26,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -38,7 +39,7 @@ import kotlin.ranges.RangesKt;
  *   <li>Dashed cursor with a tooltip for the selected point.</li>
  * </ul>
  */
-public final class HourlyTemperatureChart implements o31 {
+public final class HourlyTemperatureChart implements Function1 {
 
     public final long backgroundColor;
 
@@ -91,7 +92,7 @@ public final class HourlyTemperatureChart implements o31 {
      * on top. Every normal exit returns Unit.INSTANCE.
      */
     @Override
-    public final Object j(final Object targetObject) {
+    public final Object invoke(final Object targetObject) {
         final ChartDrawScope drawScope = (ChartDrawScope) targetObject;
 
         final List<Integer> hours = this.chartData.hours;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Maps a Point (pressure, temperature) to its x on the Stüve chart. Kinds 0 and 1 map alike. */
-public final class LabelProvider implements o31 {
+public final class LabelProvider implements Function1 {
     public final ChartScale scale;
     public final int kind;
 
@@ -11,7 +13,7 @@ public final class LabelProvider implements o31 {
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         Point point = (Point) value;
         return scale.xFor(point.temperature, point.pressure);
     }

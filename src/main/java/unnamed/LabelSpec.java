@@ -8,7 +8,7 @@ import android.content.res.Resources;
  * tells whether Resources are in night mode; 1, 2, 4 and 5 are the read-only settings fields'
  * onValueChange, which ignores the text.
  */
-public final class LabelSpec implements o31, ChartDrawable {
+public final class LabelSpec implements ChartDrawable {
     public final int kind;
 
     public LabelSpec(int kind) {
@@ -16,7 +16,7 @@ public final class LabelSpec implements o31, ChartDrawable {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 7:
                 return ((Point) value).altitude;

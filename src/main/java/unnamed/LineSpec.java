@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * An isopleth of the Stüve chart as temperature (°C) by pressure (hPa): kind 3 the dry adiabat of
  * potential temperature v (K), kind 1 the moist adiabat through v (K) at 1000 hPa, kind 2 the
  * saturation mixing-ratio line of v g/kg (Magnus inverse).
  */
-public final class LineSpec implements o31 {
+public final class LineSpec implements Function1 {
     public final int kind;
     public final float v;
 
@@ -15,7 +17,7 @@ public final class LineSpec implements o31 {
     }
 
     @Override
-    public Object j(Object pressure) {
+    public Object invoke(Object pressure) {
         float p = ((Number) pressure).floatValue();
         switch (kind) {
             case 1:

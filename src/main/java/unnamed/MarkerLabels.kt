@@ -22,11 +22,11 @@ object MarkerLabels {
         val gap = with(density) { 6.dp.toPx() }
         val baseline = (y - gap).coerceIn(top + tempPaint.textSize, bottom)
         point.temperature?.let {
-            val x = (xMap.j(Point(point.pressure, it, null, 12)) as Float + gap).coerceIn(left, right - tempPaint.measureText("-00.0°"))
+            val x = (xMap(Point(point.pressure, it, null, 12)) as Float + gap).coerceIn(left, right - tempPaint.measureText("-00.0°"))
             native.drawText(String.format(Locale.US, "T %.1f°", it), x, baseline, windPaint)
         }
         point.dewPoint?.let {
-            val x = (xMap.j(Point(point.pressure, it, null, 12)) as Float - gap).coerceIn(left + windPaint.measureText("Td -00.0°"), right)
+            val x = (xMap(Point(point.pressure, it, null, 12)) as Float - gap).coerceIn(left + windPaint.measureText("Td -00.0°"), right)
             native.drawText(String.format(Locale.US, "Td %.1f°", it), x - windPaint.measureText(String.format(Locale.US, "Td %.1f°", it)), baseline, windPaint)
         }
         val potential = point.potentialTemperature?.let { String.format(Locale.US, "θ %.0f K", it) }

@@ -20,8 +20,8 @@ object MarkerOverlay {
         val radius = with(scope) { 4.dp.toPx() }
         for ((value, dotColor) in listOf(point.temperature to Color(0xFFD83A3A), point.dewPoint to Color(0xFF2E6FB5), point.effectiveTemperature to lineColor)) {
             if (value == null) continue
-            val x = xMap.j(Point(point.pressure, value, null, 12)) as Float
-            if (x in left..right) scope.drawCircle(dotColor, radius, Offset(x, yMap.j(point.pressure) as Float))
+            val x = xMap(Point(point.pressure, value, null, 12)) as Float
+            if (x in left..right) scope.drawCircle(dotColor, radius, Offset(x, yMap(point.pressure) as Float))
         }
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a pressure (hPa) to its y on the Stüve chart's log-pressure axis, from minValue at startPx
  * to maxValue at endPx. Kinds 0 and 1 map alike.
  */
-public final class ScaleLabelProvider implements o31 {
+public final class ScaleLabelProvider implements Function1 {
     public final ChartScale scale;
     public final int kind;
 
@@ -14,7 +16,7 @@ public final class ScaleLabelProvider implements o31 {
     }
 
     @Override
-    public Object j(Object pressure) {
+    public Object invoke(Object pressure) {
         return pressureToY(scale, ((Number) pressure).floatValue());
     }
 

@@ -11,8 +11,8 @@ import kotlin.math.abs
  * Restricted suspension: the body may only suspend through its receiver scope.
  */
 internal class ScaleUpdateCoroutine(
-    val valueProvider: d31,
-    val scaleConsumer: o31,
+    val valueProvider: () -> Any?,
+    val scaleConsumer: (Any?) -> Any?,
     completion: Continuation<Any?>?
 ) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -38,7 +38,7 @@ internal class ScaleUpdateCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                currentValue2 = (valueProvider.a() as Number).toFloat()
+                currentValue2 = (valueProvider() as Number).toFloat()
                 this.receiver = coroutineScope
                 this.scale = 1.0f
                 this.locked = false
@@ -103,7 +103,7 @@ internal class ScaleUpdateCoroutine(
                 // A factor of exactly 1 changes nothing, so the consumer is not called.
                 if (locked2 && newScale != 1.0f) {
                     currentValue2 = u54.Y(currentValue2, newScale)
-                    scaleConsumer.j(currentValue2)
+                    scaleConsumer(currentValue2)
                     for (change in changes) {
                         if (!af2.c(ql1.F(change, false), 0L)) {
                             change.consume()

@@ -60,11 +60,11 @@ object ScaleUtils {
     @JvmStatic
     fun drawSeries(
         data: ChartData, bySlot: Map<Int, ThermicSlotDiagnostics>, scope: DrawScope, min: Float, max: Float,
-        chartLeft: Float, columnWidth: Float, chartBottom: Float, color: Long, effect: PathEffect?, stroke: Float, getter: o31,
+        chartLeft: Float, columnWidth: Float, chartBottom: Float, color: Long, effect: PathEffect?, stroke: Float, getter: (Any?) -> Any?,
     ) {
         var previous: Offset? = null
         data.startMinutes.forEachIndexed { column, minute ->
-            val value = bySlot[minute]?.let { getter.j(it) as Float? }
+            val value = bySlot[minute]?.let { getter(it) as Float? }
             val point = if (value == null || value < min || value > max) null
             else Offset(chartLeft + column * columnWidth + columnWidth / 2f, scaleToY(value, min, max, chartBottom))
             if (point != null && previous != null) {

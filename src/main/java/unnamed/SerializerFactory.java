@@ -2,6 +2,7 @@ package unnamed;
 
 import com.sydafen.data.remote.OpenMeteoDailyResponse;
 import com.sydafen.data.remote.OpenMeteoHourlyResponse;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.IntSerializer;
 /**
  * Each call to a builds a new ArrayListSerializer; nothing is cached between calls.
  */
-public final class SerializerFactory implements d31 {
+public final class SerializerFactory implements Function0 {
     public final int id;
 
     public SerializerFactory(int id) {
@@ -18,7 +19,7 @@ public final class SerializerFactory implements d31 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object companion;
         switch (this.id) {
             // Ids 0 and 1 read the daily response companion, and every other id reads the hourly

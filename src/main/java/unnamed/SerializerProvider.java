@@ -4,6 +4,7 @@ import com.sydafen.data.remote.HourlyPoint;
 import com.sydafen.data.remote.ParaglidingEarthFeature;
 import com.sydafen.data.remote.PressureLevelPoint;
 import com.sydafen.model.DailyForecast;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * R8-merged lambdas of the serializer plugin (Function0): each id builds the list serializer of one
  * list element of the remote models.
  */
-public final class SerializerProvider implements d31 {
+public final class SerializerProvider implements Function0 {
     public final int id;
 
     public SerializerProvider(int id) {
@@ -21,7 +22,7 @@ public final class SerializerProvider implements d31 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.id) {
             // ParaglidingEarthFeatureCollection.features
             case 10:

@@ -20,8 +20,8 @@ object SkewTDrawing {
     fun drawDataBackground(scope: DrawScope, data: ChartData4, top: Float, bottom: Float, right: Float, pressureToY: ScaleLabelProvider, density: Density) {
         for (layer in data.humidityLayers) {
             if (layer.relativeHumidity < 0.7f) continue
-            val y1 = (pressureToY.j(layer.topPressure) as Float).coerceIn(top, bottom)
-            val y2 = (pressureToY.j(layer.bottomPressure) as Float).coerceIn(top, bottom)
+            val y1 = (pressureToY(layer.topPressure) as Float).coerceIn(top, bottom)
+            val y2 = (pressureToY(layer.bottomPressure) as Float).coerceIn(top, bottom)
             if (y2 - y1 <= 0f) continue
             val alpha = (layer.relativeHumidity - 0.7f) / 0.3f * 0.25f
             scope.drawRect(Color(0xFF7A8CA0).copy(alpha = alpha.coerceIn(0f, 0.25f)), Offset(0f, y1), Size(right, y2 - y1))
@@ -34,7 +34,7 @@ object SkewTDrawing {
         scope: DrawScope, pressures: List<*>, spec: LineSpec, map: LineStyleProvider, left: Float, right: Float, top: Float, bottom: Float,
         color: Long, stroke: Float, effect: DashEffectWrapper?,
     ) {
-        val points = pressures.map { val p = (it as Number).toFloat(); Point(p, spec.j(p) as Float, null, 12) }
+        val points = pressures.map { val p = (it as Number).toFloat(); Point(p, spec(p) as Float, null, 12) }
         drawProfileLine(scope, points, map, left, right, top, bottom, color, stroke, effect, 0f, 512)
     }
 
@@ -51,7 +51,7 @@ object SkewTDrawing {
         val path = Path()
         val dots = ArrayList<Offset>()
         points.forEachIndexed { index, point ->
-            val at = offset(map.j(point) as Long)
+            val at = offset(map(point) as Long)
             if (index == 0) path.moveTo(at.x, at.y) else path.lineTo(at.x, at.y)
             if ((point as Point).isMeasured) dots.add(at)
         }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -19,7 +20,7 @@ import kotlin.ranges.RangesKt;
  * for hourlyCloudCover, any other value for hourlyPrecipitationMm. All four share the label
  * column, slot layout, dots and bottom axis line.
  */
-public final class WeatherChart implements o31 {
+public final class WeatherChart implements Function1 {
     public final int chartType;
     public final ChartDensity density;
     public final ChartData2 data;
@@ -45,7 +46,7 @@ public final class WeatherChart implements o31 {
      * Returns Unit.INSTANCE in every case, including the early returns.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int type = this.chartType;
         Unit unit = Unit.INSTANCE;
         Paint valuePaint = this.valuePaint;

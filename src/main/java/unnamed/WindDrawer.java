@@ -8,13 +8,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the hour row above the weather strips (ForecastDrawKt.drawWindLabels): the label column
  * left empty, then each hour "%02d" centred in its slot, thinned like the strips' value labels.
  * Kind 1 is the only kind.
  */
-public final class WindDrawer implements o31 {
+public final class WindDrawer implements Function1 {
     public final ChartDensity density;
     public final ChartData2 data;
     public final long backgroundColor;
@@ -30,7 +31,7 @@ public final class WindDrawer implements o31 {
     }
 
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         DrawScope scope = (DrawScope) obj;
         float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
         long size = ChartDrawScope.getSize(scope);

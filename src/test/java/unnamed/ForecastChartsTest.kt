@@ -64,14 +64,14 @@ class ForecastChartsTest {
         // 740 px for at most 24 slots keeps one slot per column; 400 px for 4 km gives 0.2 km level steps.
         val cells = SpectrumResampler.resample(data, 1, 4 * 0.05f).cells
         val strengthColours = cells.map { ColorFactory.toArgb(ColorPalette.colorAt(it.strengthMps.coerceIn(0f, 5f), ColorPalette.strengthStops)) }.toSet()
-        val marks = draw(thermal(data, Offset(300f, 200f))::j)
+        val marks = draw(thermal(data, Offset(300f, 200f))::invoke)
         val pills = marks.filter { it.kind == "roundRect" && it.fill && it.radius == 2f && it.color ushr 24 == 0xFF }
         assertTrue(pills.isNotEmpty())
         assertTrue(pills.all { it.color in strengthColours })
         assertEquals(1, marks.count { it.kind == "circle" && !it.fill })
 
         val noSlots = ChartData(emptyList(), data.cells, data.samples, data.slots, data.altitudeSteps)
-        assertEquals(0, draw(thermal(noSlots)::j).size)
+        assertEquals(0, draw(thermal(noSlots)::invoke).size)
     }
 
     @Test
@@ -79,13 +79,13 @@ class ForecastChartsTest {
         val strips = day.cloudChart
         val sunnyHours = strips.hourlyWindKmh.count { it.hour in strips.labels && it.speed / 3600f > 0.01f }
         assertTrue(sunnyHours > 0)
-        val sunshine = draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), 0)::j)
+        val sunshine = draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), 0)::invoke)
         assertEquals(sunnyHours, sunshine.count { it.kind == "circle" })
-        for (type in 1..3) assertTrue(draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), type)::j).isNotEmpty())
+        for (type in 1..3) assertTrue(draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), type)::invoke).isNotEmpty())
 
         val wind = HourlyTemperatureChart(0L, ChartDensity.of(Density(1f)), 0f, 4f, day.hourlyChart, ColorFactory.color(0xFFF0F0F0), ColorFactory.color(0xFF202020), ColorFactory.color(0xFF000000), units,
             paint(), paint(), paint(), mutableStateOf(Offset(300f, 150f)), paint())
-        val windMarks = draw(wind::j)
+        val windMarks = draw(wind::invoke)
         assertTrue(windMarks.count { it.kind == "rect" && it.fill } > 2)
         assertTrue(windMarks.any { it.kind == "roundRect" && it.color == ColorFactory.toArgb(ColorAlpha.withAlpha(0.92f, ColorFactory.color(0xFFF0F0F0))) })
     }
