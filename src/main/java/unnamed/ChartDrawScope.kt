@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The draw scope of the chart drawers: the Canvas hosts hand the real DrawScope over in this
- * adapter, which adds the density conversions of ChartDensity and c, the size as a packed long.
+ * adapter, which adds the density conversions of ChartDensity and the size as a packed long.
  * Its companion holds the Compose DrawScope calls the chart drawers make from Java, handed over in
  * Kotlin because their JVM names are mangled: drawRect, drawRoundRect (of a colour or a brush),
  * drawLine, drawCircle and drawPath with Kotlin's default-argument mask (a set bit leaves that
@@ -31,10 +31,8 @@ import androidx.compose.ui.unit.dp
  * Color longs, text units as packed TextUnit longs.
  */
 class ChartDrawScope(private val base: DrawScope) : ChartDensity, DrawScope by base {
-    /** The size, width in the high 32 bits and height in the low 32 bits (the Stüve chart calls it getSize). */
-    fun c(): Long = getSize(this)
-
-    fun getSize(): Long = c()
+    /** The size, width in the high 32 bits and height in the low 32 bits. */
+    fun getSize(): Long = getSize(this)
 
     companion object {
         private fun x(packed: Long) = Float.fromBits((packed ushr 32).toInt())
@@ -116,20 +114,11 @@ class ChartDrawScope(private val base: DrawScope) : ChartDensity, DrawScope by b
     }
 }
 
-/**
- * The Density of the chart drawers: y = toPx(dp), e0 = toPx of a packed sp TextUnit; the forecast
- * screens and the Stüve chart call them toPx(dp), toPx(TextUnit) and textUnitToPx.
- */
+/** The Density of the chart drawers, with toPx of a dp value and of a packed sp TextUnit. */
 interface ChartDensity : Density {
-    fun y(dp: Float): Float = dp.dp.toPx()
+    fun toPx(dp: Float): Float = dp.dp.toPx()
 
-    fun e0(textUnit: Long): Float = TextUnit(Float.fromBits(textUnit.toInt()), TextUnitType.Sp).toPx()
-
-    fun toPx(dp: Float): Float = y(dp)
-
-    fun toPx(textUnit: Long): Float = e0(textUnit)
-
-    fun textUnitToPx(textUnit: Long): Float = e0(textUnit)
+    fun toPx(textUnit: Long): Float = TextUnit(Float.fromBits(textUnit.toInt()), TextUnitType.Sp).toPx()
 
     private data class Of(val base: Density) : ChartDensity, Density by base
 

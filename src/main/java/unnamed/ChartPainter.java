@@ -85,18 +85,18 @@ public final class ChartPainter implements Function1 {
         // whenever a later size or slot check fails.
         if (!slotMinutes.isEmpty()) {
             ChartDensity density = this.density;
-            float inset = density.y(1.0F);
+            float inset = density.toPx(1.0F);
             float left = this.left;
             // The two zero terms leave chartLeft equal to left. The area from x = 0 to left is
             // kept for the value labels and the level ticks.
             float chartLeft = left + 0.0F + 0.0F;
-            // scope.c() packs two floats into one long: the first coordinate in the high 32 bits
+            // scope.getSize() packs two floats into one long: the first coordinate in the high 32 bits
             // and the second in the low 32 bits. Every packed long built below uses the same
             // layout.
-            float chartRight = Float.intBitsToFloat((int) (scope.c() >> 32)) - 0.0F;
+            float chartRight = Float.intBitsToFloat((int) (scope.getSize() >> 32)) - 0.0F;
             // topOffset is taken off the bottom, not the top. The slot ticks and time labels below
             // are drawn under chartBottom, in that reserved strip.
-            float chartBottom = Float.intBitsToFloat((int) (scope.c() & 0xffffffffL)) - topOffset;
+            float chartBottom = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) - topOffset;
             float width = chartRight - chartLeft;
             float height = chartBottom - 0.0F;
             float minValue = this.minValue;
@@ -163,7 +163,7 @@ public final class ChartPainter implements Function1 {
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.15F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                     }
 
                     Iterator slotIterator = slots.iterator();
@@ -184,22 +184,22 @@ public final class ChartPainter implements Function1 {
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(minute % 180 == 0 ? 0.42F : 0.18F, axisColor),
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(columnX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                         long midLineColor = ColorAlpha.withAlpha(0.12F, axisColor);
                         float midX = columnWidth / 2.0F + columnX;
                         ChartDrawScope.drawLine(scope, midLineColor,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                         long tickColor = ColorAlpha.withAlpha(0.4F, axisColor);
                         // The tick runs from 4 to 10 units below chartBottom, inside the strip
                         // reserved by topOffset.
-                        float tickTop = scope.y(4.0F) + chartBottom;
+                        float tickTop = scope.toPx(4.0F) + chartBottom;
                         long tickStart = (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickTop) & 0xffffffffL;
-                        float tickBottom = scope.y(10.0F) + chartBottom;
+                        float tickBottom = scope.toPx(10.0F) + chartBottom;
                         ChartDrawScope.drawLine(scope, tickColor, tickStart,
                                 (long) Float.floatToRawIntBits(midX) << 32 | Float.floatToRawIntBits(tickBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                         column = nextColumn;
                     }
 
@@ -306,12 +306,12 @@ public final class ChartPainter implements Function1 {
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.28F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, levelDash, 464);
+                                scope.toPx(1.0F), 0, levelDash, 464);
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.5F, axisColor),
-                                (long) Float.floatToRawIntBits(chartLeft - scope.y(7.0F)) << 32
+                                (long) Float.floatToRawIntBits(chartLeft - scope.toPx(7.0F)) << 32
                                 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                     }
 
                     long heightTracker = ColorFactory.color(4292898848L);
@@ -350,7 +350,7 @@ public final class ChartPainter implements Function1 {
                                 float bandWidth = barRight - barLeft;
                                 float bandHeight = bandBottom - bandTop;
                                 if (!(bandWidth <= 0.0F) && !(bandHeight <= 0.0F)) {
-                                    float corner = scope.y(2.0F);
+                                    float corner = scope.toPx(2.0F);
                                     ChartDrawScope.drawRoundRect(scope, fillColor,
                                             (long) Float.floatToRawIntBits(barLeft) << 32 | Float.floatToRawIntBits(bandTop) & 0xffffffffL,
                                             (long) Float.floatToRawIntBits(bandWidth) << 32 | Float.floatToRawIntBits(bandHeight) & 0xffffffffL,
@@ -365,7 +365,7 @@ public final class ChartPainter implements Function1 {
                                     drawContext.getCanvas().save();
                                     try {
                                         ChartDrawScope.clipRect(drawContext.getTransform(), barLeft, bandTop, barRight, bandBottom, 1);
-                                        float hatchStep = scope.y(8.0F);
+                                        float hatchStep = scope.toPx(8.0F);
                                         // Each line rises bandHeight to the right over a height of
                                         // bandHeight. Starting at barLeft - bandHeight and ending
                                         // at barRight + bandHeight makes the corners hatched too.
@@ -376,7 +376,7 @@ public final class ChartPainter implements Function1 {
                                                     (long) Float.floatToRawIntBits(hatchX) << 32
                                                     | Float.floatToRawIntBits(bandBottom) & 0xffffffffL,
                                                     (long) Float.floatToRawIntBits(hatchX + bandHeight) << 32
-                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, scope.y(1.0F), 0, null,
+                                                    | Float.floatToRawIntBits(bandTop) & 0xffffffffL, scope.toPx(1.0F), 0, null,
                                                     496);
                                         }
                                     } finally {
@@ -414,13 +414,13 @@ public final class ChartPainter implements Function1 {
                                         chartBottom);
                                 float cloudHeight = cloudBaseY - cloudTopY;
                                 // Blocks 2 units tall or less are not drawn.
-                                if (cloudHeight > scope.y(2.0F)) {
+                                if (cloudHeight > scope.toPx(2.0F)) {
                                     long cloudFill = ColorAlpha.withAlpha(0.1F, cloudBaseTracker);
                                     long cloudTopLeft = (long) Float.floatToRawIntBits(barLeft) << 32
                                             | Float.floatToRawIntBits(cloudTopY) & 0xffffffffL;
                                     long cloudSize = (long) Float.floatToRawIntBits(barRight - barLeft) << 32
                                             | Float.floatToRawIntBits(cloudHeight) & 0xffffffffL;
-                                    float corner = scope.y(2.0F);
+                                    float corner = scope.toPx(2.0F);
                                     ChartDrawScope.drawRoundRect(scope, cloudFill, cloudTopLeft, cloudSize,
                                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null,
                                             240);
@@ -470,22 +470,22 @@ public final class ChartPainter implements Function1 {
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.34F, axisColor),
                                 (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(levelY) & 0xffffffffL,
-                                scope.y(1.0F), 0, null, 496);
+                                scope.toPx(1.0F), 0, null, 496);
                     }
                     ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.35F, axisColor),
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                            scope.y(1.0F), 0, null, 496);
+                            scope.toPx(1.0F), 0, null, 496);
                     ChartDrawScope.drawRoundRect(scope, ColorAlpha.withAlpha(0.4F, axisColor),
                             (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                            ChartDrawScope.stroke(scope.y(1.0F), 0.0F, 0, 0, 30), 224);
+                            ChartDrawScope.stroke(scope.toPx(1.0F), 0.0F, 0, 0, 30), 224);
 
                     float[] longDashIntervals = {10.0F, 4.0F};
                     PathEffect longDash = new AndroidPathEffect(new DashPathEffect(longDashIntervals, 0.0F));
                     PathEffect shortDash = new AndroidPathEffect(new DashPathEffect(new float[]{4.0F, 6.0F}, 0.0F));
-                    float seriesStroke = scope.y(2.0F);
+                    float seriesStroke = scope.toPx(2.0F);
                     // The order of these three calls sets the stacking. The top series goes first,
                     // then cloud base, and the height series goes last with a 1.2x stroke.
                     ScaleUtils.drawSeries(renderData, diagnosticsBySlot, scope, minValue, maxValue, chartLeft, columnWidth, chartBottom, topTracker, shortDash,
@@ -503,7 +503,7 @@ public final class ChartPainter implements Function1 {
                         float levelY = ScaleUtils.scaleToY(levelValue, minValue, maxValue, chartBottom);
                         Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                         String label = LabelFormatter.formatValue(levelValue, valueFormatter);
-                        float labelX = scope.y(8.0F) + 0.0F;
+                        float labelX = scope.toPx(8.0F) + 0.0F;
                         Paint valuePaint = this.valuePaint;
                         // Adding 0.35 of the text size to the baseline puts the label text roughly
                         // level with its line.
@@ -511,11 +511,11 @@ public final class ChartPainter implements Function1 {
                     }
                     Canvas titleCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                     String title = LabelFormatter.unitLabel(valueFormatter);
-                    float titleX = scope.y(8.0F) + 0.0F;
+                    float titleX = scope.toPx(8.0F) + 0.0F;
                     Paint titlePaint = this.titlePaint;
                     // The title baseline sits one text size plus 4 units below the top edge.
                     float titleBaseline = titlePaint.getTextSize() + 0.0F;
-                    titleCanvas.drawText(title, titleX, scope.y(4.0F) + titleBaseline, titlePaint);
+                    titleCanvas.drawText(title, titleX, scope.toPx(4.0F) + titleBaseline, titlePaint);
 
                     // Time labels: every slot when there are few, otherwise every three hours
                     Iterator labelIterator = slots.iterator();
@@ -545,7 +545,7 @@ public final class ChartPainter implements Function1 {
                             String timeLabel = String.format(locale, "%02d:%02d", Arrays.copyOf(formatArgs, 2));
                             Paint timePaint = this.timePaint;
                             float timeBaseline = timePaint.getTextSize() + chartBottom;
-                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), scope.y(14.0F) + timeBaseline, timePaint);
+                            timeCanvas.drawText(timeLabel, columnWidth / 2.0F + (currentColumn * columnWidth + chartLeft), scope.toPx(14.0F) + timeBaseline, timePaint);
                         }
                     }
 
@@ -562,16 +562,16 @@ public final class ChartPainter implements Function1 {
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(chartBottom) & 0xffffffffL,
-                                scope.y(1.0F), 0, crosshairDash, 464);
+                                scope.toPx(1.0F), 0, crosshairDash, 464);
                         ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.6F, axisColor),
                                 (long) Float.floatToRawIntBits(chartLeft) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
                                 (long) Float.floatToRawIntBits(chartRight) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                scope.y(1.0F), 0, crosshairDash, 464);
-                        float ringRadius = density.y(18.0F);
+                                scope.toPx(1.0F), 0, crosshairDash, 464);
+                        float ringRadius = density.toPx(18.0F);
                         ChartDrawScope.drawCircle(scope, ColorAlpha.withAlpha(0.8F, axisColor), ringRadius,
                                 (long) Float.floatToRawIntBits(selectedX) << 32 | Float.floatToRawIntBits(selectedY) & 0xffffffffL,
-                                ChartDrawScope.stroke(scope.y(2.0F), 0.0F, 0, 0, 30), 104);
-                        float tickLength = density.y(4.0F);
+                                ChartDrawScope.stroke(scope.toPx(2.0F), 0.0F, 0, 0, 30), 104);
+                        float tickLength = density.toPx(4.0F);
                         // There are four ticks, at right, bottom, left and top. Each runs radially
                         // from ringRadius - tickLength to ringRadius + tickLength, so with 18 and
                         // 4 it spans radius 14 to 22.
@@ -590,7 +590,7 @@ public final class ChartPainter implements Function1 {
                             ChartDrawScope.drawLine(scope, tickColor, innerPoint,
                                     (long) Float.floatToRawIntBits(outerCos * outerRadius + selectedX) << 32
                                     | Float.floatToRawIntBits(outerY) & 0xffffffffL,
-                                    scope.y(2.0F), 0, null, 496);
+                                    scope.toPx(2.0F), 0, null, 496);
                         }
                     }
                 }

@@ -93,46 +93,4 @@ public final class Composer extends ComposerDelegate {
         ScopeUpdateScope scope = real.endRestartGroup();
         return scope == null ? null : new ScopeUpdate(scope);
     }
-
-    // The members as ForecastDrawKt's lines call them (R8's names of the same composer).
-
-    /** startRestartGroup. */
-    public androidx.compose.runtime.Composer Z(int key) {
-        return real.startRestartGroup(key);
-    }
-
-    /** shouldExecute, the flags first. */
-    public boolean P(int flags, boolean parametersChanged) {
-        return real.shouldExecute(parametersChanged, flags);
-    }
-
-    /** skipToGroupEnd. */
-    public void S() {
-        real.skipToGroupEnd();
-    }
-
-    /** rememberedValue. */
-    public Object M() {
-        return real.rememberedValue();
-    }
-
-    /** updateRememberedValue. */
-    public void i0(Object value) {
-        real.updateRememberedValue(value);
-    }
-
-    /** changed(Object). */
-    public boolean f(Object value) {
-        return real.changed(value);
-    }
-
-    /** changed(long). */
-    public boolean e(long value) {
-        return real.changed(value);
-    }
-
-    /** changedInstance. */
-    public boolean h(Object value) {
-        return real.changedInstance(value);
-    }
 }

@@ -38,16 +38,16 @@ public abstract class ForecastDrawKt {
     public static final float ROW_SPACING = 48.0F;
 
     public static final void drawCloudIcon(final CloudItem item, final Modifier modifier, final Function1 content, final Composer composer, final int changed) {
-        composer.Z(144652370);
+        composer.startRestartGroup(144652370);
         // Bit flags tell whether the arguments changed, so the body may be skipped.
-        final int dirty = (composer.h(item) ? 4 : 2) | changed;
+        final int dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
         // With changed 16 and an item reported unchanged, dirty is 2 | 16 = 18, so dirty & 0x13 is
         // 18 and the second argument is false. A 4 from a changed item, or bit 1 set, makes it
         // true.
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             BoxWithConstraintsKt.BoxWithConstraints(TestTagKt.testTag(SizeKt.fillMaxSize(modifier, 1.0F), "forecast_view_cloud"), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-293892696, true, new ItemContent(1, item), composer, 54), composer, 3072, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -58,55 +58,55 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawHighLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.Z(-1073454117);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-1073454117);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
             // Paints are kept in the composition and rebuilt only when their inputs change.
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.e0(TextUnitKt.getSp(11)));
+                paint.setTextSize(density.toPx(TextUnitKt.getSp(11)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
             // Keyed on the same inputs as the first paint, because in this chart the centered
             // paint also takes the text color.
-            final boolean centeredPaintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue2 = composer.M();
+            final boolean centeredPaintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue2 = composer.rememberedValue();
             if (centeredPaintChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(ColorFactory.toArgb(textColor));
-                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
+                paint3.setTextSize(density.toPx(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
             // Both paints are listed as keys, so rebuilding either paint also builds a new chart.
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue3 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue3 = composer.rememberedValue();
             if (chartChanged || rememberedValue3 == empty) {
                 // Here the centered bold paint is passed before the plain one, the reverse of the
                 // other label functions. The trailing 2 matches the one given to
                 // ChartLabelsRestart below.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint3, paint2, 2);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             ChartCanvas.canvas(modifier, (Function1) rememberedValue3, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -115,51 +115,51 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawLowLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.Z(-1043859990);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-1043859990);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
+                paint.setTextSize(density.toPx(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue3 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue3 = composer.rememberedValue();
             // This paint has a fixed color, so density is its only key.
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4294938368L)));
-                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
+                paint3.setTextSize(density.toPx(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue5 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue5 = composer.rememberedValue();
             if (chartChanged || rememberedValue5 == empty) {
                 // The trailing 1 matches the ChartLabelsRestart below. The same pairing holds for
                 // 3 in the secondary labels and 0 in the temperature labels.
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 1);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             ChartCanvas.canvas(modifier, (Function1) rememberedValue5, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -168,48 +168,48 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawSecondaryLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.Z(-764528375);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-764528375);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
+                paint.setTextSize(density.toPx(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue3 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue3 = composer.rememberedValue();
             if (densityChanged || rememberedValue3 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue3 = paint3;
                 paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4279592384L)));
-                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
+                paint3.setTextSize(density.toPx(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             final Paint paint3 = (Paint) rememberedValue3;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue5 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue5 = composer.rememberedValue();
             if (chartChanged || rememberedValue5 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 3);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue5 = weatherChart;
             }
             ChartCanvas.canvas(modifier, (Function1) rememberedValue5, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -218,50 +218,50 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawTemperatureLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.Z(-625842850);
-        final int dirty = (composer.h(data) ? 4 : 2) | changed;
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-625842850);
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
             final long labelColor = labelColor(composer);
             final long mutedTextColor = ThemeColors.outlineVariant((ColorScheme) composer.consume(colorsLocal));
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.e0(TextUnitKt.getSp(10)));
+                paint.setTextSize(density.toPx(TextUnitKt.getSp(10)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean densityChanged = composer.f(density);
-            Object rememberedValue2 = composer.M();
+            final boolean densityChanged = composer.changed(density);
+            Object rememberedValue2 = composer.rememberedValue();
             if (densityChanged || rememberedValue2 == empty) {
                 final Paint paint3 = new Paint(1);
                 rememberedValue2 = paint3;
                 paint3.setColor(ColorFactory.toArgb(ColorFactory.color(4294938368L)));
-                paint3.setTextSize(density.e0(TextUnitKt.getSp(9)));
+                paint3.setTextSize(density.toPx(TextUnitKt.getSp(9)));
                 paint3.setTextAlign(Paint.Align.CENTER);
                 // Unlike the low and secondary labels, the centered paint here uses style 1, which
                 // is bold.
                 paint3.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             final Paint paint3 = (Paint) rememberedValue2;
-            final boolean chartChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.e(mutedTextColor) | composer.h(paint2) | composer.h(paint3);
-            Object rememberedValue3 = composer.M();
+            final boolean chartChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changed(mutedTextColor) | composer.changedInstance(paint2) | composer.changedInstance(paint3);
+            Object rememberedValue3 = composer.rememberedValue();
             if (chartChanged || rememberedValue3 == empty) {
                 final WeatherChart weatherChart = new WeatherChart(density, data, labelColor, mutedTextColor, paint2, paint3, 0);
-                composer.i0(weatherChart);
+                composer.updateRememberedValue(weatherChart);
                 rememberedValue3 = weatherChart;
             }
             ChartCanvas.canvas(modifier, (Function1) rememberedValue3, composer, 6);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -270,41 +270,41 @@ public abstract class ForecastDrawKt {
     }
 
     public static final void drawWindLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
-        composer.Z(-893279665);
+        composer.startRestartGroup(-893279665);
         // Only this function also tracks the modifier, adding 32 when it changed and 16 when it
         // did not. With an unchanged modifier and unchanged data, dirty is 18 and the body may be
         // skipped. With a changed modifier it is 2 | 32 = 34, and 34 & 0x13 is 2.
-        final int dirty = (composer.h(data) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
-        if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
+        final int dirty = (composer.changedInstance(data) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             final ChartDensity density = ChartDensity.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
             final long textColor = ThemeColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             final long labelColor = labelColor(composer);
-            final boolean paintChanged = composer.f(density) | composer.e(textColor);
-            Object rememberedValue = composer.M();
+            final boolean paintChanged = composer.changed(density) | composer.changed(textColor);
+            Object rememberedValue = composer.rememberedValue();
             final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (paintChanged || rememberedValue == empty) {
                 final Paint paint = new Paint(1);
                 rememberedValue = paint;
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.e0(TextUnitKt.getSp(12)));
+                paint.setTextSize(density.toPx(TextUnitKt.getSp(12)));
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
-                composer.i0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             final Paint paint2 = (Paint) rememberedValue;
-            final boolean drawerChanged = composer.f(density) | composer.h(data) | composer.e(labelColor) | composer.h(paint2);
-            Object rememberedValue2 = composer.M();
+            final boolean drawerChanged = composer.changed(density) | composer.changedInstance(data) | composer.changed(labelColor) | composer.changedInstance(paint2);
+            Object rememberedValue2 = composer.rememberedValue();
             if (drawerChanged || rememberedValue2 == empty) {
                 // The trailing 1 here differs from the 4 given to ChartLabelsRestart below.
                 final WindDrawer windDrawer = new WindDrawer(density, data, labelColor, paint2, 1);
-                composer.i0(windDrawer);
+                composer.updateRememberedValue(windDrawer);
                 rememberedValue2 = windDrawer;
             }
             // Shifting by 3 moves the modifier bits into the first slot: 32 >> 3 = 4 and 16 >> 3 =
             // 2, and 0xE keeps bits 1 to 3. The other label functions pass a fixed 6.
             ChartCanvas.canvas(modifier, (Function1) rememberedValue2, composer, dirty >> 3 & 0xE);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -363,7 +363,7 @@ public abstract class ForecastDrawKt {
             // Every third value counted from the first one gets a stronger line.
             ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha((intValue - ((Number) CollectionsKt.first(data.labels)).intValue()) % 3 == 0 ? 0.4F : 0.18F, color),
                     (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
-                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.y(1.0F), 0,
+                    (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, scope.toPx(1.0F), 0,
                     null, 496);
             index = next;
         }

@@ -103,11 +103,11 @@ public final class HourlyTemperatureChart implements Function1 {
 
         final List<HourlyPoint2> hourlyPoints = this.chartData.points;
 
-        ChartDrawScope.drawRect(drawScope, this.backgroundColor, 0L, drawScope.c(), 0.0F, null, 122);
-        final float padL = this.density.y(60.0F), padB = this.density.y(48.0F), violinWidth = this.density.y(48.0F);
+        ChartDrawScope.drawRect(drawScope, this.backgroundColor, 0L, drawScope.getSize(), 0.0F, null, 122);
+        final float padL = this.density.toPx(60.0F), padB = this.density.toPx(48.0F), violinWidth = this.density.toPx(48.0F);
         // The packed size holds the width in the high 32 bits and the height in the low 32 bits. h
         // leaves out padB, which is kept for the palette and hour labels.
-        final float w = Float.intBitsToFloat((int) (drawScope.c() >> 32)), h = Float.intBitsToFloat((int) (drawScope.c() & 0xffffffffL)) - padB;
+        final float w = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)), h = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL)) - padB;
         final float areaW = w - padL, areaH = h - 0.0F;
         // maxT is forced to at least minT + 0.75 so the scale never collapses. For example, minT
         // 10 with tempRange 0.2 gives maxT 10.75, not 10.2.
@@ -201,7 +201,7 @@ public final class HourlyTemperatureChart implements Function1 {
                     ColorAlpha.withAlpha(isBold ? 0.5f : 0.22f, this.tickColor),
                     packFloats(x, 0.0F),
                     packFloats(x, h),
-                    drawScope.y(1.0f),
+                    drawScope.toPx(1.0f),
                     0,
                     null,
                     496
@@ -236,14 +236,14 @@ public final class HourlyTemperatureChart implements Function1 {
         for (final Float t : uniqueGridTemps) {
             final float y = LogZ.toY(t, minT, maxT, h);
             final long tickLineColor = ColorAlpha.withAlpha(0.35f, this.tickColor);
-            ChartDrawScope.drawLine(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), drawScope.y(1.0f), 0, null, 496);
+            ChartDrawScope.drawLine(drawScope, tickLineColor, packFloats(0.0F, y), packFloats(w, y), drawScope.toPx(1.0f), 0, null, 496);
         }
         ChartDrawScope.drawRect(drawScope,
                 ColorAlpha.withAlpha(0.4f, this.tickColor),
                 packFloats(padL, 0.0F),
                 packFloats(areaW, areaH),
                 0.0F,
-                ChartDrawScope.stroke(drawScope.y(1.0f), 0.0F, 0, 0, 30),
+                ChartDrawScope.stroke(drawScope.toPx(1.0f), 0.0F, 0, 0, 30),
                 104
         );
 
@@ -273,7 +273,7 @@ public final class HourlyTemperatureChart implements Function1 {
             }
             // A path is stroked only if at least one point landed inside the plot.
             if (drawing)
-                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFFFF8C00L), ChartDrawScope.stroke(drawScope.y(2.5f), 0.0F, 1, 1, 18), 52);
+                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFFFF8C00L), ChartDrawScope.stroke(drawScope.toPx(2.5f), 0.0F, 1, 1, 18), 52);
         }
 
 // ---- Freezing level line -----------------------------------------
@@ -295,7 +295,7 @@ public final class HourlyTemperatureChart implements Function1 {
                 }
             }
             if (drawing)
-                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFF00BCD4L), ChartDrawScope.stroke(drawScope.y(2f), 0.0F, 1, 1, 18), 52);
+                ChartDrawScope.drawPath(drawScope, path5, ColorFactory.color(0xFF00BCD4L), ChartDrawScope.stroke(drawScope.toPx(2f), 0.0F, 1, 1, 18), 52);
         }
         // ---- Sparse hours for wind arrows and values -------------------
         final List<Integer> xLabelHs = new ArrayList<>();
@@ -404,24 +404,24 @@ public final class HourlyTemperatureChart implements Function1 {
             final float ty = LogZ.toY(mt, minT, maxT, h);
 
             AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText(LabelFormatter.formatValue(mt, this.tempFormatter),
-                    drawScope.y(8.0F),
+                    drawScope.toPx(8.0F),
                     this.tickPaint.getTextSize() * 0.35F + ty,
                     this.tickPaint
             );
         }
 
         final Canvas fc1 = AndroidCanvas_androidKt.getNativeCanvas(canvasHolder);
-        fc1.drawText(LabelFormatter.unitLabel(this.tempFormatter), drawScope.y(8f), 0.0F + this.titlePaint.getTextSize() + drawScope.y(4.0F), this.titlePaint);
+        fc1.drawText(LabelFormatter.unitLabel(this.tempFormatter), drawScope.toPx(8f), 0.0F + this.titlePaint.getTextSize() + drawScope.toPx(4.0F), this.titlePaint);
         // These are the legend values. They span the same 0–60 range used to colour the cells.
         final List<Float> temps4paletteX = CollectionsKt.listOf(new Float[]{0.0F, 5.0F, 10.0F, 15.0F, 20.0F, 30.0F, 40.0F, 50.0F, 60.0F});
         final float xStart1 = padL;
 // --- Temperature palette below the chart ----------------------------------------------------
-        final float yStart1 = drawScope.y(4.0F) + h;
-        final float barHmaxX = drawScope.y(6F);
+        final float yStart1 = drawScope.toPx(4.0F) + h;
+        final float barHmaxX = drawScope.toPx(6F);
         final float segXWidth1 = areaW / temps4paletteX.size();
         final Paint paletteTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paletteTextPaint.setColor(this.tickPaint.getColor());
-        paletteTextPaint.setTextSize(this.density.e0(TextUnitKt.getSp(9)));
+        paletteTextPaint.setTextSize(this.density.toPx(TextUnitKt.getSp(9)));
         paletteTextPaint.setTextAlign(Paint.Align.CENTER);
         paletteTextPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
         final float textY = yStart1 + barHmaxX;
@@ -441,28 +441,28 @@ public final class HourlyTemperatureChart implements Function1 {
             final float ratio = RangesKt.coerceIn(temp1, 0.0F, 60.0F);
             final float drawX = idx * segXWidth1 + xStart1;
             final long barColor = ColorAlpha.withAlpha(0.92f, ColorPalette.colorAt(ratio, ColorPalette.temperatureStops));
-            final float cornerRadius = drawScope.y(2.0F);
+            final float cornerRadius = drawScope.toPx(2.0F);
 
             ChartDrawScope.drawRoundRect(drawScope, barColor, packFloats((segXWidth1 - barWidth) / 2f + drawX, yStart1), packFloats(barWidth, barHmaxX), packFloats(cornerRadius, cornerRadius), null, 240);
             final Canvas fc2 = ((AndroidCanvas) canvasHolder).getInternalCanvas();
 
             fc2.drawText(LabelFormatter.formatWithUnit(temp1, this.tempFormatter, false),
                     segXWidth1 / 2f + drawX,
-                    textY + paletteTextPaint.getTextSize() + drawScope.y(1.0F),
+                    textY + paletteTextPaint.getTextSize() + drawScope.toPx(1.0F),
                     paletteTextPaint);
         }
         final Canvas fc3 = ((AndroidCanvas) canvasHolder).getInternalCanvas();
         // The unit symbol goes 20 units left of the palette start, inside the left padding.
-        fc3.drawText(this.tempFormatter.windSpeedUnit.symbol(), xStart1 - drawScope.y(20.0F), textY + paletteTextPaint.getTextSize() + drawScope.y(1.0F), paletteTextPaint);
+        fc3.drawText(this.tempFormatter.windSpeedUnit.symbol(), xStart1 - drawScope.toPx(20.0F), textY + paletteTextPaint.getTextSize() + drawScope.toPx(1.0F), paletteTextPaint);
 
 // ---- Hour labels -------------------------------------------------
         final Paint hlp1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         hlp1.setColor(this.tickPaint.getColor());
-        hlp1.setTextSize(this.density.e0(TextUnitKt.getSp(11)));
+        hlp1.setTextSize(this.density.toPx(TextUnitKt.getSp(11)));
         hlp1.setTextAlign(Paint.Align.CENTER);
         hlp1.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
         // Hour labels use the full height, so they land in the bottom padding below the palette.
-        final float hourLabelY = Float.intBitsToFloat((int) (drawScope.c() & 0xffffffffL)) - drawScope.y(4.0F);
+        final float hourLabelY = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL)) - drawScope.toPx(4.0F);
         final Iterator<Integer> IterA = this.chartData.getHours().iterator();
 
         i = 0;
@@ -496,8 +496,8 @@ public final class HourlyTemperatureChart implements Function1 {
                 // Values start half a bar below their sampled level. A value whose baseline would
                 // come within 2 units of h is skipped so it does not run into the palette.
                 final float cy5 = w1Bar / 2.0F + LogZ.toY(tmp, minT, maxT, h);
-                final float valueY = drawScope.y(1.0F) + (this.valuePaint.getTextSize() + cy5);
-                if (!(valueY > h - drawScope.y(2.0F))) {
+                final float valueY = drawScope.toPx(1.0F) + (this.valuePaint.getTextSize() + cy5);
+                if (!(valueY > h - drawScope.toPx(2.0F))) {
                     AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText(LabelFormatter.formatWithUnit(seg.speed, this.tempFormatter, false), cx, valueY, this.valuePaint);
                 }
             }
@@ -512,9 +512,9 @@ public final class HourlyTemperatureChart implements Function1 {
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint cloudPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 cloudPaint.setColor(Color.rgb(255, 140, 0));
-                cloudPaint.setTextSize(this.density.e0(TextUnitKt.getSp(10)));
+                cloudPaint.setTextSize(this.density.toPx(TextUnitKt.getSp(10)));
                 cloudPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("CCL", drawScope.y(30.0F), y7 - drawScope.y(4.0F), cloudPaint);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("CCL", drawScope.toPx(30.0F), y7 - drawScope.toPx(4.0F), cloudPaint);
             }
         }
         final Marker2 firstFreeze = (Marker2) CollectionsKt.firstOrNull(freezingLines);
@@ -524,9 +524,9 @@ public final class HourlyTemperatureChart implements Function1 {
             if (y7 >= 0.0F && y7 <= h) {
                 final Paint freezePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 freezePaint.setColor(Color.rgb(0, 188, 212));
-                freezePaint.setTextSize(this.density.e0(TextUnitKt.getSp(10)));
+                freezePaint.setTextSize(this.density.toPx(TextUnitKt.getSp(10)));
                 freezePaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("❄ 0°C", drawScope.y(30.0F), y7 - drawScope.y(4.0F), freezePaint);
+                AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("❄ 0°C", drawScope.toPx(30.0F), y7 - drawScope.toPx(4.0F), freezePaint);
             }
         }
         // ---- Selection cursor --------------------------------------------
@@ -543,26 +543,26 @@ public final class HourlyTemperatureChart implements Function1 {
             ChartDrawScope.drawLine(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor),
                     packFloats(sx, 0f), packFloats(sx, h),
-                    drawScope.y(1f), 0, dash, 464
+                    drawScope.toPx(1f), 0, dash, 464
             );
 
             ChartDrawScope.drawLine(drawScope,
                     ColorAlpha.withAlpha(0.5f, this.dashedColor), packFloats(padL, sy), packFloats(w, sy),
-                    drawScope.y(1f), 0, dash, 464
+                    drawScope.toPx(1f), 0, dash, 464
             );
 
             // Draw cursor circle
-            final float radius = this.density.y(18f);
+            final float radius = this.density.toPx(18f);
             ChartDrawScope.drawCircle(drawScope,
                     ColorAlpha.withAlpha(0.7f, this.dashedColor),
                     radius,
                     packFloats(sx, sy),
-                    ChartDrawScope.stroke(drawScope.y(2f), 0f, 0, 0, 30),
+                    ChartDrawScope.stroke(drawScope.toPx(2f), 0f, 0, 0, 30),
                     104
             );
 
             // Draw compass-like ticks around the circle
-            final float tickLen = this.density.y(4.0F);
+            final float tickLen = this.density.toPx(4.0F);
             final List<Float> angles = CollectionsKt.listOf(new Float[]{0.0F, 90.0F, 180.0F, 270.0F});
 
             for (final Float angle : angles) {
@@ -575,7 +575,7 @@ public final class HourlyTemperatureChart implements Function1 {
                         ColorAlpha.withAlpha(0.7f, this.dashedColor),
                         packFloats((float) Math.cos(radD) * inner + sx, (float) Math.sin(radD) * inner + sy),
                         packFloats((float) Math.cos(radD) * outer + sx, (float) Math.sin(radD) * outer + sy),
-                        drawScope.y(2f), 0, null, 496
+                        drawScope.toPx(2f), 0, null, 496
                 );
 
             }
@@ -635,7 +635,7 @@ public final class HourlyTemperatureChart implements Function1 {
                 maxW = Math.max(maxW, axp.measureText(Iterv.next()));
             }
 
-            final float padH = this.density.y(8.0F), padV = this.density.y(6.0F);
+            final float padH = this.density.toPx(8.0F), padV = this.density.toPx(6.0F);
             final float tooltipW = padH * 2.0F + maxW;
             final float tooltipH = padV * 2.0F + tooltipLines.size() * lineH;
 
@@ -643,27 +643,27 @@ public final class HourlyTemperatureChart implements Function1 {
             final float rightOfCursor = sx + radius;
             // The tooltip goes to the right of the circle plus an 8-unit gap. It moves to the left
             // side only when the right side would reach w.
-            final float tooltipX = drawScope.y(8.0F) + (rightOfCursor + tooltipW) < w
-                    ? drawScope.y(8.0F) + rightOfCursor
-                    : sx - radius - tooltipW - drawScope.y(8.0F);
+            final float tooltipX = drawScope.toPx(8.0F) + (rightOfCursor + tooltipW) < w
+                    ? drawScope.toPx(8.0F) + rightOfCursor
+                    : sx - radius - tooltipW - drawScope.toPx(8.0F);
             // The tooltip is centred on the cursor vertically and kept between the top of the plot
             // and h.
             final float tooltipY = RangesKt.coerceIn(sy - tooltipH / 2f, 0f, h - tooltipH);
 
             // Draw tooltip card and border
-            final float cardRadius = drawScope.y(4f);
+            final float cardRadius = drawScope.toPx(4f);
             ChartDrawScope.drawRoundRect(drawScope,
                     ColorAlpha.withAlpha(0.92f, this.gridColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(cardRadius, cardRadius), null, 240
             );
 
-            final float borderRadius = drawScope.y(4f);
+            final float borderRadius = drawScope.toPx(4f);
             ChartDrawScope.drawRoundRect(drawScope,
                     ColorAlpha.withAlpha(0.3f, this.dashedColor),
                     packFloats(tooltipX, tooltipY), packFloats(tooltipW, tooltipH),
                     packFloats(borderRadius, borderRadius),
-                    ChartDrawScope.stroke(drawScope.y(1f), 0f, 0, 0, 30),
+                    ChartDrawScope.stroke(drawScope.toPx(1f), 0f, 0, 0, 30),
                     224
             );
 

@@ -452,7 +452,7 @@ public final class SkewTChart implements ChartDrawable {
                 // Paint flag 1 enables anti-aliasing, and typeface style 1 is bold.
                 Paint paint = new Paint(1);
                 paint.setColor(ColorFactory.toArgb(cclLabelColor));
-                paint.setTextSize(density.textUnitToPx(CurveUtils.sp(9)));
+                paint.setTextSize(density.toPx(CurveUtils.sp(9)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
                 CanvasAccess.nativeCanvas(canvasWrapper).drawText("CCL", cclLabelAlignCenterX, pressureAxisR - density.toPx(3.0f) + cclLabelOffset, paint);
             }
@@ -472,7 +472,7 @@ public final class SkewTChart implements ChartDrawable {
                 // A new Paint is built for each label on every draw.
                 Paint paint = new Paint(1);
                 paint.setColor(ColorFactory.toArgb(textColor));
-                paint.setTextSize(density.textUnitToPx(CurveUtils.sp(8)));
+                paint.setTextSize(density.toPx(CurveUtils.sp(8)));
                 paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
                 paint.setTextAlign(Paint.Align.CENTER);
 

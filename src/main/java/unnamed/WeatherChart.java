@@ -57,11 +57,11 @@ public final class WeatherChart implements Function1 {
                 ChartDrawScope scope = (ChartDrawScope) obj;
                 // Throws NullPointerException when obj is null, before any drawing.
                 scope.getClass();
-                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
-                // scope.c() packs the canvas width as float bits in the high 32 bits and the
+                float labelWidth = density.toPx(ForecastDrawKt.ICON_SIZE_LARGE);
+                // scope.getSize() packs the canvas width as float bits in the high 32 bits and the
                 // height in the low 32 bits. plotWidth is the width left to the right of the label
                 // column.
-                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
+                float plotWidth = Float.intBitsToFloat((int) (scope.getSize() >> 32)) - labelWidth;
                 // A label column as wide as the canvas or wider leaves no plot. This return also
                 // skips the background.
                 if (plotWidth <= 0.0f) {
@@ -74,9 +74,9 @@ public final class WeatherChart implements Function1 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.getSize(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long lineColor = this.axisColor;
                 // Dots are drawn after the background and before the data, so the data marks paint
                 // over them.
@@ -99,10 +99,10 @@ public final class WeatherChart implements Function1 {
                             // width and height. For speed 1800, slot 40 and height 100: fraction
                             // 0.5 gives 0.7 * (40 * 0.35) = 9.8.
                             float radius = (fraction * 0.6f + 0.4f)
-                                    * (Math.min(slotWidth, Float.intBitsToFloat((int) (scope.c() & 4294967295L))) * 0.35f);
+                                    * (Math.min(slotWidth, Float.intBitsToFloat((int) (scope.getSize() & 4294967295L))) * 0.35f);
                             // The first argument runs from 0.3 to 0.8 as fraction rises.
                             long color = ColorAlpha.withAlpha(fraction * 0.5f + 0.3f, baseColor);
-                            float centerY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
+                            float centerY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) / 2.0f;
                             // Offsets are packed as x in the high 32 bits and y in the low 32 bits
                             ChartDrawScope.drawCircle(scope, color, radius,
                                     (long) Float.floatToRawIntBits(centerX) << 32
@@ -112,8 +112,8 @@ public final class WeatherChart implements Function1 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
-                float textX = scope.y(8.0f);
-                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
+                float textX = scope.toPx(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) / 2.0f;
                 // drawText takes a baseline. Adding 0.35 of the text size lowers the baseline so
                 // the caption sits roughly centred on middleY.
                 nativeCanvas.drawText("\u2600 h", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
@@ -145,7 +145,7 @@ public final class WeatherChart implements Function1 {
                                 // Locale.US keeps a dot as the decimal separator whatever the
                                 // device locale.
                                 String text = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
-                                float labelY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
+                                float labelY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) / 2.0f;
                                 target.drawText(text, labelX, valuePaint.getTextSize() * 0.35f + labelY, valuePaint);
                             }
                         }
@@ -153,23 +153,23 @@ public final class WeatherChart implements Function1 {
                     position = next;
                 }
                 long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 // The axis runs along the bottom edge across the full width, label column
                 // included.
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
-                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.getSize() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        scope.y(1.0f), 0, null, 496);
+                        scope.toPx(1.0f), 0, null, 496);
                 return unit;
             }
             case 1: {
                 ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
-                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
+                float labelWidth = density.toPx(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.getSize() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -178,9 +178,9 @@ public final class WeatherChart implements Function1 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.getSize(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
@@ -196,8 +196,8 @@ public final class WeatherChart implements Function1 {
                             // height 100: ratio 0.5, bar 35, top 100 - 35 - 2 units of padding.
                             float ratio = irradiance / 800.0f;
                             float level = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
-                            float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.7f * level;
-                            float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
+                            float barHeight = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) * 0.7f * level;
+                            float top = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) - barHeight - scope.toPx(2.0f);
                             float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             long lowColor = ColorFactory.color(4294965700L);
                             long middleColor = ColorFactory.color(4294947584L);
@@ -213,8 +213,8 @@ public final class WeatherChart implements Function1 {
                                     | Float.floatToRawIntBits(top) & 4294967295L;
                             long barSize = (long) Float.floatToRawIntBits(slotWidth * 0.7f) << 32
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
-                            float radiusX = scope.y(2.0f);
-                            float radiusY = scope.y(2.0f);
+                            float radiusX = scope.toPx(2.0f);
+                            float radiusY = scope.toPx(2.0f);
                             ChartDrawScope.drawRoundRect(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
@@ -223,8 +223,8 @@ public final class WeatherChart implements Function1 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
-                float textX = scope.y(8.0f);
-                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
+                float textX = scope.toPx(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("W/m\u00b2", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
                 // "999" sets the spacing because labels are whole numbers.
                 int step = Math.max(1, (int) (float) Math.ceil(valuePaint.measureText("999") * 1.3f / slotWidth));
@@ -248,28 +248,28 @@ public final class WeatherChart implements Function1 {
                                 float textSize = valuePaint.getTextSize();
                                 // Labels hang from the top edge. The baseline sits one text size
                                 // plus 2 units down.
-                                target.drawText(text, labelX, scope.y(2.0f) + textSize, valuePaint);
+                                target.drawText(text, labelX, scope.toPx(2.0f) + textSize, valuePaint);
                             }
                         }
                     }
                     position = next;
                 }
                 long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
-                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.getSize() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        scope.y(1.0f), 0, null, 496);
+                        scope.toPx(1.0f), 0, null, 496);
                 return unit;
             }
             case 2: {
                 ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
-                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
+                float labelWidth = density.toPx(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.getSize() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -278,12 +278,12 @@ public final class WeatherChart implements Function1 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
-                float gap = density.y(4.0f);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.getSize(), 0.0f, null, 120);
+                float gap = density.toPx(4.0f);
                 // Three rows (high, mid, low) separated by gaps
-                float rowHeight = (Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - gap * 2.0f) / 3.0f;
+                float rowHeight = (Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) - gap * 2.0f) / 3.0f;
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 for (int row = 1; row < 3; row++) {
@@ -293,8 +293,8 @@ public final class WeatherChart implements Function1 {
                     ChartDrawScope.drawLine(scope, ColorAlpha.withAlpha(0.3f, lineColor),
                             (long) Float.floatToRawIntBits(0.0f) << 32
                             | Float.floatToRawIntBits(rowY) & 4294967295L,
-                            (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.c() >> 32))) << 32
-                            | Float.floatToRawIntBits(rowY) & 4294967295L, scope.y(1.0f), 0, null, 496);
+                            (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (scope.getSize() >> 32))) << 32
+                            | Float.floatToRawIntBits(rowY) & 4294967295L, scope.toPx(1.0f), 0, null, 496);
                 }
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
@@ -320,7 +320,7 @@ public final class WeatherChart implements Function1 {
                             | Float.floatToRawIntBits((rowHeight + gap) * row) & 4294967295L,
                             (long) Float.floatToRawIntBits(plotWidth) << 32
                             | Float.floatToRawIntBits(rowHeight) & 4294967295L, 0.0f,
-                            ChartDrawScope.stroke(scope.y(1.0f), 0.0f, 0, 0, 30), 104);
+                            ChartDrawScope.stroke(scope.toPx(1.0f), 0.0f, 0, 0, 30), 104);
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 // Row names are drawn with valuePaint, while the per-slot percentages below use
@@ -334,7 +334,7 @@ public final class WeatherChart implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((String) name, scope.y(8.0f),
+                    AndroidCanvas_androidKt.getNativeCanvas(canvas).drawText((String) name, scope.toPx(8.0f),
                             valuePaint.getTextSize() * 0.35f + (rowHeight / 2.0f + (rowHeight + gap) * rowIndex), valuePaint);
                     rowIndex = nextRow;
                 }
@@ -376,21 +376,21 @@ public final class WeatherChart implements Function1 {
                     position = next;
                 }
                 long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
-                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.getSize() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        scope.y(1.0f), 0, null, 496);
+                        scope.toPx(1.0f), 0, null, 496);
                 return unit;
             }
             default: {
                 ChartDrawScope scope = (ChartDrawScope) obj;
                 scope.getClass();
-                float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
-                float plotWidth = Float.intBitsToFloat((int) (scope.c() >> 32)) - labelWidth;
+                float labelWidth = density.toPx(ForecastDrawKt.ICON_SIZE_LARGE);
+                float plotWidth = Float.intBitsToFloat((int) (scope.getSize() >> 32)) - labelWidth;
                 if (plotWidth <= 0.0f) {
                     return unit;
                 }
@@ -399,9 +399,9 @@ public final class WeatherChart implements Function1 {
                 if (hours.isEmpty()) {
                     return unit;
                 }
-                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.c(), 0.0f, null, 120);
+                ChartDrawScope.drawRect(scope, this.backgroundColor, 0L, scope.getSize(), 0.0f, null, 120);
                 float slotWidth = plotWidth / hours.size();
-                float height = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float height = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long lineColor = this.axisColor;
                 ForecastDrawKt.drawDots(scope, this.data, labelWidth, slotWidth, lineColor, height);
                 Iterator it = points.iterator();
@@ -418,8 +418,8 @@ public final class WeatherChart implements Function1 {
                             // between light and middle.
                             float ratio = amount / 8.0f;
                             float level = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
-                            float barHeight = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) * 0.6f * level;
-                            float top = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) - barHeight - scope.y(2.0f);
+                            float barHeight = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) * 0.6f * level;
+                            float top = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) - barHeight - scope.toPx(2.0f);
                             float colorLevel = RangesKt.coerceIn(ratio, 0.0f, 1.0f);
                             long lightColor = ColorFactory.color(4287679225L);
                             long middleColor = ColorFactory.color(4282557941L);
@@ -430,8 +430,8 @@ public final class WeatherChart implements Function1 {
                                     | Float.floatToRawIntBits(top) & 4294967295L;
                             long barSize = (long) Float.floatToRawIntBits(slotWidth * 0.7f) << 32
                                     | Float.floatToRawIntBits(barHeight) & 4294967295L;
-                            float radiusX = scope.y(2.0f);
-                            float radiusY = scope.y(2.0f);
+                            float radiusX = scope.toPx(2.0f);
+                            float radiusY = scope.toPx(2.0f);
                             ChartDrawScope.drawRoundRect(scope, color, topLeft, barSize,
                                     (long) Float.floatToRawIntBits(radiusX) << 32
                                     | Float.floatToRawIntBits(radiusY) & 4294967295L, null, 240);
@@ -440,8 +440,8 @@ public final class WeatherChart implements Function1 {
                 }
                 androidx.compose.ui.graphics.Canvas canvas = scope.getDrawContext().getCanvas();
                 Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
-                float textX = scope.y(8.0f);
-                float middleY = Float.intBitsToFloat((int) (scope.c() & 4294967295L)) / 2.0f;
+                float textX = scope.toPx(8.0f);
+                float middleY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L)) / 2.0f;
                 nativeCanvas.drawText("Rain", textX, labelPaint.getTextSize() * 0.35f + middleY, labelPaint);
                 // Spacing is measured with "99%" though the amount line uses "%.1f" text.
                 int step = Math.max(1, (int) (float) Math.ceil(valuePaint.measureText("99%") * 1.3f / slotWidth));
@@ -468,31 +468,31 @@ public final class WeatherChart implements Function1 {
                                 Canvas chanceTarget = androidCanvas.getInternalCanvas();
                                 String chanceText = (int) chance + "%";
                                 float textSize = valuePaint.getTextSize();
-                                chanceTarget.drawText(chanceText, labelX, scope.y(2.0f) + textSize, valuePaint);
+                                chanceTarget.drawText(chanceText, labelX, scope.toPx(2.0f) + textSize, valuePaint);
                                 Canvas amountTarget = androidCanvas.getInternalCanvas();
                                 String amountText = String.format(Locale.US, "%.1f",
                                         Arrays.copyOf(new Object[]{Float.valueOf(amount)}, 1));
                                 float amountOffset = valuePaint.getTextSize() * 2.0f;
-                                amountTarget.drawText(amountText, labelX, scope.y(4.0f) + amountOffset, valuePaint);
+                                amountTarget.drawText(amountText, labelX, scope.toPx(4.0f) + amountOffset, valuePaint);
                             } else if (chance > 10.0f) {
                                 Canvas chanceTarget = ((AndroidCanvas) canvas).getInternalCanvas();
                                 String chanceText = (int) chance + "%";
                                 float textSize = valuePaint.getTextSize();
-                                chanceTarget.drawText(chanceText, labelX, scope.y(2.0f) + textSize, valuePaint);
+                                chanceTarget.drawText(chanceText, labelX, scope.toPx(2.0f) + textSize, valuePaint);
                             }
                         }
                     }
                     position = next;
                 }
                 long axisLineColor = ColorAlpha.withAlpha(0.4f, lineColor);
-                float bottom = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float bottom = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 long start = (long) Float.floatToRawIntBits(0.0f) << 32
                         | Float.floatToRawIntBits(bottom) & 4294967295L;
-                float right = Float.intBitsToFloat((int) (scope.c() >> 32));
-                float endY = Float.intBitsToFloat((int) (scope.c() & 4294967295L));
+                float right = Float.intBitsToFloat((int) (scope.getSize() >> 32));
+                float endY = Float.intBitsToFloat((int) (scope.getSize() & 4294967295L));
                 ChartDrawScope.drawLine(scope, axisLineColor, start,
                         (long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(endY) & 4294967295L,
-                        scope.y(1.0f), 0, null, 496);
+                        scope.toPx(1.0f), 0, null, 496);
                 return unit;
             }
         }

@@ -33,7 +33,7 @@ public final class WindDrawer implements Function1 {
     @Override
     public Object invoke(Object obj) {
         DrawScope scope = (DrawScope) obj;
-        float labelWidth = density.y(ForecastDrawKt.ICON_SIZE_LARGE);
+        float labelWidth = density.toPx(ForecastDrawKt.ICON_SIZE_LARGE);
         long size = ChartDrawScope.getSize(scope);
         float plotWidth = Float.intBitsToFloat((int) (size >> 32)) - labelWidth;
         List hours = data.labels;
