@@ -45,13 +45,13 @@ public final class SydaFenApplication extends BaseInjectedApplication {
 
         // Obtenim (o creem) la instancia compartida d'OfflineManager i li passem la callback.
         OfflineManager offlineManager;
-        synchronized (OfflineManager.c) {
-            if (OfflineManager.d == null) {
-                OfflineManager.d = new OfflineManager(this);
+        synchronized (OfflineManager.lock) {
+            if (OfflineManager.instance == null) {
+                OfflineManager.instance = new OfflineManager(this);
             }
-            offlineManager = OfflineManager.d;
+            offlineManager = OfflineManager.instance;
         }
-        offlineManager.a(new OfflineCallback());
+        offlineManager.clearAmbientCache(new OfflineCallback());
 
         // Llancem el manteniment de la cache de previsions dins del seu propi scope.
         ForecastCacheMaintenance cacheMaintenance = forecastCacheMaintenance;

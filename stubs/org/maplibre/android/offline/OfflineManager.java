@@ -1,13 +1,13 @@
-// Stand-in for MapLibre Native's offline manager (its tile database is native). It keeps the
-// obfuscated members the app calls: the lock c, the instance d, and a(callback), which clears the
-// ambient tile cache; this stand-in keeps no tiles, so the clearing always succeeds.
+// Stand-in for MapLibre Native's offline manager (its tile database is native): the shared
+// instance with its lock, and clearAmbientCache(callback); this stand-in keeps no tiles, so the
+// clearing always succeeds.
 package org.maplibre.android.offline;
 
 import android.content.Context;
 
 public final class OfflineManager {
-    public static final Object c = new Object();
-    public static OfflineManager d;
+    public static final Object lock = new Object();
+    public static OfflineManager instance;
 
     private final Context context;
 
@@ -15,7 +15,7 @@ public final class OfflineManager {
         this.context = context.getApplicationContext();
     }
 
-    public void a(FileSourceCallback callback) {
+    public void clearAmbientCache(FileSourceCallback callback) {
         callback.onSuccess();
     }
 
