@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.AndroidPathEffect;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
-
 import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
