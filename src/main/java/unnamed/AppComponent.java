@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * The app's object graph, written by hand: one provider per binding of ProviderSwitch2 (kind 0, by
+ * The app's object graph, written by hand: one provider per binding of SwitchingProvider (kind 0, by
  * index), each kept as a single instance, and the view models (kind 1) made anew on each call.
  */
 public final class AppComponent {
@@ -45,12 +45,12 @@ public final class AppComponent {
     }
 
     private Provider singleton(int index) {
-        return DoubleCheck.provider(new ProviderSwitch2(this, index, 0));
+        return DoubleCheck.provider(new SwitchingProvider(this, index, 0));
     }
 
-    /** The view model of ProviderSwitch2's kind 1 at this index (0 forecast, 1 places, 2 settings). */
+    /** The view model of SwitchingProvider's kind 1 at this index (0 forecast, 1 places, 2 settings). */
     public Object viewModel(int index) {
-        return new ProviderSwitch2(this, index, 1).get();
+        return new SwitchingProvider(this, index, 1).get();
     }
 
     /** The application context every binding is made with. */

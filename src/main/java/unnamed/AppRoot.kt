@@ -104,7 +104,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
         }
         if (errorManager != null) {
             val error by errorManager.errorState.collectAsState()
-            error?.let { Text.show(errorManager, it, ErrorHandler { activity.finish() }) }
+            error?.let { DatabaseErrorDialog.show(errorManager, it, ErrorHandler { activity.finish() }) }
         }
     }
 }

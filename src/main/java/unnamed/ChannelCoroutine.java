@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Coroutine that owns a BufferedChannel and forwards send, receive and select calls to it.
  */
-public final class ChannelCoroutine extends AbstractCoroutine implements Channel2, SendChannel {
+public final class ChannelCoroutine extends AbstractCoroutine implements Channel, SendChannel {
     public final BufferedChannel channel;
 
     public ChannelCoroutine(CoroutineContext parentContext, BufferedChannel channel) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands for kotlinx.coroutines' ChannelIterator as this shrunk build has it: the type that
- * Channel2.iterator() returns. None of its members is called here.
+ * Channel.iterator() returns. None of its members is called here.
  */
 public interface ChannelIterator {
 }

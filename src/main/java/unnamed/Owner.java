@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Owner of the suspend function that ContinuationState2 resumes: a library class that R8 renamed and
+ * Owner of the suspend function that OwnerResumeContinuation resumes: a library class
  * that nothing in the app creates; only the member its continuation calls.
  */
 public abstract class Owner {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The view models the object graph builds, by class: their index in ProviderSwitch2's kind 1. */
+/** The view models the object graph builds, by class: their index in SwitchingProvider's kind 1. */
 public final class ViewModelKeySet {
     public Integer indexOf(Class<?> modelClass) {
         if (modelClass == ForecastViewModel.class) {

@@ -22,11 +22,11 @@ import stubs.OpenMeteoStub
 import stubs.ParaglidingEarthStub
 import stubs.StubServer
 
-/** The Open-Meteo and paragliding.earth clients against the stand-in servers, built as ProviderSwitch2 builds them. */
+/** The Open-Meteo and paragliding.earth clients against the stand-in servers, built as SwitchingProvider builds them. */
 class RemoteClientsTest {
     private val json = JsonFactory.create(JsonConfigAction(5))
 
-    // ProviderSwitch2 cases 4/26 (Retrofit, kotlinx converter on the shared Json), 5 (OkHttp) and 6 (Json)
+    // SwitchingProvider cases 4/26 (Retrofit, kotlinx converter on the shared Json), 5 (OkHttp) and 6 (Json)
     private fun retrofit(baseUrl: String): Retrofit {
         val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         val client = OkHttpClient.Builder().apply { interceptors().add(UserAgentInterceptor()); interceptors().add(logging) }.build()

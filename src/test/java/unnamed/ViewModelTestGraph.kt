@@ -18,11 +18,11 @@ class ViewModelTestGraph {
     val forecastRepository = component.forecastRepositoryProvider.get() as ForecastRepository
     val savedPlaces = component.savedPlacesRepositoryProvider.get() as SavedPlacesRepository
 
-    fun forecastViewModel() = ProviderSwitch2(component, 0, 1).get() as ForecastViewModel
+    fun forecastViewModel() = SwitchingProvider(component, 0, 1).get() as ForecastViewModel
 
-    fun placesViewModel() = ProviderSwitch2(component, 1, 1).get() as PlacesViewModel
+    fun placesViewModel() = SwitchingProvider(component, 1, 1).get() as PlacesViewModel
 
-    fun settingsViewModel() = ProviderSwitch2(component, 2, 1).get() as SettingsViewModel
+    fun settingsViewModel() = SwitchingProvider(component, 2, 1).get() as SettingsViewModel
 
     fun close() {
         (component.appScopeProvider.get() as CoroutineScope).cancel()

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
-public final class ContinuationState2 extends ContinuationImpl {
+public final class OwnerResumeContinuation extends ContinuationImpl {
    public Ref.ObjectRef frame;
    public Object result;
    public int label;
    public final Owner owner;
 
-   public ContinuationState2(Owner owner, Continuation continuation) {
+   public OwnerResumeContinuation(Owner owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,14 +1,13 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.selects.SelectInstance;
 import java.util.concurrent.CancellationException;
 
-public interface Channel2 extends SendChannel {
+public interface Channel extends SendChannel {
     /**
      * Shared Channel.Factory singleton, exposed as a constant on the interface.
      */
-    Channel.Factory EMPTY = Channel.Factory;
+    kotlinx.coroutines.channels.Channel.Factory EMPTY = kotlinx.coroutines.channels.Channel.Factory;
 
     void cancel(CancellationException cause);
 

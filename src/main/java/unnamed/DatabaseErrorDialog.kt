@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,30 +9,29 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.sydafen.R
 import com.sydafen.data.local.DatabaseErrorManager
-import androidx.compose.material3.Text as M3Text
 
 /**
  * The database-error dialog (ComposeLambda case 3): the failure's message; "OK" dismisses it (the
  * manager clears the error), "Close app" dismisses it and runs the handler.
  */
-object Text {
+object DatabaseErrorDialog {
     @JvmStatic
     @Composable
     fun show(manager: DatabaseErrorManager, state: DatabaseErrorState, handler: ErrorHandler) {
         AlertDialog(
             onDismissRequest = { manager.clearError() },
             confirmButton = {
-                TextButton(onClick = { manager.clearError() }) { M3Text(stringResource(R.string.database_error_ok)) }
+                TextButton(onClick = { manager.clearError() }) { Text(stringResource(R.string.database_error_ok)) }
             },
             modifier = Modifier.testTag("database_error_dialog"),
             dismissButton = {
                 TextButton(onClick = {
                     manager.clearError()
                     handler.invoke()
-                }) { M3Text(stringResource(R.string.database_error_close)) }
+                }) { Text(stringResource(R.string.database_error_close)) }
             },
-            title = { M3Text(stringResource(R.string.database_error_title)) },
-            text = { M3Text(stringResource(R.string.database_error_message, state.message)) },
+            title = { Text(stringResource(R.string.database_error_title)) },
+            text = { Text(stringResource(R.string.database_error_message, state.message)) },
         )
     }
 }

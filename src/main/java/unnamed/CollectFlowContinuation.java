@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends ContinuationImpl {
+public final class CollectFlowContinuation extends ContinuationImpl {
 
     public Flow flow;
     public FlowCollector collector;
@@ -22,7 +22,7 @@ public final class ContinuationState extends ContinuationImpl {
         return MapCompose.collectFlow(null, null, this);
     }
 
-    public ContinuationState(Continuation continuation) {
+    public CollectFlowContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -51,12 +51,12 @@ import retrofit2.converter.kotlinx.serialization.Serializer;
  * Builds one object per call, picked by kind and index: kind 0 covers the app-wide bindings at
  * indices 0 to 27, and any other kind covers the view models at indices 0 to 2.
  */
-public final class ProviderSwitch2 implements Provider {
+public final class SwitchingProvider implements Provider {
     public final AppComponent container;
     public final int index;
     public final int kind;
 
-    public ProviderSwitch2(AppComponent component, int index, int kind) {
+    public SwitchingProvider(AppComponent component, int index, int kind) {
         this.kind = kind;
         this.container = component;
         this.index = index;
