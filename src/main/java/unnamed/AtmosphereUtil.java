@@ -220,7 +220,7 @@ public abstract class AtmosphereUtil {
     /**
      * Build a synthetic chart profile for the given hour of the day.
      */
-    public static final ChartData4 buildProfile(int hourOfDay, int dayOfYear) {
+    public static final SoundingData buildProfile(int hourOfDay, int dayOfYear) {
         final float referencePressure = 950f;
 
         ArrayList<Float> lowerLevels = new ArrayList<>();
@@ -395,7 +395,7 @@ public abstract class AtmosphereUtil {
 
         List energyRatios = computeRatios(rawTemperature, waterProfile);
 
-        return new ChartData4(
+        return new SoundingData(
                 PRESSURE_LEVELS,
                 rawTemperature,
                 waterProfile,

@@ -35,25 +35,25 @@ object ChartBuilder {
      * the pressure levels, direction through its components), the freezing level and the CCL.
      */
     @JvmStatic
-    fun buildChartData(data: HourlyForecastData, dayIndex: Int, chartTopAltitudeKm: Float): ChartData3 {
+    fun buildChartData(data: HourlyForecastData, dayIndex: Int, chartTopAltitudeKm: Float): WindProfileData {
         val day = data.pointsByDate().values.toList().getOrNull(dayIndex).orEmpty().filter { it.hourOfDay in 6..22 }
         val groundM = (data.elevation ?: 0.0).toFloat()
         val groundKm = groundM / 1000f
         val levels = generateSequence(ceil((groundKm + 0.1f) / 0.05f) * 0.05f) { it + 0.25f }.takeWhile { it <= chartTopAltitudeKm + 0.001f }.toList()
         val layers = levels.mapIndexed { i, level ->
-            TempPoint(level, if (i > 0) (levels[i - 1] + level) / 2f else level - 0.125f, if (i < levels.size - 1) (levels[i + 1] + level) / 2f else level + 0.125f)
+            LevelBand(level, if (i > 0) (levels[i - 1] + level) / 2f else level - 0.125f, if (i < levels.size - 1) (levels[i + 1] + level) / 2f else level + 0.125f)
         }
         val points = day.flatMap { point ->
             val winds = windProfile(point, groundKm)
             levels.mapNotNull { level -> windAt(winds, level)?.let { HourlyPoint2(point.hourOfDay, level, it.first, it.second) } }
         }
-        val freezing = day.mapNotNull { point -> point.freezingLevelHeightM?.let { Marker2(point.hourOfDay, it.toFloat() / 1000f) } }
+        val freezing = day.mapNotNull { point -> point.freezingLevelHeightM?.let { LevelLinePoint(point.hourOfDay, it.toFloat() / 1000f) } }
         val ccl = day.mapNotNull { point ->
             val sounding = toForecastPoints(point, groundM).firstOrNull()
             val pressure = SoundingUtils.analyze(listOfNotNull(sounding))?.cclPressure
-            if (sounding == null || pressure == null) null else altitudeKm(sounding, pressure)?.let { Marker2(point.hourOfDay, it) }
+            if (sounding == null || pressure == null) null else altitudeKm(sounding, pressure)?.let { LevelLinePoint(point.hourOfDay, it) }
         }
-        return ChartData3(day.map { it.hourOfDay }, levels, layers, points, freezing, ccl, emptyList())
+        return WindProfileData(day.map { it.hourOfDay }, levels, layers, points, freezing, ccl, emptyList())
     }
 
     /** (altitude km, speed km/h, direction °) from the 10 m wind up through the levels above ground. */

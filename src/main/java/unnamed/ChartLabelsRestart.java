@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * layers, 3 rain, 4 the hour labels; recomposes the same call with the same arguments.
  */
 public final class ChartLabelsRestart implements Function2 {
-    public final ChartData2 data;
+    public final WeatherStripData data;
     public final Modifier modifier;
     public final int changed;
     public final int kind;
 
-    public ChartLabelsRestart(ChartData2 data, Modifier modifier, int changed, int kind) {
+    public ChartLabelsRestart(WeatherStripData data, Modifier modifier, int changed, int kind) {
         this.data = data;
         this.modifier = modifier;
         this.changed = changed;

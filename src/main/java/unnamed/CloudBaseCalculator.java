@@ -30,7 +30,7 @@ public abstract class CloudBaseCalculator {
      * Throws NullPointerException when pressureLevels is null. The 10 hPa grid spans from the
      * higher to the lower of the surface pressure and the list extremes.
      */
-    public static final ArrayList parcelPathFromMarker(float surfaceTemperature, float surfacePressure, ChartData4 data, List pressureLevels) {
+    public static final ArrayList parcelPathFromMarker(float surfaceTemperature, float surfacePressure, SoundingData data, List pressureLevels) {
         pressureLevels.getClass();
         float potential = Thermodynamics.temperatureToPotential(surfaceTemperature, surfacePressure);
         Float highestPressure = CollectionsKt.maxOrNull((Iterable<Float>) pressureLevels);
@@ -52,7 +52,7 @@ public abstract class CloudBaseCalculator {
         return arrayList;
     }
 
-    public static final ArrayList parcelPathFromTemperature(float surfaceTemperature, ChartData4 data, List levels, List profile) {
+    public static final ArrayList parcelPathFromTemperature(float surfaceTemperature, SoundingData data, List levels, List profile) {
         levels.getClass();
         profile.getClass();
         Point point = (Point) CollectionsKt.firstOrNull(data.dewPointProfile);
@@ -74,7 +74,7 @@ public abstract class CloudBaseCalculator {
         return CollectionsKt.build(values);
     }
 
-    public static final ChartScale createScale(ChartData4 data, float topPressure, float bottomPressure, float left, float top, float right, float bottom) {
+    public static final ChartScale createScale(SoundingData data, float topPressure, float bottomPressure, float left, float top, float right, float bottom) {
         // The estimate is converted to a pressure, then bounded by coerceIn to 250 and 50 hPa above
         // the bottom.
         float coerceIn = RangesKt.coerceIn(altitudeToPressure(estimateStabilityFactor(data)), 250.0f, bottomPressure - 50.0f);
@@ -184,7 +184,7 @@ public abstract class CloudBaseCalculator {
         return (bottom <= 0.0f || top <= 0.0f || bottom <= top) ? 0.0f : ((float) Math.log(bottom)) - ((float) Math.log(top));
     }
 
-    public static final float estimateStabilityFactor(ChartData4 data) {
+    public static final float estimateStabilityFactor(SoundingData data) {
         AbstractList temperatureLevels = data.temperatureProfile;
         // Altitude source order: first temperature level, first dew point level, sample with the
         // lowest pressure, then the first temperature level's pressure or 250 hPa.

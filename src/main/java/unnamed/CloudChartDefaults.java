@@ -13,8 +13,8 @@ public final class CloudChartDefaults {
     private CloudChartDefaults() {
     }
 
-    public static ChartData2 empty(int dayIndex) {
+    public static WeatherStripData empty(int dayIndex) {
         List empty = EmptyList.INSTANCE;
-        return new ChartData2(CollectionsKt.toList(new IntRange(6, 22)), empty, empty, empty, empty);
+        return new WeatherStripData(CollectionsKt.toList(new IntRange(6, 22)), empty, empty, empty, empty);
     }
 }

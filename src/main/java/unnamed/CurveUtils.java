@@ -1214,7 +1214,7 @@ public abstract class CurveUtils {
      * temperature only for the potential and surface values; the returned temperature stays the
      * profile value.
      */
-    public static final ForecastPoint buildForecastPoint(ChartData4 chart, float pressure, Float temperatureOverride,
+    public static final ForecastPoint buildForecastPoint(SoundingData chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         float surfacePressure = chart.surfacePressure;
         // Fails with NullPointerException here when extraProfile is null.
@@ -1485,7 +1485,7 @@ public abstract class CurveUtils {
         return packedIntHigh(value);
     }
 
-    public static final ForecastPoint findCurve(ChartData4 chart, float pressure, Float temperatureOverride,
+    public static final ForecastPoint findCurve(SoundingData chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         return buildForecastPoint(chart, pressure, temperatureOverride, extraProfile);
     }

@@ -1,13 +1,13 @@
 package unnamed
 
 /** The weather strips of one day: hours, cloud layers, rain, radiation and sunshine. */
-class ChartData2(
+class WeatherStripData(
     @JvmField val labels: List<Int>,
     @JvmField val hourlyCloudCover: List<CloudCoverSample>,
     @JvmField val hourlyPrecipitationMm: List<PrecipitationSample>,
     @JvmField val solarPoints: List<RadiationSample>,
     /** Sunshine duration in seconds per hour. */
-    @JvmField val hourlyWindKmh: List<PrecipitationProbabilitySample>,
+    @JvmField val hourlyWindKmh: List<SunshineSample>,
 )
 
 /** Low, mid and high cloud cover (%) of an hour. */
@@ -20,29 +20,29 @@ data class PrecipitationSample(@JvmField val amount: Float, @JvmField val chance
 data class RadiationSample(@JvmField val hour: Int, @JvmField val irradiance: Float)
 
 /** Sunshine of an hour, in seconds. */
-data class PrecipitationProbabilitySample(@JvmField val hour: Int, @JvmField val speed: Float)
+data class SunshineSample(@JvmField val hour: Int, @JvmField val speed: Float)
 
 /** The hourly wind-profile chart: hours, altitude levels (km) with their bands, wind per hour and level, freezing-level and CCL lines; otherLevels is a third line no chart draws. */
-class ChartData3(
+class WindProfileData(
     @JvmField val hours: List<Int>,
     @JvmField val levels: List<Float>,
-    @JvmField val layers: List<TempPoint>,
+    @JvmField val layers: List<LevelBand>,
     @JvmField val points: List<HourlyPoint2>,
-    @JvmField val freezingLevels: List<Marker2>,
-    @JvmField val cclLevels: List<Marker2>,
-    @JvmField val otherLevels: List<Marker2>,
+    @JvmField val freezingLevels: List<LevelLinePoint>,
+    @JvmField val cclLevels: List<LevelLinePoint>,
+    @JvmField val otherLevels: List<LevelLinePoint>,
 ) {
     fun getHours(): List<Int> = hours
 }
 
 /** An altitude level (km) and the band it covers. */
-data class TempPoint(@JvmField val level: Float, @JvmField val bottom: Float, @JvmField val top: Float)
+data class LevelBand(@JvmField val level: Float, @JvmField val bottom: Float, @JvmField val top: Float)
 
 /** Wind at an hour and altitude (km): speed in km/h, direction in degrees. */
 data class HourlyPoint2(@JvmField val hour: Int, @JvmField val level: Float, @JvmField val speed: Float, @JvmField val direction: Float)
 
 /** A line point at an hour and altitude (km). */
-data class Marker2(@JvmField val hour: Int, @JvmField val level: Float)
+data class LevelLinePoint(@JvmField val hour: Int, @JvmField val level: Float)
 
 /** The Stüve chart's read-out at a pressure: altitude (m), temperature, dew point, the extra curve's value, the temperature used, θ (K), the dry-adiabatic surface temperature and the nearest wind. */
 data class ForecastPoint(

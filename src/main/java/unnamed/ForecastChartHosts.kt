@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The hosts of the thermal chart (ChartPainter) and the wind-profile chart (HourlyTemperatureChart):
+ * The hosts of the thermal chart (ChartPainter) and the wind-profile chart (WindProfileChart):
  * a Canvas over the item's day from its elevation up to the chart's visible top altitude, with the
  * theme's colours, monospace paints, and a tap or drag that sets the selected point.
  */
@@ -73,7 +73,7 @@ fun WindProfileChart(item: CloudItem, modifier: Modifier) {
     val text = scheme.onSurfaceVariant
     val selection = remember(item.hourlyChart) { mutableStateOf<Offset?>(null) }
     val chart = remember(item, density, scheme) {
-        HourlyTemperatureChart(
+        WindProfileChart(
             scheme.surface.value.toLong(), ChartDensity.of(density), item.elevationKm, span(item), item.hourlyChart,
             lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), scheme.onSurface.value.toLong(), item.unitSystem,
             paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 9, false, true), selection,

@@ -57,7 +57,7 @@ public abstract class ForecastDrawKt {
         }
     }
 
-    public static final void drawHighLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+    public static final void drawHighLabels(final WeatherStripData data, final Modifier modifier, final Composer composer, final int changed) {
         composer.Z(-1073454117);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -114,7 +114,7 @@ public abstract class ForecastDrawKt {
         }
     }
 
-    public static final void drawLowLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+    public static final void drawLowLabels(final WeatherStripData data, final Modifier modifier, final Composer composer, final int changed) {
         composer.Z(-1043859990);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -167,7 +167,7 @@ public abstract class ForecastDrawKt {
         }
     }
 
-    public static final void drawSecondaryLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+    public static final void drawSecondaryLabels(final WeatherStripData data, final Modifier modifier, final Composer composer, final int changed) {
         composer.Z(-764528375);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -217,7 +217,7 @@ public abstract class ForecastDrawKt {
         }
     }
 
-    public static final void drawTemperatureLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+    public static final void drawTemperatureLabels(final WeatherStripData data, final Modifier modifier, final Composer composer, final int changed) {
         composer.Z(-625842850);
         final int dirty = (composer.h(data) ? 4 : 2) | changed;
         if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
@@ -269,7 +269,7 @@ public abstract class ForecastDrawKt {
         }
     }
 
-    public static final void drawWindLabels(final ChartData2 data, final Modifier modifier, final Composer composer, final int changed) {
+    public static final void drawWindLabels(final WeatherStripData data, final Modifier modifier, final Composer composer, final int changed) {
         composer.Z(-893279665);
         // Only this function also tracks the modifier, adding 32 when it changed and 16 when it
         // did not. With an unchanged modifier and unchanged data, dirty is 18 and the body may be
@@ -343,7 +343,7 @@ public abstract class ForecastDrawKt {
      * Draws one vertical line per value, from y 0 to height. An empty list draws nothing and never
      * reads the first label.
      */
-    public static final void drawDots(final ChartDrawScope scope, final ChartData2 data, final float startX, final float step, final long color, final float height) {
+    public static final void drawDots(final ChartDrawScope scope, final WeatherStripData data, final float startX, final float step, final long color, final float height) {
         final Iterator iterator = data.labels.iterator();
         int index = 0;
         while (iterator.hasNext()) {

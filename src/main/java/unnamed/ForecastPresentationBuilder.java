@@ -601,7 +601,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                 LinkedHashMap soundingDays = hourlyData.pointsByDate();
                                 String soundingKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) soundingDays.keySet()), dayIndex);
-                                ChartData4 sounding;
+                                SoundingData sounding;
                                 soundingBlock: {
                                     if (soundingKey == null) {
                                         sounding = AtmosphereUtil.buildProfile(soundingHour, dayIndex);
@@ -851,7 +851,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                         Float extentLowerKm = extent != null ? extent.cclPressure : null;
                                                         Float extentUpperKm = extent != null ? extent.maxTemperature : null;
                                                         List ratios = AtmosphereUtil.computeRatios(temperatureProfile, dewPointProfile);
-                                                        sounding = new ChartData4(pressureLevels, temperatureProfile,
+                                                        sounding = new SoundingData(pressureLevels, temperatureProfile,
                                                                 dewPointProfile, heights, windSamples, extentLowerKm,
                                                                 extentUpperKm, forecastPoints, ratios, soundingHour,
                                                                 groundPressureHpa);
@@ -868,14 +868,14 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                     }
                                 }
 
-                                ChartData3 hourlyChart = ChartBuilder.buildChartData(hourlyData, dayIndex,
+                                WindProfileData hourlyChart = ChartBuilder.buildChartData(hourlyData, dayIndex,
                                         selection.chartViewport.visibleTopAltitudeKm);
 
                                 // cloud, precipitation and radiation charts for the selected day
                                 LinkedHashMap cloudDays = hourlyData.pointsByDate();
                                 String cloudKey = (String) CollectionSorter.getOrNull(
                                         CollectionSorter.toList((Iterable) cloudDays.keySet()), dayIndex);
-                                ChartData2 cloudChart;
+                                WeatherStripData cloudChart;
                                 if (cloudKey == null) {
                                     cloudChart = CloudChartDefaults.empty(dayIndex);
                                 } else {
@@ -945,10 +945,10 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 Double probability = cloudPoint.sunshineDurationS;
                                                 float probabilityValue = probability != null
                                                         ? (float) probability.doubleValue() : 0.0F;
-                                                probabilitySamples.add(new PrecipitationProbabilitySample(cloudHour,
+                                                probabilitySamples.add(new SunshineSample(cloudHour,
                                                         probabilityValue));
                                             }
-                                            cloudChart = new ChartData2(hours, cloudCover, precipitation,
+                                            cloudChart = new WeatherStripData(hours, cloudCover, precipitation,
                                                     radiationSamples, probabilitySamples);
                                         }
                                     }

@@ -43,7 +43,7 @@ final class UiUtils {
 		return DrawContextUtils.interpolate(endPx, startPx, (logValue - logMin) / (logMax - logMin), startPx);
 	}
 
-	public static final void StuveChart(ChartData4 stuveData, float altitudeKm, DisplayUnits displayUnits, ChartDrawable baseDrawable, Modifier modifier, Composer composer, int i)
+	public static final void StuveChart(SoundingData stuveData, float altitudeKm, DisplayUnits displayUnits, ChartDrawable baseDrawable, Modifier modifier, Composer composer, int i)
 	{
 		List levels = stuveData.pressureLevels;
 		ArrayList surfaceProfile = stuveData.parcelPath;

@@ -21,7 +21,7 @@ public final class SkewTChart implements ChartDrawable {
 
     public final ChartDensity density;
     public final long backgroundColor;
-    public final ChartData4 data;
+    public final SoundingData data;
     public final List points;
     public final List extraLines;
 
@@ -44,7 +44,7 @@ public final class SkewTChart implements ChartDrawable {
      */
     public SkewTChart(
             long backgroundColor,
-            ChartData4 data,
+            SoundingData data,
             float scale,
             ChartDensity density,
             long gridColor,
@@ -86,7 +86,7 @@ public final class SkewTChart implements ChartDrawable {
     @Override
     public final Object invoke(Object obj) {
         ChartDrawScope drawScope = (ChartDrawScope) obj;
-        ChartData4 metrics = this.data;
+        SoundingData metrics = this.data;
         ArrayList dataPoints = metrics.windSamples;
         Number surfaceLevel = metrics.cclPressure;
         AbstractList curveTop = metrics.temperatureProfile;

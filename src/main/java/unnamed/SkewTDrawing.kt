@@ -17,7 +17,7 @@ object SkewTDrawing {
 
     /** Shades the layers of humidity 70 % and more, from x = 0 to right, the moister the darker. */
     @JvmStatic
-    fun drawDataBackground(scope: DrawScope, data: ChartData4, top: Float, bottom: Float, right: Float, pressureToY: ScaleLabelProvider, density: Density) {
+    fun drawDataBackground(scope: DrawScope, data: SoundingData, top: Float, bottom: Float, right: Float, pressureToY: ScaleLabelProvider, density: Density) {
         for (layer in data.humidityLayers) {
             if (layer.relativeHumidity < 0.7f) continue
             val y1 = (pressureToY(layer.topPressure) as Float).coerceIn(top, bottom)

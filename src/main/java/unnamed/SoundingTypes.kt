@@ -4,7 +4,7 @@ import java.util.AbstractList
 
 /**
  * The sounding as the Stüve chart and its read-out take it: points of the temperature, dew-point
- * and parcel curves, profile levels, wind samples, humidity bands, one hour's ChartData4 and the
+ * and parcel curves, profile levels, wind samples, humidity bands, one hour's SoundingData and the
  * chart's scale. Pressures are in hPa, temperatures in °C.
  */
 
@@ -65,7 +65,7 @@ data class Sounding(
 data class SoundingAnalysis(@JvmField val cclPressure: Float?, @JvmField val maxTemperature: Float?)
 
 /** The Stüve chart's data for one hour. */
-class ChartData4(
+class SoundingData(
     @JvmField val pressureLevels: List<Float>,
     @JvmField val temperatureProfile: AbstractList<Point>,
     @JvmField val dewPointProfile: AbstractList<Point>,

@@ -126,7 +126,7 @@ class ChartPointerHandler(
 
 /** Restart of UiUtils.StuveChart. */
 class StuveChartRestart(
-    private val data: ChartData4, private val altitudeKm: Float, private val units: DisplayUnits, private val onTopAltitude: ChartDrawable,
+    private val data: SoundingData, private val altitudeKm: Float, private val units: DisplayUnits, private val onTopAltitude: ChartDrawable,
     private val modifier: Modifier, private val changed: Int,
 ) : (RuntimeComposer, Int) -> Unit {
     override fun invoke(composer: RuntimeComposer, flags: Int) =

@@ -23,7 +23,7 @@ import kotlin.ranges.RangesKt;
 public final class WeatherChart implements Function1 {
     public final int chartType;
     public final ChartDensity density;
-    public final ChartData2 data;
+    public final WeatherStripData data;
     public final long backgroundColor;
     public final long axisColor;
     public final Paint labelPaint;
@@ -32,7 +32,7 @@ public final class WeatherChart implements Function1 {
     /**
      * chartType is fixed here and selects the branch of j on every call.
      */
-    public WeatherChart(ChartDensity density, ChartData2 data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
+    public WeatherChart(ChartDensity density, WeatherStripData data, long backgroundColor, long axisColor, Paint labelPaint, Paint valuePaint, int chartType) {
         this.chartType = chartType;
         this.density = density;
         this.data = data;
@@ -84,7 +84,7 @@ public final class WeatherChart implements Function1 {
                 long baseColor = ColorFactory.color(4294947584L);
                 Iterator it = points.iterator();
                 while (it.hasNext()) {
-                    PrecipitationProbabilitySample point = (PrecipitationProbabilitySample) it.next();
+                    SunshineSample point = (SunshineSample) it.next();
                     // Points whose hour is not among the labels are skipped. indexOf compares with
                     // equals and takes the first match, so a repeated label sends every matching
                     // point to the first slot.
@@ -129,7 +129,7 @@ public final class WeatherChart implements Function1 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    PrecipitationProbabilitySample labelPoint = (PrecipitationProbabilitySample) item;
+                    SunshineSample labelPoint = (SunshineSample) item;
                     // position % step == step / 2 picks the middle point of each run of step
                     // points. With step 1 every point qualifies.
                     if (position % step == step / 2) {

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WindDrawer implements Function1 {
     public final ChartDensity density;
-    public final ChartData2 data;
+    public final WeatherStripData data;
     public final long backgroundColor;
     public final Paint paint;
     public final int kind;
 
-    public WindDrawer(ChartDensity density, ChartData2 data, long backgroundColor, Paint paint, int kind) {
+    public WindDrawer(ChartDensity density, WeatherStripData data, long backgroundColor, Paint paint, int kind) {
         this.density = density;
         this.data = data;
         this.backgroundColor = backgroundColor;

@@ -83,7 +83,7 @@ class ForecastChartsTest {
         assertEquals(sunnyHours, sunshine.count { it.kind == "circle" })
         for (type in 1..3) assertTrue(draw(WeatherChart(ChartDensity.of(Density(1f)), strips, 0L, ColorFactory.color(0xFF202020), paint(), paint(), type)::invoke).isNotEmpty())
 
-        val wind = HourlyTemperatureChart(0L, ChartDensity.of(Density(1f)), 0f, 4f, day.hourlyChart, ColorFactory.color(0xFFF0F0F0), ColorFactory.color(0xFF202020), ColorFactory.color(0xFF000000), units,
+        val wind = WindProfileChart(0L, ChartDensity.of(Density(1f)), 0f, 4f, day.hourlyChart, ColorFactory.color(0xFFF0F0F0), ColorFactory.color(0xFF202020), ColorFactory.color(0xFF000000), units,
             paint(), paint(), paint(), mutableStateOf(Offset(300f, 150f)), paint())
         val windMarks = draw(wind::invoke)
         assertTrue(windMarks.count { it.kind == "rect" && it.fill } > 2)

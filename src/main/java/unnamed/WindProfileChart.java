@@ -30,16 +30,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
- * Self-contained, interactive chart for hourly temperature profiles.
+ * Self-contained, interactive chart of the hourly wind profile: wind speed and direction per hour and altitude level.
  *
  * <ul>
- *   <li>Temperature axis on the left.</li>
+ *   <li>Altitude axis on the left.</li>
  *   <li>Thin hour ticks, emphasised every 3 hours.</li>
  *   <li>CCL and freezing level lines.</li>
  *   <li>Dashed cursor with a tooltip for the selected point.</li>
  * </ul>
  */
-public final class HourlyTemperatureChart implements Function1 {
+public final class WindProfileChart implements Function1 {
 
     public final long backgroundColor;
 
@@ -49,7 +49,7 @@ public final class HourlyTemperatureChart implements Function1 {
 
     public final float tempRange;
 
-    public final ChartData3 chartData;
+    public final WindProfileData chartData;
 
     public final long gridColor;
 
@@ -69,7 +69,7 @@ public final class HourlyTemperatureChart implements Function1 {
 
     public final Paint tooltipPaint;
 
-    public HourlyTemperatureChart(final long backgroundColor, final ChartDensity density, final float minTemp, final float tempRange, final ChartData3 chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
+    public WindProfileChart(final long backgroundColor, final ChartDensity density, final float minTemp, final float tempRange, final WindProfileData chartData, final long gridColor, final long tickColor, final long dashedColor, final DisplayUnits tempFormatter, final Paint titlePaint, final Paint tickPaint, final Paint valuePaint, final MutableState selection, final Paint tooltipPaint) {
         this.backgroundColor = backgroundColor;
         this.density = density;
         this.minTemp = minTemp;
@@ -97,9 +97,9 @@ public final class HourlyTemperatureChart implements Function1 {
 
         final List<Integer> hours = this.chartData.hours;
 
-        final List<Marker2> freezingLines = this.chartData.freezingLevels;
+        final List<LevelLinePoint> freezingLines = this.chartData.freezingLevels;
 
-        final List<Marker2> cclLines = this.chartData.cclLevels;
+        final List<LevelLinePoint> cclLines = this.chartData.cclLevels;
 
         final List<HourlyPoint2> hourlyPoints = this.chartData.points;
 
@@ -124,9 +124,9 @@ public final class HourlyTemperatureChart implements Function1 {
         final float colStep = areaW / hours.size();
 
 // ---- Visible temp range points for rendering --------------------
-        final List<TempPoint> visibleTempPoints = new ArrayList<>();
+        final List<LevelBand> visibleTempPoints = new ArrayList<>();
         for (final Object item : this.chartData.layers) {
-            final TempPoint tp = (TempPoint) item;
+            final LevelBand tp = (LevelBand) item;
             // This keeps only layers that overlap the open range (minT, maxT). A layer that
             // touches it at a single edge is dropped.
             if (tp.top > minT && tp.bottom < maxT) visibleTempPoints.add(tp);
@@ -163,7 +163,7 @@ public final class HourlyTemperatureChart implements Function1 {
             }
             final int hour = iv;
             final float x = idx * colStep + padL;
-            for (final TempPoint tp : visibleTempPoints) {
+            for (final LevelBand tp : visibleTempPoints) {
                 final HourlyPoint2 cell = pointsByKey.get(Float.floatToIntBits(tp.level) | (long) hour << 32);
                 if (cell != null) {
                     float top = tp.top;
@@ -253,9 +253,9 @@ public final class HourlyTemperatureChart implements Function1 {
             final Path path5 = AndroidPath_androidKt.Path();
 
             boolean drawing = false;
-            Iterator<Marker2> IterCCL = cclLines.iterator();
+            Iterator<LevelLinePoint> IterCCL = cclLines.iterator();
             while (IterCCL.hasNext()) {
-                final Marker2 p = IterCCL.next();
+                final LevelLinePoint p = IterCCL.next();
                 // Markers whose hour is not in hours are skipped. Points that fall outside 0..h
                 // are dropped, and the path then joins the next visible point directly instead of
                 // breaking.
@@ -280,9 +280,9 @@ public final class HourlyTemperatureChart implements Function1 {
         if (!freezingLines.isEmpty()) {
             final Path path5 = AndroidPath_androidKt.Path();
             boolean drawing = false;
-            Iterator<Marker2> IterF = freezingLines.iterator();
+            Iterator<LevelLinePoint> IterF = freezingLines.iterator();
             while (IterF.hasNext()) {
-                final Marker2 p = IterF.next();
+                final LevelLinePoint p = IterF.next();
                 final int xi5 = hours.indexOf(p.hour);
                 if (xi5 < 0) continue;
                 final float x = colStep / 2f + (xi5 * colStep + padL);
@@ -333,8 +333,8 @@ public final class HourlyTemperatureChart implements Function1 {
             if (!list.isEmpty()) segHours.put(hd, list);
         }
 // --- Common temp grid ----------------------
-        final float minVis = Math.max(minT, ((TempPoint) CollectionsKt.first(visibleTempPoints)).level);
-        final float maxVis = Math.min(maxT, ((TempPoint) CollectionsKt.last(visibleTempPoints)).level);
+        final float minVis = Math.max(minT, ((LevelBand) CollectionsKt.first(visibleTempPoints)).level);
+        final float maxVis = Math.min(maxT, ((LevelBand) CollectionsKt.last(visibleTempPoints)).level);
         // This is degrees per pixel times the violin span, so the sampled rows sit about one span
         // apart. For example, a range of 10 over areaH 500 with a span of 52.8 gives 1.056. The
         // 0.01 floor keeps the loop below from running almost forever.
@@ -504,7 +504,7 @@ public final class HourlyTemperatureChart implements Function1 {
         }
 
 
-        final Marker2 firstCloud = (Marker2) CollectionsKt.firstOrNull(cclLines);
+        final LevelLinePoint firstCloud = (LevelLinePoint) CollectionsKt.firstOrNull(cclLines);
 
         if (firstCloud != null) {
             final float y7 = LogZ.toY(firstCloud.level, minT, maxT, h);
@@ -517,7 +517,7 @@ public final class HourlyTemperatureChart implements Function1 {
                 AndroidCanvas_androidKt.getNativeCanvas(canvasHolder).drawText("CCL", drawScope.y(30.0F), y7 - drawScope.y(4.0F), cloudPaint);
             }
         }
-        final Marker2 firstFreeze = (Marker2) CollectionsKt.firstOrNull(freezingLines);
+        final LevelLinePoint firstFreeze = (LevelLinePoint) CollectionsKt.firstOrNull(freezingLines);
 
         if (firstFreeze != null) {
             final float y7 = LogZ.toY(firstFreeze.level, minT, maxT, h);
