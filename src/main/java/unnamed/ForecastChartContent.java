@@ -11,6 +11,7 @@ import com.sydafen.model.SavedPlace;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -142,7 +143,7 @@ public final class ForecastChartContent implements BinaryFunction {
             // only written when the view model is a CloudItem.
             Object   placesStateValue = composer.rememberedValue();
             if (placesStateValue == empty) {
-                placesStateValue = MathUtils.createState(Unit2.INSTANCE);
+                placesStateValue = MathUtils.createState(EmptyList.INSTANCE);
                 composer.updateRememberedValue(placesStateValue);
             }
 

@@ -13,7 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.Ref
 
 // The names that the chart pointer handler (GestureZoomCoroutine) gives to library types, and its holders.
 
@@ -22,8 +21,6 @@ typealias PointerScope = AwaitPointerEventScope
 typealias PointerPass = PointerEventPass
 typealias PointerEventData = PointerEvent
 typealias PointerChange = PointerInputChange
-typealias FloatRef = Ref.FloatRef
-typealias BooleanRef = Ref.BooleanRef
 
 /** The function of one argument that the code also calls ChartDrawable. */
 typealias UnaryFunction = ChartDrawable

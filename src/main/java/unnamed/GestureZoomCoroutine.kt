@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
 import kotlin.math.abs
 
 /**

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -18,7 +19,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.ColorFactory;
 import unnamed.SerializerProvider;
 import unnamed.MiscUtils;
-import unnamed.Unit2;
 import kotlin.DeprecationLevel;
 
 @Serializable
@@ -101,7 +101,7 @@ public final class ParaglidingEarthGeometry {
             CompositeEncoder out = encoder.beginStructure(serialDescriptor);
             Lazy[] serializers = ParaglidingEarthGeometry.coordinateSerializers;
             // Coordinates are written only when they differ from the default empty list, unless defaults are forced
-            if (out.shouldEncodeElementDefault(serialDescriptor, 0) || !ColorFactory.areEqual(coordinates, Unit2.EMPTY)) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 0) || !ColorFactory.areEqual(coordinates, EmptyList.INSTANCE)) {
                 KSerializer serializer = (KSerializer) serializers[0].getValue();
                 out.encodeSerializableElement(serialDescriptor, 0, serializer, coordinates);
             }
@@ -138,7 +138,7 @@ public final class ParaglidingEarthGeometry {
     public ParaglidingEarthGeometry(List list, int i) {
         // Mask 0 gives the default even when a list is passed; mask 1 stores the given list as is.
         if ((i & 1) == 0) {
-            this.coordinates = Unit2.EMPTY;
+            this.coordinates = EmptyList.INSTANCE;
         } else {
             this.coordinates = list;
         }
