@@ -91,7 +91,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
                         places.selectSavedPlace, ChartDrawable { places.loadLaunchSites(it as MapBounds) },
                         Computation { places.selectedLaunchSiteState.value = null }, Computation { askLocation.launch(locationPermissions) },
                         ChartDrawable { place -> places.selectSavedPlace(place as SavedPlace).also { places.openPlace(place) } },
-                        TernaryFunction { lat, lon, zoom -> places.cameraState.value = MapCamera(lat as Double, lon as Double, zoom as Double) },
+                        { lat, lon, zoom -> places.cameraState.value = MapCamera(lat as Double, lon as Double, zoom as Double) },
                         places.addFavorite, Computation { places.deleteFavorite() },
                         places.selectSavedPlace, PaddingValues(), located, Modifier.testTag("screen_map"),
                         currentComposer, 0,
@@ -104,7 +104,7 @@ fun AppRoot(activity: ComponentActivity, errorManager: DatabaseErrorManager?) {
         }
         if (errorManager != null) {
             val error by errorManager.errorState.collectAsState()
-            error?.let { DatabaseErrorDialog.show(errorManager, it, ErrorHandler { activity.finish() }) }
+            error?.let { DatabaseErrorDialog.show(errorManager, it) { activity.finish() } }
         }
     }
 }

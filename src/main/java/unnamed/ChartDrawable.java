@@ -8,8 +8,8 @@ import org.maplibre.compose.sources.GeoJsonSource;
 
 /**
  * A function of one argument (Kotlin Function1). The code also called it LevelValueSelector (the
- * forecast screen's column holds its callbacks as that, so a ChartDrawable is one), UnaryFunction
- * and ValueConsumer.
+ * forecast screen's column holds its callbacks as that, so a ChartDrawable is one) and
+ * ValueConsumer.
  */
 public interface ChartDrawable extends LevelValueSelector {
 

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * R8 holder of the map layers' defaults: the empty map content, and the launch-site flag icon,
  * built once.
  */
 public final class ChartDrawableDefaults {
-    public static final Lambda2 emptyContent = (composer, changed) -> Unit.INSTANCE;
+    public static final Function2 emptyContent = (composer, changed) -> Unit.INSTANCE;
     public static ImageVector flagIcon;
 
     private ChartDrawableDefaults() {

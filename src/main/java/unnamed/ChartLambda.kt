@@ -14,7 +14,7 @@ class ChartLambda(
     private val labeler: ChartDrawable,
     private val expanded: MutableState<Boolean>,
     private val kind: Int
-) : Callback3 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         ComposeHandOver.run(composer as Composer) {
             for (mode in DataMode.entries) {

@@ -19,10 +19,10 @@ class ClickHandler(
     private val cameraState: CameraState,
     private val mapData: State<MapData>,
     private val favorites: State<List<SavedPlace>>,
-    private val onPointPicked: State<Lambda1>,
-    private val onFavoriteClick: State<Lambda1>,
-    private val onLaunchSiteClick: State<Lambda2>,
-) : Lambda2 {
+    private val onPointPicked: State<(Any?) -> Any?>,
+    private val onFavoriteClick: State<(Any?) -> Any?>,
+    private val onLaunchSiteClick: State<(Any?, Any?) -> Any?>,
+) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val offset = p2 as DpOffset
         val projection = cameraState.projection ?: return ClickResult.Pass

@@ -175,7 +175,7 @@ public final class ComposeLambda implements Function2 {
             case 3: {
                 Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
-                DatabaseErrorDialog.show((DatabaseErrorManager)this.first, (DatabaseErrorState)this.second, (ErrorHandler)this.third, composer, ComposeUtils.changedFlags(1));
+                DatabaseErrorDialog.show((DatabaseErrorManager)this.first, (DatabaseErrorState)this.second, (Function0)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
             }
             case 4: {

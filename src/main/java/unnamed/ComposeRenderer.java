@@ -35,11 +35,12 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda shared by several screens; {@link #mode} selects which body is rendered.
  */
-public final class ComposeRenderer implements Callback3 {
+public final class ComposeRenderer implements Function3 {
    /**
     * Values 0-7 select a body in invoke; any other value falls through to renderSelectionModifier.
     */
@@ -56,7 +57,7 @@ public final class ComposeRenderer implements Callback3 {
    /**
     * Always builds mode 1. The owner is stored in second and the action in fourth.
     */
-   public ComposeRenderer(Callback2 label, Object owner, Callback3 content, Computation action) {
+   public ComposeRenderer(Function2 label, Object owner, Function3 content, Computation action) {
       this.mode = 1;
       this.first = label;
       this.second = owner;
@@ -214,8 +215,8 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderLabeledContent(Object arg1, Object arg2, Object arg3) {
-      Callback2 label = (Callback2)this.first;
-      Callback3 content = (Callback3)this.third;
+      Function2 label = (Function2)this.first;
+      Function3 content = (Function3)this.third;
       Computation action = (Computation)this.fourth;
       ContextMenuColors labelSlot = (ContextMenuColors)arg1;
       Composer composer = Composer.of(arg2);
@@ -764,7 +765,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          // The effect restarts when the text or the selection range changes.
-         Effects.launched(text, range, (Callback2)effectSlot, composer);
+         Effects.launched(text, range, (Function2)effectSlot, composer);
          boolean changed = composer.changedInstance(handleState) | composer.changedInstance(layoutState)
                | composer.changed(value) | composer.changedInstance(selectable) | composer.changed(color);
          Object modifierSlot = composer.rememberedValue();

@@ -41,7 +41,7 @@ class RangeValue(@JvmField val packed: Long) {
 }
 
 /** LaunchedEffect body (kind 18): shows the cursor again after a text or selection change. */
-class CoroutineBlock(private val handle: HandleState, completion: Continuation<*>?, private val kind: Int) : Callback2 {
+class CoroutineBlock(private val handle: HandleState, completion: Continuation<*>?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         handle.cursorAlpha.floatValue = 1f
         return Unit

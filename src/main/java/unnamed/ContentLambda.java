@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * be made again with identical inputs. Kind 10 is the app's root content (AppRoot) for the
  * activity.
  */
-public final class ContentLambda implements Lambda2 {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public ComposableLambda content;
     public MainActivity activity;

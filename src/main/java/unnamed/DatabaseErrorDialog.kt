@@ -17,7 +17,7 @@ import com.sydafen.data.local.DatabaseErrorManager
 object DatabaseErrorDialog {
     @JvmStatic
     @Composable
-    fun show(manager: DatabaseErrorManager, state: DatabaseErrorState, handler: ErrorHandler) {
+    fun show(manager: DatabaseErrorManager, state: DatabaseErrorState, handler: () -> Any?) {
         AlertDialog(
             onDismissRequest = { manager.clearError() },
             confirmButton = {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of renderMapScreen so the call can be replayed as a composable lambda
@@ -21,13 +22,13 @@ public final class ForecastChartHost implements BinaryFunction {
     public final Computation onSaveClick;
     public final Computation onRetry;
     public final ChartDrawable onPlaceSelected;
-    public final TernaryFunction scrollState;
+    public final Function3 scrollState;
     public final ChartDrawable onCardClick;
     public final Computation onPageChange;
     public final ChartDrawable onToggleMode;
     public final Modifier contentPadding;
 
-    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, TernaryFunction ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
+    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, Function3 ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
         this.viewModel        = mapUiState;
         this.content          = binaryFunction;
         this.onFavoriteClick  = levelValueSelector;

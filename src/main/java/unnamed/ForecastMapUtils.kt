@@ -52,7 +52,7 @@ import kotlin.math.ln
 @Suppress("UNCHECKED_CAST")
 fun renderMapScreen(
     uiState: MapUiState, onLaunchSiteClick: BinaryFunction, onFavoriteClick: ChartDrawable, onBoundsChange: ChartDrawable,
-    onDismiss: Computation, onRequestLocation: Computation, onOpenForecast: ChartDrawable, onCameraMove: TernaryFunction,
+    onDismiss: Computation, onRequestLocation: Computation, onOpenForecast: ChartDrawable, onCameraMove: (Any?, Any?, Any?) -> Any?,
     onSaveFavorite: ChartDrawable, onDeleteFavorite: Computation, onPointPicked: ChartDrawable, contentPadding: PaddingValues,
     locationPermitted: Boolean, modifier: Modifier, composer: Composer, changed: Int,
 ) {
@@ -73,7 +73,7 @@ fun renderMapScreen(
 @Composable
 private fun MapScreen(
     uiState: MapUiState, onLaunchSiteClick: BinaryFunction, onFavoriteClick: ChartDrawable, onBoundsChange: ChartDrawable,
-    onDismiss: Computation, onRequestLocation: Computation, onOpenForecast: ChartDrawable, onCameraMove: TernaryFunction,
+    onDismiss: Computation, onRequestLocation: Computation, onOpenForecast: ChartDrawable, onCameraMove: (Any?, Any?, Any?) -> Any?,
     onSaveFavorite: ChartDrawable, onDeleteFavorite: Computation, onPointPicked: ChartDrawable, contentPadding: PaddingValues,
     locationPermitted: Boolean, modifier: Modifier,
 ) {
@@ -115,13 +115,13 @@ private fun MapScreen(
     var sheetOpen by rememberSaveable { mutableStateOf(true) }
     Box(modifier.fillMaxSize().padding(contentPadding)) {
         LaunchSiteMapLayers.mapContent(
-            uiState.mapLayer, uiState.showLaunchSites, camera, data, Lambda1 { }, Computation { },
-            Lambda2 { site, favorite ->
+            uiState.mapLayer, uiState.showLaunchSites, camera, data, { }, Computation { },
+            { site, favorite ->
                 sheetOpen = true
                 onLaunchSiteClick.invoke(site, favorite)
             },
-            Lambda1 { onFavoriteClick.invoke(it) }, Lambda1 { onPointPicked.invoke(it) }, Modifier,
-            Lambda2 { c, _ -> ComposeHandOver.run(c as Composer) { LocationPuck("device-location", userLocation, camera) } },
+            { onFavoriteClick.invoke(it) }, { onPointPicked.invoke(it) }, Modifier,
+            { c, _ -> ComposeHandOver.run(c as Composer) { LocationPuck("device-location", userLocation, camera) } },
             unnamed.Composer.of(currentComposer), 0, 0, 0,
         )
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 // The forecast route's R8-merged lambdas (ForecastScreensKt), each class switching on its kind.
 
 /** Two-argument lambdas: 10 saves a PlaceLocation as [id, name, latitude, longitude]; 11 is the no-op onPick default. */
-class ConstantLambda(private val kind: Int) : Callback2 {
+class ConstantLambda(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         10 -> (second as PlaceLocation).let { arrayListOf(it.id, it.name, it.latitude, it.longitude) }
         else -> Unit
@@ -45,7 +45,7 @@ class LocationKeyBlock(private val kind: Int, private val location: PlaceLocatio
 }
 
 /** mutableStateSaver's save (kind 14): the state's value through the inner saver. */
-class ExtraFactory(private val kind: Int, private val saver: Saver<Any?, Any>) : Callback2 {
+class ExtraFactory(private val kind: Int, private val saver: Saver<Any?, Any>) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, state: Any?): Any? = with(saver) { (scope as SaverScope).save((state as MutableState<*>).value) }
 }
 
@@ -55,7 +55,7 @@ class RestoreAdapter(private val kind: Int, private val saver: Saver<Any?, Any>)
 }
 
 /** LaunchedEffect(viewModel, place): the view model shows the forecast of the selected place. */
-class SelectionEffect(private val viewModel: ForecastViewModel, private val place: MutableState<*>, completion: Continuation<*>?) : Callback2 {
+class SelectionEffect(private val viewModel: ForecastViewModel, private val place: MutableState<*>, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         viewModel.selectPlace(place.value as PlaceLocation)
         return Unit
@@ -64,7 +64,7 @@ class SelectionEffect(private val viewModel: ForecastViewModel, private val plac
 
 /** LaunchedEffect(viewModel) with the context (kind 21): the view model needs nothing from it. */
 class ContextEffect(private val viewModel: ForecastViewModel, private val context: Any?, completion: Continuation<*>?, private val kind: Int) :
-    Callback2 {
+    (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
@@ -75,7 +75,7 @@ class PlaceClickWrapper(private val onPlaceClick: ChartDrawable, private val kin
 }
 
 /** A point picked on the forecast's small map (kind 2): the saved selection becomes that point. */
-class SelectionFunction(private val place: MutableState<Any?>, private val kind: Int) : Callback2 {
+class SelectionFunction(private val place: MutableState<Any?>, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(latitude: Any?, longitude: Any?): Any? {
         place.value = PlaceLocation.fromSavedPlace(SavedPlace.fromCoordinates(latitude as Double, longitude as Double))
         return Unit

@@ -22,9 +22,6 @@ typealias PointerPass = PointerEventPass
 typealias PointerEventData = PointerEvent
 typealias PointerChange = PointerInputChange
 
-/** The function of one argument that the code also calls ChartDrawable. */
-typealias UnaryFunction = ChartDrawable
-
 /** AwaitPointerEventScope.awaitPointerEvent(pass) with the continuation passed by hand. */
 @Suppress("UNCHECKED_CAST")
 fun PointerScope.awaitEvent(pass: PointerPass, continuation: CoroutineContinuation): Any? =

@@ -10,11 +10,11 @@ import kotlin.math.abs
  * comparator accepts the down position, or emits markers and pinch zoom until every pointer is up.
  */
 class GestureZoomCoroutine(
-    private val comparator: PairLambda,
-    private val scaleSupplier: SupplierLambda,
-    private val eventSink: ConsumerLambda,
-    private val scaleSink: UnaryFunction,
-    private val panSink: ConsumerLambda,
+    private val comparator: (Any?, Any?) -> Any?,
+    private val scaleSupplier: () -> Any?,
+    private val eventSink: (Any?) -> Any?,
+    private val scaleSink: (Any?) -> Any?,
+    private val panSink: (Any?) -> Any?,
     completion: CoroutineContinuation?
 ) : RestrictedSuspendLambdaBase(2, completion), BinaryFunction {
     /**

@@ -21,6 +21,10 @@ import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.maplibre.android.maps.MapView;
 import org.maplibre.compose.camera.CameraState;
 import org.maplibre.compose.expressions.ast.EnumLiteral;
@@ -81,8 +85,8 @@ public abstract class LaunchSiteMapLayers {
      * In defaults, bit 9 marks modifier and bit 10 marks content as omitted.
      */
     public static final void mapContent(MapLayer mapStyle, boolean favoritesVisible, CameraState cameraState,
-            MapData mapData, Lambda1 onMarkerSelected, Computation onMapLongTap, Lambda2 launchSiteContent,
-            Lambda1 selectedPoint, Lambda1 onMarkerDeselected, Modifier modifier, Lambda2 content,
+            MapData mapData, Function1 onMarkerSelected, Computation onMapLongTap, Function2 launchSiteContent,
+            Function1 selectedPoint, Function1 onMarkerDeselected, Modifier modifier, Function2 content,
             unnamed.Composer composer, int changed1, int changed2, int defaults) {
         composer.startRestartGroup(1101810510);
         int dirty;
@@ -132,7 +136,7 @@ public abstract class LaunchSiteMapLayers {
             }
         }
         int contentDefault = defaults & 0x400;
-        Lambda2 content2;
+        Function2 content2;
         int dirty2;
         if (contentDefault != 0) {
             content2 = content;
@@ -142,7 +146,7 @@ public abstract class LaunchSiteMapLayers {
             content2 = content;
             dirty2 = (changed2 & 6) == 0 ? changed2 | (composer.changedInstance(content) ? 4 : 2) : changed2;
         }
-        Lambda2 content3;
+        Function2 content3;
         // The mask 0x12492493 keeps bit 0 and the low bit of each slot. 306783378 is 0x12492492,
         // meaning every slot is "same" and no run is forced. The body is skipped only then, and
         // only when content is also unchanged.
@@ -152,7 +156,7 @@ public abstract class LaunchSiteMapLayers {
             }
             // Defaults are resolved only when the body runs; skipped passes keep the passed values
             // for the restart block.
-            Lambda2 content4 = contentDefault != 0 ? ChartDrawableDefaults.emptyContent : content2;
+            Function2 content4 = contentDefault != 0 ? ChartDrawableDefaults.emptyContent : content2;
             // 0x70 is the favoritesVisible slot, and 32 is its "changed" value. The
             // non-short-circuit | keeps composer.changed running on every pass, so the remembered
             // slots keep the same order.
@@ -277,7 +281,7 @@ public abstract class LaunchSiteMapLayers {
                         onMarkerDeselectedState, selectedPointState, launchSiteContentState);
                 composer.updateRememberedValue(clickHandler);
             }
-            Lambda2 onFeatureClick = (Lambda2) clickHandler;
+            Function2 onFeatureClick = (Function2) clickHandler;
             content3 = content4;
             ComposableLambda layersContent = ComposableLambdas.rememberLambda(-1866565042,
                     new PointsLambda(mapStyle, geoJson, mapData, content4, 2), composer);
@@ -469,7 +473,7 @@ public abstract class LaunchSiteMapLayers {
      * selectionSettledState at 16-18.
      */
     public static final void mapOverlay(CameraState cameraState, MapData selectedMarkers, List favoritePoints,
-            Lambda1 selectedFavoritePoints, Lambda1 selectedFavorites, AtomicBoolean selectionSettledState,
+            Function1 selectedFavoritePoints, Function1 selectedFavorites, AtomicBoolean selectionSettledState,
             Composer composer, int changed) {
         composer.startRestartGroup(-1998482668);
         int changed2;
@@ -534,7 +538,7 @@ public abstract class LaunchSiteMapLayers {
                 composer.updateRememberedValue(callback);
                 cached = callback;
             }
-            MapViewBinder.bind(view, cameraState, density, (Lambda1) cached, composer);
+            MapViewBinder.bind(view, cameraState, density, (Function1) cached, composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,31 +4,33 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.compose.camera.CameraState;
 
 /**
  * Restart of LaunchSiteMapLayers.mapContent: calls it again with the same arguments.
  */
-public final class MapContentUpdate implements Lambda2 {
+public final class MapContentUpdate implements Function2 {
     public final MapLayer mapLayer;
     public final boolean showLaunchSites;
     public final CameraState cameraState;
     public final MapData mapData;
-    public final Lambda1 onMapLoadFailed;
+    public final Function1 onMapLoadFailed;
     public final Computation onMapLoadFinished;
-    public final Lambda2 onLaunchSiteClick;
-    public final Lambda1 onFavoriteClick;
-    public final Lambda1 onPointPicked;
+    public final Function2 onLaunchSiteClick;
+    public final Function1 onFavoriteClick;
+    public final Function1 onPointPicked;
     public final Modifier modifier;
-    public final Lambda2 content;
+    public final Function2 content;
     public final int changed1;
     public final int changed2;
     public final int defaults;
 
     public MapContentUpdate(MapLayer mapLayer, boolean showLaunchSites, CameraState cameraState, MapData mapData,
-            Lambda1 onMapLoadFailed, Computation onMapLoadFinished, Lambda2 onLaunchSiteClick, Lambda1 onFavoriteClick,
-            Lambda1 onPointPicked, Modifier modifier, Lambda2 content, int changed1, int changed2, int defaults) {
+            Function1 onMapLoadFailed, Computation onMapLoadFinished, Function2 onLaunchSiteClick, Function1 onFavoriteClick,
+            Function1 onPointPicked, Modifier modifier, Function2 content, int changed1, int changed2, int defaults) {
         this.mapLayer = mapLayer;
         this.showLaunchSites = showLaunchSites;
         this.cameraState = cameraState;

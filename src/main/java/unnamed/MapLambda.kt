@@ -14,7 +14,7 @@ class MapLambda(
     private val labels: Map<*, *>,
     private val expanded: MutableState<Boolean>,
     private val kind: Int
-) : Callback3 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         ComposeHandOver.run(composer as Composer) {
             for ((choice, label) in labels) {

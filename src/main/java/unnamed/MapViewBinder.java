@@ -7,6 +7,8 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function1;
+
 import org.maplibre.android.maps.MapView;
 import org.maplibre.compose.camera.CameraState;
 
@@ -19,7 +21,7 @@ public final class MapViewBinder {
     private MapViewBinder() {
     }
 
-    public static void bind(View view, CameraState cameraState, Density density, Lambda1 callback, Composer composer) {
+    public static void bind(View view, CameraState cameraState, Density density, Function1 callback, Composer composer) {
         EffectsKt.DisposableEffect(view, callback, scope -> {
             Computation[] unbind = new Computation[1];
             Runnable binding = () -> {

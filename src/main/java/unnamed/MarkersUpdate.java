@@ -6,12 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart of LaunchSiteMapLayers.mapLayers (merged lambda, kind 15): calls it again with the same
  * arguments.
  */
-public final class MarkersUpdate implements Lambda2 {
+public final class MarkersUpdate implements Function2 {
     public final int changed;
     public final int kind;
     public final LaunchSiteGeoJson geoJson;

@@ -20,9 +20,9 @@ class OverlayCallback(
     private val selectionSettled: AtomicBoolean,
     private val mapData: State<MapData>,
     private val favorites: State<List<SavedPlace>>,
-    private val onFavoriteClick: State<Lambda1>,
-    private val onPointPicked: State<Lambda1>,
-) : Lambda1 {
+    private val onFavoriteClick: State<(Any?) -> Any?>,
+    private val onPointPicked: State<(Any?) -> Any?>,
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         val map = p1 as MapLibreMap
         val click = MapLibreMap.OnMapClickListener { selectionSettled.getAndSet(false) }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.compose.camera.CameraState;
 
@@ -14,18 +16,18 @@ import org.maplibre.compose.camera.CameraState;
  * Restart of LaunchSiteMapLayers.mapOverlay, from its early (inspection mode, kind 0) or its
  * normal end (kind 1): calls it again with the same arguments.
  */
-public final class OverlayUpdate implements Lambda2 {
+public final class OverlayUpdate implements Function2 {
     public final CameraState cameraState;
     public final MapData mapData;
     public final List favorites;
-    public final Lambda1 onFavoriteClick;
-    public final Lambda1 onPointPicked;
+    public final Function1 onFavoriteClick;
+    public final Function1 onPointPicked;
     public final AtomicBoolean selectionSettled;
     public final int changed;
     public final int kind;
 
-    public OverlayUpdate(CameraState cameraState, MapData mapData, List favorites, Lambda1 onFavoriteClick,
-            Lambda1 onPointPicked, AtomicBoolean selectionSettled, int changed, int kind) {
+    public OverlayUpdate(CameraState cameraState, MapData mapData, List favorites, Function1 onFavoriteClick,
+            Function1 onPointPicked, AtomicBoolean selectionSettled, int changed, int kind) {
         this.cameraState = cameraState;
         this.mapData = mapData;
         this.favorites = favorites;

@@ -9,17 +9,19 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PlaceSearchState {
     public final MapController viewModelScope;
     public final ChartDrawable onResult;
     public final PlaceRepository repository;
-    public final NoArgAction scope;
+    public final Function0 scope;
     public final MutableState forecastState;
     public final SheetContent firstSheet;
     public final SheetContent secondSheet;
     public final ChartDrawable onDismiss;
 
-    public PlaceSearchState(MapController viewModelScope, MutableState loadingState, ChartDrawable onResult, PlaceRepository repository, NoArgAction scope, MutableState forecastState, SheetContent firstSheet, SheetContent secondSheet, ChartDrawable onDismiss) {
+    public PlaceSearchState(MapController viewModelScope, MutableState loadingState, ChartDrawable onResult, PlaceRepository repository, Function0 scope, MutableState forecastState, SheetContent firstSheet, SheetContent secondSheet, ChartDrawable onDismiss) {
         this.viewModelScope = viewModelScope;
         this.loadingState = loadingState;
         this.onResult = onResult;

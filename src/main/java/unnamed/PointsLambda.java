@@ -3,19 +3,20 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The map's content (merged lambda, kind 2): the launch-site and favourite layers from the
  * remembered GeoJSON with the favourites' labels, then the caller's own map content.
  */
-public final class PointsLambda implements Lambda2 {
+public final class PointsLambda implements Function2 {
     public final MapLayer mapLayer;
     public final LaunchSiteGeoJson geoJson;
     public final MapData mapData;
-    public final Lambda2 content;
+    public final Function2 content;
     public final int kind;
 
-    public PointsLambda(MapLayer mapLayer, LaunchSiteGeoJson geoJson, MapData mapData, Lambda2 content, int kind) {
+    public PointsLambda(MapLayer mapLayer, LaunchSiteGeoJson geoJson, MapData mapData, Function2 content, int kind) {
         this.mapLayer = mapLayer;
         this.geoJson = geoJson;
         this.mapData = mapData;

@@ -7,12 +7,13 @@ import com.sydafen.model.SavedPlace;
 
 import java.io.Serializable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Six-argument suspend lambda. The first five arguments become fields, and the sixth is the
  * continuation.
  */
-public final class SaveForecastSnapshot extends SuspendLambda implements SixArgFunction {
+public final class SaveForecastSnapshot extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public SavedPlace place;
     public ForecastSnapshot snapshot;
     public SelectionState source;

@@ -99,20 +99,20 @@ class ChartPointerHandler(
     @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
         val gesture = GestureZoomCoroutine(
-            object : PairLambda {
+            object : (Any?, Any?) -> Any? {
                 override fun invoke(x: Any?, y: Any?): Any? = onSlider.value.invoke(Offset(x as Float, y as Float))
             },
-            object : SupplierLambda {
+            object : () -> Any? {
                 override fun invoke(): Any? = altitude.value
             },
-            object : ConsumerLambda {
+            object : (Any?) -> Any? {
                 override fun invoke(value: Any?): Any? {
                     marker.value = value as Marker?
                     return Unit
                 }
             },
             onTopAltitude,
-            object : ConsumerLambda {
+            object : (Any?) -> Any? {
                 override fun invoke(dx: Any?): Any? {
                     drag.value.onDrag(dx as Float)
                     return Unit

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -197,7 +198,7 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 return unitValue;
             case 11:
                 View rootView = (View) capturedA;
-                NoArgAction scope = (NoArgAction) capturedB;
+                Function0 scope = (Function0) capturedB;
                 DisposableEffectScope effectScope2 = (DisposableEffectScope) result;
                 ViewListenerBinding listener = new ViewListenerBinding(rootView, scope);
                 return new DisposeWrapper(8, listener);
@@ -289,7 +290,7 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 return unitValue;
             case 25:
                 String prefix = (String) capturedA;
-                NoArgAction scope2 = (NoArgAction) capturedB;
+                Function0 scope2 = (Function0) capturedB;
                 SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) result;
                 KProperty[] properties = SemanticsHelpers.PROPERTIES;
                 SemanticsPropertyKey traversalKey = SemanticsPropertyKeys.TRAVERSAL_INDEX;

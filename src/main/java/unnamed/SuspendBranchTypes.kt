@@ -166,7 +166,7 @@ class ProgressAction(private val progress: ProgressHolder, private val windowPro
 }
 
 /** Case 25's onClick: runs the action. */
-class ActionInvoker(private val kind: Int, private val action: NoArgAction) : () -> Boolean {
+class ActionInvoker(private val kind: Int, private val action: () -> Any?) : () -> Boolean {
     override fun invoke(): Boolean {
         action.invoke()
         return true
@@ -174,7 +174,7 @@ class ActionInvoker(private val kind: Int, private val action: NoArgAction) : ()
 }
 
 /** Global-layout listener on a view, calling back on each layout until detached. */
-class ViewListenerBinding(private val view: View, private val callback: NoArgAction) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+class ViewListenerBinding(private val view: View, private val callback: () -> Any?) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
     init {
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
     }

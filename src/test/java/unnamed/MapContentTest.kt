@@ -65,8 +65,8 @@ class MapContentTest {
         val data = MapData(selected, listOf(home), null, listOf(planfait, forclaz), ArrayList(), null, null, listOf(home))
         rule.setContent {
             LaunchSiteMapLayers.mapContent(
-                layer.value, showLaunchSites, camera, data, Lambda1 { }, Computation { },
-                Lambda2 { site, _ -> picks.add(site) }, Lambda1 { picks.add(it) }, Lambda1 { picks.add(it) },
+                layer.value, showLaunchSites, camera, data, { }, Computation { },
+                { site, _ -> picks.add(site) }, { picks.add(it) }, { picks.add(it) },
                 Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, unnamed.Composer.of(currentComposer), 0, 0, 0,
             )
         }

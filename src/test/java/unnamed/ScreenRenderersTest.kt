@@ -40,7 +40,7 @@ class ScreenRenderersTest {
     fun close() = graph.close()
 
     @Composable
-    private fun Renderer(renderer: Callback3, receiver: Any?) {
+    private fun Renderer(renderer: (Any?, Any?, Any?) -> Any?, receiver: Any?) {
         renderer.invoke(receiver, currentComposer, 0)
     }
 

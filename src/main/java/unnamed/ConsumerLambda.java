@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function1;
-
-/** A function of one argument (Kotlin Function1). */
-public interface ConsumerLambda extends Function1 {
-}

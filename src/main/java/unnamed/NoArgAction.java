@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function0;
-
-/** A function of no argument (Kotlin Function0). */
-public interface NoArgAction extends Function0 {
-}

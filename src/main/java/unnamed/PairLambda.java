@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function2;
-
-/** A function of two arguments (Kotlin Function2). */
-public interface PairLambda extends Function2 {
-}

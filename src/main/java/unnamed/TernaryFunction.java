@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function3;
-
-/** A function of three arguments (Kotlin Function3). */
-public interface TernaryFunction extends Function3 {
-}
