@@ -233,7 +233,7 @@ public final class ComposeLambda implements Function2 {
                     // Otherwise each place is formatted and joined with commas inside features.
                     String favoritesJson = places.isEmpty() ? "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}"
                             : TextUtils.trimIndent("\n        {\n          \"type\": \"FeatureCollection\",\n          \"features\": ["
-                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new Formatter(6)) + "]\n        }\n    ");
+                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new FavoriteFeatureJson(6)) + "]\n        }\n    ");
                     SourceState favoritesSource = Snapshots.rememberFromJson(new StringSource(favoritesJson), composer);
                     // Favorite points use radius 6 and outline width 2. The selected point below
                     // uses radius 7 and the same outline colour and width.

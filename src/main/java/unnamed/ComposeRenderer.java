@@ -281,7 +281,7 @@ public final class ComposeRenderer implements Function3 {
       Updater.setHash(composer, keyHash, NodeSetters.setKeyHash);
       Updater.applyReuse(composer, NodeSetters.onReuse);
       Updater.set(composer, NodeSetters.setModifier, materializedModifier);
-      DrawMarker.drawHeader(header.icon, onPrimaryAction, null, composer, 0);
+      LaunchSiteSheetParts.drawHeader(header.icon, onPrimaryAction, null, composer, 0);
       String originalName = header.originalName;
       if (originalName == null) {
          // Each optional row uses a pair of adjacent group keys, one for absent and one for
@@ -505,7 +505,7 @@ public final class ComposeRenderer implements Function3 {
       TextStyle attributionStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getLabelSmall();
       TextKt.text(attribution, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)),
             null, 0L, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 131066);
-      DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
+      LaunchSiteSheetParts.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
       composer.endReplaceableGroup(true);
       return UnitResult.INSTANCE;
@@ -528,7 +528,7 @@ public final class ComposeRenderer implements Function3 {
             composer.updateRememberedValue(selectSlot);
          }
 
-         ForecastChart.modelPicker(model, selectedModel, (ChartDrawable)selectSlot, composer, 0);
+         ModelPickerItem.modelPicker(model, selectedModel, (ChartDrawable)selectSlot, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -576,7 +576,7 @@ public final class ComposeRenderer implements Function3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
+               ForecastMapUtils.rememberCachedItem(209955601, new ChoiceMenuItems(onSelect, map, expanded, 0), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -623,7 +623,7 @@ public final class ComposeRenderer implements Function3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
+               ForecastMapUtils.rememberCachedItem(-476942712, new ChoiceMenuItems(onSelect, map, expanded, 1), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -668,7 +668,7 @@ public final class ComposeRenderer implements Function3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
+               ForecastMapUtils.rememberCachedItem(-807390199, new DataModeMenuItems(onSelect, labeler, expanded, 3), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -715,7 +715,7 @@ public final class ComposeRenderer implements Function3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
+               ForecastMapUtils.rememberCachedItem(-1137837686, new ChoiceMenuItems(onSelect, map, expanded, 2), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();

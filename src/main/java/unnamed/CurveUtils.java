@@ -831,7 +831,7 @@ public abstract class CurveUtils {
             // The draw block is recreated only when the animated color or elevation object
             // changes.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new FocusBlock(3, animatedColor, elevation);
+                remembered = new SelectionIndicatorCanvas(3, animatedColor, elevation);
                 composer.updateRememberedValue(remembered);
             }
             CanvasKt.Canvas(sized, (Callback) remembered, composer, 0);
@@ -843,7 +843,7 @@ public abstract class CurveUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CurveScope(selected, modifierValue, enabledValue, colorsValue, changedFlags));
+            scope.updateScope(new SelectionIndicatorRestart(selected, modifierValue, enabledValue, colorsValue, changedFlags));
         }
     }
 

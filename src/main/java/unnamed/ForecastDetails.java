@@ -3,12 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import com.sydafen.model.ForecastModel;
 
-/** The model picker item ComposeLambda case 12 restarts: ForecastChart.modelPicker (nothing creates this case). */
+/** The model picker item ComposeLambda case 12 restarts: ModelPickerItem.modelPicker (nothing creates this case). */
 public final class ForecastDetails {
     private ForecastDetails() {
     }
 
     public static void show(ForecastModel selected, ForecastModel resolved, ChartDrawable onSelect, Composer composer, int changed) {
-        ForecastChart.modelPicker(selected, resolved, onSelect, composer, changed);
+        ModelPickerItem.modelPicker(selected, resolved, onSelect, composer, changed);
     }
 }

@@ -47,7 +47,7 @@ import kotlin.math.ln
  * zoom; onSaveFavorite the named favourite to save; onDeleteFavorite deletes the selected
  * favourite; onPointPicked the point of a long tap. contentPadding pads the map.
  *
- * Called from Java with the composer and its flags; ForecastChartHost is its restart block.
+ * Called from Java with the composer and its flags; MapScreenRestart is its restart block.
  */
 @Suppress("UNCHECKED_CAST")
 fun renderMapScreen(
@@ -62,7 +62,7 @@ fun renderMapScreen(
             onCameraMove, onSaveFavorite, onDeleteFavorite, onPointPicked, contentPadding, locationPermitted, modifier)
     }
     group.endRestartGroup()?.updateScope(
-        ForecastChartHost(uiState, onLaunchSiteClick, onFavoriteClick, onBoundsChange, onDismiss, onRequestLocation, onOpenForecast,
+        MapScreenRestart(uiState, onLaunchSiteClick, onFavoriteClick, onBoundsChange, onDismiss, onRequestLocation, onOpenForecast,
             onCameraMove, onSaveFavorite, onDeleteFavorite, onPointPicked, contentPadding, locationPermitted, modifier, changed)
             as (Composer, Int) -> Unit,
     )

@@ -156,7 +156,7 @@ public abstract class LaunchSiteMapLayers {
             }
             // Defaults are resolved only when the body runs; skipped passes keep the passed values
             // for the restart block.
-            Function2 content4 = contentDefault != 0 ? ChartDrawableDefaults.emptyContent : content2;
+            Function2 content4 = contentDefault != 0 ? MapLayerDefaults.emptyContent : content2;
             // 0x70 is the favoritesVisible slot, and 32 is its "changed" value. The
             // non-short-circuit | keeps composer.changed running on every pass, so the remembered
             // slots keep the same order.
@@ -327,7 +327,7 @@ public abstract class LaunchSiteMapLayers {
             // Every rememberSource and painter call runs on each pass in the same order, so none
             // may be made conditional.
             GeoJsonSource launchSitesSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.launchSitesJson), composer);
-            ImageVector flagIcon = ChartDrawableDefaults.flagIcon;
+            ImageVector flagIcon = MapLayerDefaults.flagIcon;
             if (flagIcon == null) {
                 // Builds the "Filled.Flag" vector once and caches it
                 ImageVector.Builder builder = VectorImageBuilder.create("Filled.Flag", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
@@ -352,7 +352,7 @@ public abstract class LaunchSiteMapLayers {
                 path.close();
                 VectorImageBuilder.addPath(builder, nodes, fill, null, 1.0F, 2, 1.0F);
                 flagIcon = builder.build();
-                ChartDrawableDefaults.flagIcon = flagIcon;
+                MapLayerDefaults.flagIcon = flagIcon;
             }
             // One flag painter is shared by all four launch site layers, which differ only in
             // size, tint and halo width.

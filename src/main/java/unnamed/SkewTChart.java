@@ -353,7 +353,7 @@ public final class SkewTChart implements ChartDrawable {
         long framePos = (((long) Float.floatToRawIntBits(leftMargin)) << 32) | (Float.floatToRawIntBits(topMargin) & 4294967295L);
         long frameSize = (((long) Float.floatToRawIntBits(drawableWidth)) << 32) | (Float.floatToRawIntBits(drawableHeight) & 4294967295L);
 
-        Shadow shadow = new Shadow(drawScope.toPx(1.0f), 0.0f, 0, 0, 30);
+        StrokeSpec shadow = new StrokeSpec(drawScope.toPx(1.0f), 0.0f, 0, 0, 30);
         DrawScope.drawRectDefault(drawScope, dropShadowColor, framePos, frameSize, 0.0f, shadow, 104);
 
         // The slider mark sits at the bottom-pressure x of chartLimits value plus offset. It is

@@ -168,7 +168,7 @@ object StuveComposables {
 }
 
 /** A stroke style as the Stüve chart builds it (Stroke(width, miter, cap, join) with its default mask). */
-class Shadow(private val width: Float, private val miter: Float, private val cap: Int, private val join: Int, private val mask: Int) {
+class StrokeSpec(private val width: Float, private val miter: Float, private val cap: Int, private val join: Int, private val mask: Int) {
     val stroke: androidx.compose.ui.graphics.drawscope.Stroke get() = ChartDrawScope.stroke(width, miter, cap, join, mask)
 }
 

@@ -67,7 +67,7 @@ class MapContentTest {
             LaunchSiteMapLayers.mapContent(
                 layer.value, showLaunchSites, camera, data, { }, Computation { },
                 { site, _ -> picks.add(site) }, { picks.add(it) }, { picks.add(it) },
-                Modifier.size(400.dp), ChartDrawableDefaults.emptyContent, unnamed.Composer.of(currentComposer), 0, 0, 0,
+                Modifier.size(400.dp), MapLayerDefaults.emptyContent, unnamed.Composer.of(currentComposer), 0, 0, 0,
             )
         }
         rule.waitForIdle()

@@ -6,13 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * R8 holder of the map layers' defaults: the empty map content, and the launch-site flag icon,
- * built once.
+ * The map layers' defaults: the empty map content, and the launch-site flag icon, built once.
  */
-public final class ChartDrawableDefaults {
+public final class MapLayerDefaults {
     public static final Function2 emptyContent = (composer, changed) -> Unit.INSTANCE;
     public static ImageVector flagIcon;
 
-    private ChartDrawableDefaults() {
+    private MapLayerDefaults() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import com.sydafen.model.ForecastModel
 
 /** The forecast model picker's menu item for one model: its name, a check on the selected one; a pick calls onSelect. */
-object ForecastChart {
+object ModelPickerItem {
     @JvmStatic
     @Composable
     fun modelPicker(model: ForecastModel, selectedModel: ForecastModel?, onSelect: ChartDrawable) {

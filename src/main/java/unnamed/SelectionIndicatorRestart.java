@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart lambda of CurveUtils.selectionIndicator: runs it again with the same arguments. */
-public final class CurveScope implements Function2 {
+public final class SelectionIndicatorRestart implements Function2 {
     public final boolean selected;
     public final Modifier modifier;
     public final boolean enabled;
     public final RadioButtonColors colors;
     public final int changedFlags;
 
-    public CurveScope(boolean selected, Modifier modifier, boolean enabled, RadioButtonColors colors, int changedFlags) {
+    public SelectionIndicatorRestart(boolean selected, Modifier modifier, boolean enabled, RadioButtonColors colors, int changedFlags) {
         this.selected = selected;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Captures every argument of renderMapScreen so the call can be replayed as a composable lambda
  * with the same values.
  */
-public final class ForecastChartHost implements BinaryFunction {
+public final class MapScreenRestart implements BinaryFunction {
     public final int changedFlags;
     public final boolean isCompact;
     public final PaddingValues chartStyle;
@@ -28,7 +28,7 @@ public final class ForecastChartHost implements BinaryFunction {
     public final ChartDrawable onToggleMode;
     public final Modifier contentPadding;
 
-    public ForecastChartHost(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, Function3 ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
+    public MapScreenRestart(MapUiState mapUiState, BinaryFunction binaryFunction, ChartDrawable levelValueSelector, ChartDrawable levelValueSelector2, Computation computation, Computation computation2, ChartDrawable levelValueSelector3, Function3 ternaryFunction, ChartDrawable levelValueSelector4, Computation computation3, ChartDrawable levelValueSelector5, PaddingValues composeVisualSpec, boolean z, Modifier modifier, int i) {
         this.viewModel        = mapUiState;
         this.content          = binaryFunction;
         this.onFavoriteClick  = levelValueSelector;

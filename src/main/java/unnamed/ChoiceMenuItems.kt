@@ -6,20 +6,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
- * The data-mode dropdown's menu items (kind 3): one item per DataMode, labelled by labeler; a pick
- * calls onSelect with the mode and closes the menu.
+ * The settings dropdowns' menu items (kinds 0-2): one item per (choice, label) of the map; a pick
+ * calls onSelect with the choice and closes the menu.
  */
-class ChartLambda(
+class ChoiceMenuItems(
     private val onSelect: ChartDrawable,
-    private val labeler: ChartDrawable,
+    private val labels: Map<*, *>,
     private val expanded: MutableState<Boolean>,
     private val kind: Int
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         ComposeHandOver.run(composer as Composer) {
-            for (mode in DataMode.entries) {
-                DropdownMenuItem(text = { Text(labeler.invoke(mode) as String) }, onClick = {
-                    onSelect.invoke(mode)
+            for ((choice, label) in labels) {
+                DropdownMenuItem(text = { Text(label.toString()) }, onClick = {
+                    onSelect.invoke(choice)
                     expanded.value = false
                 })
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.sydafen.R
 
 /** The launch-site sheet's header (title and favourite button) and its actions (save as favourite, show the forecast). */
-object DrawMarker {
+object LaunchSiteSheetParts {
     @JvmStatic
     @Composable
     fun drawHeader(title: String, onFavorite: Computation, modifier: Modifier?) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * The Canvas lambda of CurveUtils.selectionIndicator (kind 3): material3's radio button, a 2 dp
  * ring of the animated colour and, while selected, the animated dot inside it.
  */
-class FocusBlock(@JvmField val kind: Int, @JvmField val color: State<*>, @JvmField val dot: State<*>) : Callback {
+class SelectionIndicatorCanvas(@JvmField val kind: Int, @JvmField val color: State<*>, @JvmField val dot: State<*>) : Callback {
     override fun invoke(scope: Any?): Any? {
         val draw = scope as DrawScope
         val strokeWidth = with(draw) { 2.dp.toPx() }

@@ -3,13 +3,13 @@ package unnamed;
 import com.sydafen.model.SavedPlace;
 
 /**
- * R8-merged lambda; kind 6 is the forecast mini-map's GeoJSON Point feature of a favourite (its
- * name escaped as in ComposeLambda case 6's selected point).
+ * A favourite as the forecast mini-map's GeoJSON Point feature (kind 6), its name escaped as in
+ * ComposeLambda case 6's selected point.
  */
-public final class Formatter implements ChartDrawable {
+public final class FavoriteFeatureJson implements ChartDrawable {
     private final int kind;
 
-    public Formatter(int kind) {
+    public FavoriteFeatureJson(int kind) {
         this.kind = kind;
     }
 
