@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
@@ -259,7 +260,7 @@ public final class ComposeRenderer implements Function3 {
       }
 
       Modifier paddedModifier = Modifiers.padding(Modifier.Companion, 16.0F);
-      MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Modifiers.spacedBy(8.0F),
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Modifiers.spacedBy(8.0F),
             Alignments.start, composer, 6);
       int keyHash = Long.hashCode(composer.compositeKeyHash);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -291,7 +291,7 @@ public abstract class CurveUtils {
         long high = Float.floatToRawIntBits(first);
         long packed = Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
         // A packed value equal to 0 reuses the shared ZERO instance.
-        if (SelectionOffset.sameOffset(packed, 0L)) {
+        if (PackedOffsets.samePacked(packed, 0L)) {
             return FloatOffset.ZERO;
         }
         return new FloatOffset(packed);

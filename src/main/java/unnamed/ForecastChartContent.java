@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -70,13 +71,13 @@ public final class ForecastChartContent implements BinaryFunction {
             InsetsValue scope = InsetsProvider.of(composer).insets;
             UiModifier contentModifier = ModifierOps.combine(fullSize, new InsetsPadding(scope, 32));
 
-            ColumnMeasurePolicy boxAlignment = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy boxAlignment = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
 
             int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxMeasurePolicy = composer.currentLocalMap();
             UiModifier boxModifier = ConvertUtil.materializeModifier(composer, contentModifier);
 
-            UiNode.companion.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             NodeFactory boxFactory = UiNodeSetters.constructor;
 
             // Opens the column's node group, which stays open until the matching endGroup(true)
@@ -116,7 +117,7 @@ public final class ForecastChartContent implements BinaryFunction {
             MutableState dropdownExpandedState = this.selectedPlaceState;
             boolean   dropdownExpandedChanged = composer.changed(dropdownExpandedState);
             Object    dropdownExpandedCached   = composer.rememberedValue();
-            Object empty                  = ThemeDefaults.EMPTY;
+            Object empty                  = ComposerConstants.EMPTY;
 
             // The toggle callback is rebuilt only when the Selection instance changes or nothing
             // has been stored yet. Otherwise the top bar gets the same callback object on every

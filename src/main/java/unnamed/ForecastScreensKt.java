@@ -21,6 +21,7 @@ import com.sydafen.model.PlaceLocation;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable screens for the forecast: error, loading, the mode switcher, and the screen that
@@ -309,7 +310,7 @@ public abstract class ForecastScreensKt {
                 // Owners that provide default extras pass them to the factory. All other owners
                 // get the empty extras.
                 CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                forecastViewModel = (ForecastViewModel) CurveUtils.viewModel(ViewModelKtx.classOf(ForecastViewModel.class), viewModelStoreOwner,
+                forecastViewModel = (ForecastViewModel) CurveUtils.viewModel(Reflection.getOrCreateKotlinClass(ForecastViewModel.class), viewModelStoreOwner,
                         factory, extras, composer);
                 $dirty &= ~0x1c00;
             }

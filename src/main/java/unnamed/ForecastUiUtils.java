@@ -71,7 +71,7 @@ final class UiUtils {
 
 			boolean z1 = composer.changed(density) | composer.changed(textColor);
 			Object remembered = composer.rememberedValue();
-			Object obj = ThemeDefaults.EMPTY;
+			Object obj = ComposerConstants.EMPTY;
 			if(z1 || remembered == obj)
 			{
 				// Each text paint is rebuilt when density or text colour changes, since its size

@@ -58,7 +58,7 @@ class ForecastViewModelFunction(
                         val availableForecastDays = (modelOverride ?: selectedModel)!!.availableForecastDays
                         // The day is bounded by the model's available days, capped at 14. A model
                         // offering 16 days is bounded at 14, and one offering 7 days at 7.
-                        val dayIndex = DayRanges.clamp(day, if (availableForecastDays > 14) 14 else availableForecastDays)
+                        val dayIndex = day.coerceAtMost(if (availableForecastDays > 14) 14 else availableForecastDays)
                         val forecastRepository = forecastViewModel.forecastRepository
                         val placeId = savedPlace.id
                         // Both the cache lookup and the load use selectedModel, not the override.
@@ -110,7 +110,7 @@ class ForecastViewModelFunction(
                 val hour = (o as Number).toInt()
                 val hourState = (target as ForecastViewModel).selectedHourState
                 // The hour is held to 6..22, so 3 becomes 6 and 23 becomes 22.
-                val clampedHour = IntRanges.clamp(hour, 6, 22)
+                val clampedHour = hour.coerceIn(6, 22)
                 hourState.value = clampedHour
                 return unit
             }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function0;
@@ -240,7 +241,7 @@ public abstract class LaunchSiteMapLayers {
             AtomicBoolean selectionSettled = (AtomicBoolean) cachedSettled;
             Modifier fullSize = ForecastIcons.FILL_MAX_SIZE;
             Modifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
-            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
+            MeasurePolicy boxMeasurePolicy = Layouts.box(Alignments.boxDefault, false);
             // Long.hashCode folds the 64-bit compound key into an int for the key-hash setter.
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
@@ -506,7 +507,7 @@ public abstract class LaunchSiteMapLayers {
         if (composer.shouldExecute((0x12493 & changed2) != 74898, changed2 & 1)) {
             // The restart group must be closed on this early path too, or the composer's groups
             // stay unbalanced.
-            if ((Boolean) composer.consume(MapPreferences.inspectionMode)) {
+            if ((Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new OverlayUpdate(cameraState, selectedMarkers, favoritePoints, selectedFavoritePoints,
@@ -516,8 +517,8 @@ public abstract class LaunchSiteMapLayers {
                 }
                 return;
             }
-            View view = (View) composer.consume(ViewHolder.localView);
-            Density density = (Density) composer.consume(DensityLocals.localDensity);
+            View view = (View) composer.consume(ViewLocals.view);
+            Density density = (Density) composer.consume(LocalDensity.density);
             State selectedMarkersState = MathUtils.toSelection(selectedMarkers, composer);
             State favoritePointsState = MathUtils.toSelection(favoritePoints, composer);
             State selectedFavoritePointsState = MathUtils.toSelection(selectedFavoritePoints, composer);

@@ -9,6 +9,8 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class PlaceSearchState {
@@ -61,7 +63,7 @@ public final class PlaceSearchState {
         } else {
             list = places;
         }
-        int capacity = MapSizing.mapCapacity(CollectionSizing.sizeOrDefault(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Capacity never drops below 16. sizeOrDefault supplies 10 when the list size is unknown.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap placesById = new LinkedHashMap<>(initialCapacity);

@@ -9,6 +9,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
 import kotlin.collections.EmptyIterator;
 import kotlin.collections.SlidingWindowKt;
@@ -375,7 +376,7 @@ public abstract class SpectrumResampler {
          }
 
          List<ThermicSlotDiagnostics> slots = source.getSlots();
-         int mapCapacity = MapSupport.mapCapacity(IterableSupport.sizeOrDefault(slots, 10));
+         int mapCapacity = MapsKt.mapCapacity(IterableSupport.sizeOrDefault(slots, 10));
          // The map holds at least 16 entries and keeps the slot order.
          LinkedHashMap<Integer, ThermicSlotDiagnostics> slotsByMinute = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
          for (ThermicSlotDiagnostics slot : slots) {

@@ -37,6 +37,7 @@ import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
@@ -228,7 +229,7 @@ public final class SwitchingProvider implements Provider {
                             LinkedHashSet migrationNotRequiredFrom = new LinkedHashSet();
                             LinkedHashSet migrationVersions = new LinkedHashSet();
                             ArrayList autoMigrationSpecs = new ArrayList();
-                            KClass databaseClass = ClassReflection.kotlinClassOf(AppDatabase.class);
+                            KClass databaseClass = Reflection.getOrCreateKotlinClass(AppDatabase.class);
                             Migration migration = DatabaseMigrationsKt.getMIGRATION_1_2();
                             Migration[] migrationArray = {migration};
                             // Both ends of MIGRATION_1_2 are recorded so they can be checked

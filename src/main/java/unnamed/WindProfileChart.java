@@ -627,7 +627,7 @@ public final class WindProfileChart implements Function1 {
 
             final Iterator<String> Iterv = tooltipLines.iterator();
             if (!Iterv.hasNext()) {
-                CollectionErrors.emptyCollection();
+                ThrowHelper.noSuchElement();
                 return null;
             }
             float maxW = axp.measureText(Iterv.next());

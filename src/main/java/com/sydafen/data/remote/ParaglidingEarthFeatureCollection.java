@@ -15,7 +15,7 @@ import kotlin.DeprecationLevel;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import unnamed.LazyUtils;
+import kotlin.LazyKt;
 import unnamed.MiscUtils;
 import kotlinx.serialization.Serializable;
 import unnamed.SerializerProvider;
@@ -25,7 +25,7 @@ import kotlinx.serialization.UnknownFieldException;
 public final class ParaglidingEarthFeatureCollection {
     public static final Companion Companion = new Companion();
     // Lazily created serializer for the "features" list
-    public static final Lazy[] serializers = {LazyUtils.lazyLocked(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(10))};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(10))};
     public final List<ParaglidingEarthFeature> features;
 
     public static final class Companion {

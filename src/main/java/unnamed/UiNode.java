@@ -1,9 +1,0 @@
-package unnamed;
-
-/** R8 holder of compose-ui's ComposeUiNode.Companion, which inline Layout touches before its setters. */
-public final class UiNode {
-    public static final androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
-
-    private UiNode() {
-    }
-}
