@@ -80,29 +80,3 @@ abstract class RestrictedSuspendLambdaBase(override val arity: Int, private val 
         if (outcome.getOrNull() !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
     }
 }
-
-// The pinch-zoom detector's (ScaleUpdateCoroutine's) names for the same types and holders.
-
-typealias yh3 = AwaitPointerEventScope
-typealias bp2 = PointerEvent
-
-object ij3 {
-    fun b(scope: PointerScope, pass: PointerPass?, continuation: CoroutineContinuation, mask: Int): Any? =
-        PointerGestures.awaitFirstDown(scope, pass, continuation, mask)
-}
-
-object ul1 {
-    fun h(event: PointerEventData, useCurrent: Boolean): Float = GestureMath.centroidSize(event, useCurrent)
-}
-
-object u54 {
-    fun Y(scale: Float, zoom: Float): Float = ScaleMath.applyFactor(scale, zoom)
-}
-
-object af2 {
-    fun c(a: Long, b: Long): Boolean = OffsetMath.samePosition(a, b)
-}
-
-object ql1 {
-    fun F(change: PointerChange, ignoreConsumed: Boolean): Long = PointerMath.positionChange(change, ignoreConsumed)
-}

@@ -2,6 +2,11 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.calculateCentroidSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.positionChange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
@@ -28,7 +33,7 @@ internal class ScaleUpdateCoroutine(
         (create(p1, p2 as Continuation<*>) as ScaleUpdateCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineScope = receiver as yh3
+        val coroutineScope = receiver as AwaitPointerEventScope
         val suspended: Any = COROUTINE_SUSPENDED
         var currentValue2: Float
         var locked2: Boolean
@@ -44,7 +49,7 @@ internal class ScaleUpdateCoroutine(
                 this.locked = false
                 this.currentValue = currentValue2
                 this.label = 1
-                if (ij3.b(coroutineScope, null, this, 2) === suspended) return suspended
+                if (PointerGestures.awaitFirstDown(coroutineScope, null, this, 2) === suspended) return suspended
                 locked2 = false
                 scale2 = 1.0f
             }
@@ -80,13 +85,13 @@ internal class ScaleUpdateCoroutine(
             }
             awaitNext = true
 
-            val transform = event as bp2
+            val transform = event as PointerEvent
             val changes = transform.changes
 
             // Changes already consumed by someone else are left alone.
             if (!changes.any { it.isConsumed }) {
-                val current = ul1.h(transform, true)
-                val previous = ul1.h(transform, false)
+                val current = transform.calculateCentroidSize(true)
+                val previous = transform.calculateCentroidSize(false)
                 // A zero size gives a factor of 1 instead of a division by zero. Example: 120 and
                 // 100 give 1.2.
                 val newScale = if (current == 0.0f || previous == 0.0f) 1.0f else current / previous
@@ -95,17 +100,17 @@ internal class ScaleUpdateCoroutine(
                     scale2 *= newScale
                     // Example: scale 1.1 with a previous size of 200 gives 20, which is compared
                     // with the scope's threshold. Once locked, the gesture stays locked.
-                    if (abs(1.0f - scale2) * ul1.h(transform, false) > coroutineScope.viewConfiguration.touchSlop) {
+                    if (abs(1.0f - scale2) * transform.calculateCentroidSize(false) > coroutineScope.viewConfiguration.touchSlop) {
                         locked2 = true
                     }
                 }
 
                 // A factor of exactly 1 changes nothing, so the consumer is not called.
                 if (locked2 && newScale != 1.0f) {
-                    currentValue2 = u54.Y(currentValue2, newScale)
+                    currentValue2 = ScaleMath.applyFactor(currentValue2, newScale)
                     scaleConsumer(currentValue2)
                     for (change in changes) {
-                        if (!af2.c(ql1.F(change, false), 0L)) {
+                        if (change.positionChange() != Offset.Zero) {
                             change.consume()
                         }
                     }
