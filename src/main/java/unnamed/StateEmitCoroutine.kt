@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * each time.
  */
 class StateEmitCoroutine(
-    val source: ee1,
-    val sink: a0,
+    val source: SinkValueHolder,
+    val sink: SuspendingSink,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
@@ -25,7 +25,7 @@ class StateEmitCoroutine(
             0 -> {
                 result.getOrThrow()
                 // source.f is read when the body starts, not when the instance is built.
-                val value = source.f as ca
+                val value = source.f as SinkValue
                 label = 1
                 if (sink.g(
                         value,

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Holds the value f that StateEmitCoroutine hands to its sink.
  */
-public class ee1 {
+public class SinkValueHolder {
     public Object f;
 }

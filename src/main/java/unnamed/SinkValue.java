@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The value type that StateEmitCoroutine passes from its source to its sink.
  */
-public interface ca {
+public interface SinkValue {
 }
