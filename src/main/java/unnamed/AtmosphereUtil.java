@@ -43,24 +43,24 @@ public abstract class AtmosphereUtil {
     /**
      * Values are metres; callers divide by 1000 to get kilometres.
      */
-    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = MapUtils.mapOf(new bk2[]{
-            new bk2(1050f, -300),
-            new bk2(1000f, 111),
-            new bk2(950f, 540),
-            new bk2(900f, 988),
-            new bk2(850f, 1457),
-            new bk2(800f, 1949),
-            new bk2(750f, 2466),
-            new bk2(700f, 3013),
-            new bk2(650f, 3591),
-            new bk2(600f, 4206),
-            new bk2(550f, 4865),
-            new bk2(500f, 5574),
-            new bk2(450f, 6344),
-            new bk2(400f, 7185),
-            new bk2(350f, 8117),
-            new bk2(300f, 9164),
-            new bk2(250f, 10363)
+    public static final Map<Float, Integer> ALTITUDE_BY_PRESSURE = MapUtils.mapOf(new FloatPair[]{
+            new FloatPair(1050f, -300),
+            new FloatPair(1000f, 111),
+            new FloatPair(950f, 540),
+            new FloatPair(900f, 988),
+            new FloatPair(850f, 1457),
+            new FloatPair(800f, 1949),
+            new FloatPair(750f, 2466),
+            new FloatPair(700f, 3013),
+            new FloatPair(650f, 3591),
+            new FloatPair(600f, 4206),
+            new FloatPair(550f, 4865),
+            new FloatPair(500f, 5574),
+            new FloatPair(450f, 6344),
+            new FloatPair(400f, 7185),
+            new FloatPair(350f, 8117),
+            new FloatPair(300f, 9164),
+            new FloatPair(250f, 10363)
     });
 
     public static final List<Float> TEMPERATURE_LEVELS = CollectionsKt.listOf(new Float[]{
