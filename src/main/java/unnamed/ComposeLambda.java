@@ -175,7 +175,7 @@ public final class ComposeLambda implements Function2 {
             case 3: {
                 Composer composer = Composer.of(firstArg);
                 ((Integer)secondArg).getClass();
-                Text.show((DatabaseErrorManager)this.first, (DatabaseErrorState)this.second, (ErrorHandler)this.third, composer, ComposeUtils.changedFlags(1));
+                DatabaseErrorDialog.show((DatabaseErrorManager)this.first, (DatabaseErrorState)this.second, (Function0)this.third, composer, ComposeUtils.changedFlags(1));
                 return unit;
             }
             case 4: {
@@ -233,7 +233,7 @@ public final class ComposeLambda implements Function2 {
                     // Otherwise each place is formatted and joined with commas inside features.
                     String favoritesJson = places.isEmpty() ? "{\n  \"type\": \"FeatureCollection\",\n  \"features\": []\n}"
                             : TextUtils.trimIndent("\n        {\n          \"type\": \"FeatureCollection\",\n          \"features\": ["
-                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new Formatter(6)) + "]\n        }\n    ");
+                            + CollectionsKt.joinToString(places, ",", "", "", -1, "...", new FavoriteFeatureJson(6)) + "]\n        }\n    ");
                     SourceState favoritesSource = Snapshots.rememberFromJson(new StringSource(favoritesJson), composer);
                     // Favorite points use radius 6 and outline width 2. The selected point below
                     // uses radius 7 and the same outline colour and width.

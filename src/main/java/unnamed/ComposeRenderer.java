@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
@@ -35,11 +36,12 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda shared by several screens; {@link #mode} selects which body is rendered.
  */
-public final class ComposeRenderer implements Callback3 {
+public final class ComposeRenderer implements Function3 {
    /**
     * Values 0-7 select a body in invoke; any other value falls through to renderSelectionModifier.
     */
@@ -56,7 +58,7 @@ public final class ComposeRenderer implements Callback3 {
    /**
     * Always builds mode 1. The owner is stored in second and the action in fourth.
     */
-   public ComposeRenderer(Callback2 label, Object owner, Callback3 content, Computation action) {
+   public ComposeRenderer(Function2 label, Object owner, Function3 content, Computation action) {
       this.mode = 1;
       this.first = label;
       this.second = owner;
@@ -214,8 +216,8 @@ public final class ComposeRenderer implements Callback3 {
    }
 
    private Object renderLabeledContent(Object arg1, Object arg2, Object arg3) {
-      Callback2 label = (Callback2)this.first;
-      Callback3 content = (Callback3)this.third;
+      Function2 label = (Function2)this.first;
+      Function3 content = (Function3)this.third;
       Computation action = (Computation)this.fourth;
       ContextMenuColors labelSlot = (ContextMenuColors)arg1;
       Composer composer = Composer.of(arg2);
@@ -258,7 +260,7 @@ public final class ComposeRenderer implements Callback3 {
       }
 
       Modifier paddedModifier = Modifiers.padding(Modifier.Companion, 16.0F);
-      MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Modifiers.spacedBy(8.0F),
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Modifiers.spacedBy(8.0F),
             Alignments.start, composer, 6);
       int keyHash = Long.hashCode(composer.compositeKeyHash);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -280,7 +282,7 @@ public final class ComposeRenderer implements Callback3 {
       Updater.setHash(composer, keyHash, NodeSetters.setKeyHash);
       Updater.applyReuse(composer, NodeSetters.onReuse);
       Updater.set(composer, NodeSetters.setModifier, materializedModifier);
-      DrawMarker.drawHeader(header.icon, onPrimaryAction, null, composer, 0);
+      LaunchSiteSheetParts.drawHeader(header.icon, onPrimaryAction, null, composer, 0);
       String originalName = header.originalName;
       if (originalName == null) {
          // Each optional row uses a pair of adjacent group keys, one for absent and one for
@@ -504,7 +506,7 @@ public final class ComposeRenderer implements Callback3 {
       TextStyle attributionStyle = ((Typography)composer.consume(coordinatesTypographyKey)).getLabelSmall();
       TextKt.text(attribution, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(coordinatesPaletteKey)),
             null, 0L, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 0, 0, 131066);
-      DrawMarker.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
+      LaunchSiteSheetParts.drawActions(onPrimaryAction, onSecondaryAction, null, composer, 0);
       // Closes the column node opened by startNode. Every row must be emitted before this call.
       composer.endReplaceableGroup(true);
       return UnitResult.INSTANCE;
@@ -527,7 +529,7 @@ public final class ComposeRenderer implements Callback3 {
             composer.updateRememberedValue(selectSlot);
          }
 
-         ForecastChart.modelPicker(model, selectedModel, (ChartDrawable)selectSlot, composer, 0);
+         ModelPickerItem.modelPicker(model, selectedModel, (ChartDrawable)selectSlot, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -575,7 +577,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(209955601, new MapLambda(onSelect, map, expanded, 0), composer),
+               ForecastMapUtils.rememberCachedItem(209955601, new ChoiceMenuItems(onSelect, map, expanded, 0), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -622,7 +624,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-476942712, new MapLambda(onSelect, map, expanded, 1), composer),
+               ForecastMapUtils.rememberCachedItem(-476942712, new ChoiceMenuItems(onSelect, map, expanded, 1), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -667,7 +669,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-807390199, new ChartLambda(onSelect, labeler, expanded, 3), composer),
+               ForecastMapUtils.rememberCachedItem(-807390199, new DataModeMenuItems(onSelect, labeler, expanded, 3), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -714,7 +716,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          DropdownBoxScope.menu(scope, isExpanded, (Computation)dismissSlot, null, null, false, null, 0L, 0.0F,
-               ForecastMapUtils.rememberCachedItem(-1137837686, new MapLambda(onSelect, map, expanded, 2), composer),
+               ForecastMapUtils.rememberCachedItem(-1137837686, new ChoiceMenuItems(onSelect, map, expanded, 2), composer),
                composer, 48, 6 | flags << 3 & 0x70);
       } else {
          composer.skipToGroupEnd();
@@ -764,7 +766,7 @@ public final class ComposeRenderer implements Callback3 {
          }
 
          // The effect restarts when the text or the selection range changes.
-         Effects.launched(text, range, (Callback2)effectSlot, composer);
+         Effects.launched(text, range, (Function2)effectSlot, composer);
          boolean changed = composer.changedInstance(handleState) | composer.changedInstance(layoutState)
                | composer.changed(value) | composer.changedInstance(selectable) | composer.changed(color);
          Object modifierSlot = composer.rememberedValue();

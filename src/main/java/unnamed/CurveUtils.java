@@ -291,7 +291,7 @@ public abstract class CurveUtils {
         long high = Float.floatToRawIntBits(first);
         long packed = Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
         // A packed value equal to 0 reuses the shared ZERO instance.
-        if (SelectionOffset.sameOffset(packed, 0L)) {
+        if (PackedOffsets.samePacked(packed, 0L)) {
             return FloatOffset.ZERO;
         }
         return new FloatOffset(packed);
@@ -831,7 +831,7 @@ public abstract class CurveUtils {
             // The draw block is recreated only when the animated color or elevation object
             // changes.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new FocusBlock(3, animatedColor, elevation);
+                remembered = new SelectionIndicatorCanvas(3, animatedColor, elevation);
                 composer.updateRememberedValue(remembered);
             }
             CanvasKt.Canvas(sized, (Callback) remembered, composer, 0);
@@ -843,7 +843,7 @@ public abstract class CurveUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CurveScope(selected, modifierValue, enabledValue, colorsValue, changedFlags));
+            scope.updateScope(new SelectionIndicatorRestart(selected, modifierValue, enabledValue, colorsValue, changedFlags));
         }
     }
 
@@ -1214,7 +1214,7 @@ public abstract class CurveUtils {
      * temperature only for the potential and surface values; the returned temperature stays the
      * profile value.
      */
-    public static final ForecastPoint buildForecastPoint(ChartData4 chart, float pressure, Float temperatureOverride,
+    public static final ForecastPoint buildForecastPoint(SoundingData chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         float surfacePressure = chart.surfacePressure;
         // Fails with NullPointerException here when extraProfile is null.
@@ -1485,7 +1485,7 @@ public abstract class CurveUtils {
         return packedIntHigh(value);
     }
 
-    public static final ForecastPoint findCurve(ChartData4 chart, float pressure, Float temperatureOverride,
+    public static final ForecastPoint findCurve(SoundingData chart, float pressure, Float temperatureOverride,
             List extraProfile) {
         return buildForecastPoint(chart, pressure, temperatureOverride, extraProfile);
     }

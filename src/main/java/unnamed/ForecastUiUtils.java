@@ -43,7 +43,7 @@ final class UiUtils {
 		return DrawContextUtils.interpolate(endPx, startPx, (logValue - logMin) / (logMax - logMin), startPx);
 	}
 
-	public static final void StuveChart(ChartData4 stuveData, float altitudeKm, DisplayUnits displayUnits, ChartDrawable baseDrawable, Modifier modifier, Composer composer, int i)
+	public static final void StuveChart(SoundingData stuveData, float altitudeKm, DisplayUnits displayUnits, ChartDrawable baseDrawable, Modifier modifier, Composer composer, int i)
 	{
 		List levels = stuveData.pressureLevels;
 		ArrayList surfaceProfile = stuveData.parcelPath;
@@ -71,7 +71,7 @@ final class UiUtils {
 
 			boolean z1 = composer.changed(density) | composer.changed(textColor);
 			Object remembered = composer.rememberedValue();
-			Object obj = ThemeDefaults.EMPTY;
+			Object obj = ComposerConstants.EMPTY;
 			if(z1 || remembered == obj)
 			{
 				// Each text paint is rebuilt when density or text colour changes, since its size

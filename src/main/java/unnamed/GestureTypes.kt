@@ -13,7 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.Ref
 
 // The names that the chart pointer handler (GestureZoomCoroutine) gives to library types, and its holders.
 
@@ -22,11 +21,6 @@ typealias PointerScope = AwaitPointerEventScope
 typealias PointerPass = PointerEventPass
 typealias PointerEventData = PointerEvent
 typealias PointerChange = PointerInputChange
-typealias FloatRef = Ref.FloatRef
-typealias BooleanRef = Ref.BooleanRef
-
-/** The function of one argument that the code also calls ChartDrawable. */
-typealias UnaryFunction = ChartDrawable
 
 /** AwaitPointerEventScope.awaitPointerEvent(pass) with the continuation passed by hand. */
 @Suppress("UNCHECKED_CAST")
@@ -85,30 +79,4 @@ abstract class RestrictedSuspendLambdaBase(override val arity: Int, private val 
         val outcome = runCatching { invokeSuspend(result.getOrThrow()) }
         if (outcome.getOrNull() !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
     }
-}
-
-// The pinch-zoom detector's (ScaleUpdateCoroutine's) names for the same types and holders.
-
-typealias yh3 = AwaitPointerEventScope
-typealias bp2 = PointerEvent
-
-object ij3 {
-    fun b(scope: PointerScope, pass: PointerPass?, continuation: CoroutineContinuation, mask: Int): Any? =
-        PointerGestures.awaitFirstDown(scope, pass, continuation, mask)
-}
-
-object ul1 {
-    fun h(event: PointerEventData, useCurrent: Boolean): Float = GestureMath.centroidSize(event, useCurrent)
-}
-
-object u54 {
-    fun Y(scale: Float, zoom: Float): Float = ScaleMath.applyFactor(scale, zoom)
-}
-
-object af2 {
-    fun c(a: Long, b: Long): Boolean = OffsetMath.samePosition(a, b)
-}
-
-object ql1 {
-    fun F(change: PointerChange, ignoreConsumed: Boolean): Long = PointerMath.positionChange(change, ignoreConsumed)
 }

@@ -19,7 +19,12 @@ import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.unit.Density;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.maps.MapView;
 import org.maplibre.compose.camera.CameraState;
@@ -81,8 +86,8 @@ public abstract class LaunchSiteMapLayers {
      * In defaults, bit 9 marks modifier and bit 10 marks content as omitted.
      */
     public static final void mapContent(MapLayer mapStyle, boolean favoritesVisible, CameraState cameraState,
-            MapData mapData, Lambda1 onMarkerSelected, Computation onMapLongTap, Lambda2 launchSiteContent,
-            Lambda1 selectedPoint, Lambda1 onMarkerDeselected, Modifier modifier, Lambda2 content,
+            MapData mapData, Function1 onMarkerSelected, Computation onMapLongTap, Function2 launchSiteContent,
+            Function1 selectedPoint, Function1 onMarkerDeselected, Modifier modifier, Function2 content,
             unnamed.Composer composer, int changed1, int changed2, int defaults) {
         composer.startRestartGroup(1101810510);
         int dirty;
@@ -132,7 +137,7 @@ public abstract class LaunchSiteMapLayers {
             }
         }
         int contentDefault = defaults & 0x400;
-        Lambda2 content2;
+        Function2 content2;
         int dirty2;
         if (contentDefault != 0) {
             content2 = content;
@@ -142,7 +147,7 @@ public abstract class LaunchSiteMapLayers {
             content2 = content;
             dirty2 = (changed2 & 6) == 0 ? changed2 | (composer.changedInstance(content) ? 4 : 2) : changed2;
         }
-        Lambda2 content3;
+        Function2 content3;
         // The mask 0x12492493 keeps bit 0 and the low bit of each slot. 306783378 is 0x12492492,
         // meaning every slot is "same" and no run is forced. The body is skipped only then, and
         // only when content is also unchanged.
@@ -152,7 +157,7 @@ public abstract class LaunchSiteMapLayers {
             }
             // Defaults are resolved only when the body runs; skipped passes keep the passed values
             // for the restart block.
-            Lambda2 content4 = contentDefault != 0 ? ChartDrawableDefaults.emptyContent : content2;
+            Function2 content4 = contentDefault != 0 ? MapLayerDefaults.emptyContent : content2;
             // 0x70 is the favoritesVisible slot, and 32 is its "changed" value. The
             // non-short-circuit | keeps composer.changed running on every pass, so the remembered
             // slots keep the same order.
@@ -236,7 +241,7 @@ public abstract class LaunchSiteMapLayers {
             AtomicBoolean selectionSettled = (AtomicBoolean) cachedSettled;
             Modifier fullSize = ForecastIcons.FILL_MAX_SIZE;
             Modifier testTag = LayerUtils.testTag(modifier2.then(fullSize), "map_content");
-            MeasurePolicy boxMeasurePolicy = BoxMeasure.measurePolicy(Alignments.boxDefault, false);
+            MeasurePolicy boxMeasurePolicy = Layouts.box(Alignments.boxDefault, false);
             // Long.hashCode folds the 64-bit compound key into an int for the key-hash setter.
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
@@ -277,7 +282,7 @@ public abstract class LaunchSiteMapLayers {
                         onMarkerDeselectedState, selectedPointState, launchSiteContentState);
                 composer.updateRememberedValue(clickHandler);
             }
-            Lambda2 onFeatureClick = (Lambda2) clickHandler;
+            Function2 onFeatureClick = (Function2) clickHandler;
             content3 = content4;
             ComposableLambda layersContent = ComposableLambdas.rememberLambda(-1866565042,
                     new PointsLambda(mapStyle, geoJson, mapData, content4, 2), composer);
@@ -323,7 +328,7 @@ public abstract class LaunchSiteMapLayers {
             // Every rememberSource and painter call runs on each pass in the same order, so none
             // may be made conditional.
             GeoJsonSource launchSitesSource = MapCompose.rememberSource(new GeoJsonData.JsonString(result.launchSitesJson), composer);
-            ImageVector flagIcon = ChartDrawableDefaults.flagIcon;
+            ImageVector flagIcon = MapLayerDefaults.flagIcon;
             if (flagIcon == null) {
                 // Builds the "Filled.Flag" vector once and caches it
                 ImageVector.Builder builder = VectorImageBuilder.create("Filled.Flag", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
@@ -348,7 +353,7 @@ public abstract class LaunchSiteMapLayers {
                 path.close();
                 VectorImageBuilder.addPath(builder, nodes, fill, null, 1.0F, 2, 1.0F);
                 flagIcon = builder.build();
-                ChartDrawableDefaults.flagIcon = flagIcon;
+                MapLayerDefaults.flagIcon = flagIcon;
             }
             // One flag painter is shared by all four launch site layers, which differ only in
             // size, tint and halo width.
@@ -469,7 +474,7 @@ public abstract class LaunchSiteMapLayers {
      * selectionSettledState at 16-18.
      */
     public static final void mapOverlay(CameraState cameraState, MapData selectedMarkers, List favoritePoints,
-            Lambda1 selectedFavoritePoints, Lambda1 selectedFavorites, AtomicBoolean selectionSettledState,
+            Function1 selectedFavoritePoints, Function1 selectedFavorites, AtomicBoolean selectionSettledState,
             Composer composer, int changed) {
         composer.startRestartGroup(-1998482668);
         int changed2;
@@ -502,7 +507,7 @@ public abstract class LaunchSiteMapLayers {
         if (composer.shouldExecute((0x12493 & changed2) != 74898, changed2 & 1)) {
             // The restart group must be closed on this early path too, or the composer's groups
             // stay unbalanced.
-            if ((Boolean) composer.consume(MapPreferences.inspectionMode)) {
+            if ((Boolean) composer.consume(InspectionModeKt.getLocalInspectionMode())) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new OverlayUpdate(cameraState, selectedMarkers, favoritePoints, selectedFavoritePoints,
@@ -512,8 +517,8 @@ public abstract class LaunchSiteMapLayers {
                 }
                 return;
             }
-            View view = (View) composer.consume(ViewHolder.localView);
-            Density density = (Density) composer.consume(DensityLocals.localDensity);
+            View view = (View) composer.consume(ViewLocals.view);
+            Density density = (Density) composer.consume(LocalDensity.density);
             State selectedMarkersState = MathUtils.toSelection(selectedMarkers, composer);
             State favoritePointsState = MathUtils.toSelection(favoritePoints, composer);
             State selectedFavoritePointsState = MathUtils.toSelection(selectedFavoritePoints, composer);
@@ -534,7 +539,7 @@ public abstract class LaunchSiteMapLayers {
                 composer.updateRememberedValue(callback);
                 cached = callback;
             }
-            MapViewBinder.bind(view, cameraState, density, (Lambda1) cached, composer);
+            MapViewBinder.bind(view, cameraState, density, (Function1) cached, composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -99,20 +99,20 @@ class ChartPointerHandler(
     @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
         val gesture = GestureZoomCoroutine(
-            object : PairLambda {
+            object : (Any?, Any?) -> Any? {
                 override fun invoke(x: Any?, y: Any?): Any? = onSlider.value.invoke(Offset(x as Float, y as Float))
             },
-            object : SupplierLambda {
+            object : () -> Any? {
                 override fun invoke(): Any? = altitude.value
             },
-            object : ConsumerLambda {
+            object : (Any?) -> Any? {
                 override fun invoke(value: Any?): Any? {
                     marker.value = value as Marker?
                     return Unit
                 }
             },
             onTopAltitude,
-            object : ConsumerLambda {
+            object : (Any?) -> Any? {
                 override fun invoke(dx: Any?): Any? {
                     drag.value.onDrag(dx as Float)
                     return Unit
@@ -126,7 +126,7 @@ class ChartPointerHandler(
 
 /** Restart of UiUtils.StuveChart. */
 class StuveChartRestart(
-    private val data: ChartData4, private val altitudeKm: Float, private val units: DisplayUnits, private val onTopAltitude: ChartDrawable,
+    private val data: SoundingData, private val altitudeKm: Float, private val units: DisplayUnits, private val onTopAltitude: ChartDrawable,
     private val modifier: Modifier, private val changed: Int,
 ) : (RuntimeComposer, Int) -> Unit {
     override fun invoke(composer: RuntimeComposer, flags: Int) =
@@ -168,7 +168,7 @@ object StuveComposables {
 }
 
 /** A stroke style as the Stüve chart builds it (Stroke(width, miter, cap, join) with its default mask). */
-class Shadow(private val width: Float, private val miter: Float, private val cap: Int, private val join: Int, private val mask: Int) {
+class StrokeSpec(private val width: Float, private val miter: Float, private val cap: Int, private val join: Int, private val mask: Int) {
     val stroke: androidx.compose.ui.graphics.drawscope.Stroke get() = ChartDrawScope.stroke(width, miter, cap, join, mask)
 }
 

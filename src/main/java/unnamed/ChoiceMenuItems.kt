@@ -9,12 +9,12 @@ import androidx.compose.runtime.MutableState
  * The settings dropdowns' menu items (kinds 0-2): one item per (choice, label) of the map; a pick
  * calls onSelect with the choice and closes the menu.
  */
-class MapLambda(
+class ChoiceMenuItems(
     private val onSelect: ChartDrawable,
     private val labels: Map<*, *>,
     private val expanded: MutableState<Boolean>,
     private val kind: Int
-) : Callback3 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         ComposeHandOver.run(composer as Composer) {
             for ((choice, label) in labels) {

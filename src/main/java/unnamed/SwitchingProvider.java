@@ -37,6 +37,7 @@ import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.Json;
@@ -51,12 +52,12 @@ import retrofit2.converter.kotlinx.serialization.Serializer;
  * Builds one object per call, picked by kind and index: kind 0 covers the app-wide bindings at
  * indices 0 to 27, and any other kind covers the view models at indices 0 to 2.
  */
-public final class ProviderSwitch2 implements Provider {
+public final class SwitchingProvider implements Provider {
     public final AppComponent container;
     public final int index;
     public final int kind;
 
-    public ProviderSwitch2(AppComponent component, int index, int kind) {
+    public SwitchingProvider(AppComponent component, int index, int kind) {
         this.kind = kind;
         this.container = component;
         this.index = index;
@@ -228,7 +229,7 @@ public final class ProviderSwitch2 implements Provider {
                             LinkedHashSet migrationNotRequiredFrom = new LinkedHashSet();
                             LinkedHashSet migrationVersions = new LinkedHashSet();
                             ArrayList autoMigrationSpecs = new ArrayList();
-                            KClass databaseClass = ClassReflection.kotlinClassOf(AppDatabase.class);
+                            KClass databaseClass = Reflection.getOrCreateKotlinClass(AppDatabase.class);
                             Migration migration = DatabaseMigrationsKt.getMIGRATION_1_2();
                             Migration[] migrationArray = {migration};
                             // Both ends of MIGRATION_1_2 are recorded so they can be checked
