@@ -2,7 +2,7 @@
 # usage: select-sources.sh EXCLUDED_LIST OUT_DIR SRC_DIR...
 # Copies the .java and .kt files of every SRC_DIR into OUT_DIR (rebuilt from scratch), leaving out
 # the files named in EXCLUDED_LIST (paths relative to their SRC_DIR, one a line; '#' starts a
-# comment): the first-commit files that do not compile yet. The compilers read OUT_DIR.
+# comment): the library copies that the build leaves out. The compilers read OUT_DIR.
 set -euo pipefail
 list=$(realpath "$1") out=$(realpath -m "$2"); shift 2
 rm -rf "$out" && mkdir -p "$out"
