@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -29,7 +28,7 @@ public final class FavoritePlacesBackupStore {
             return null;
         }
         try {
-            return (StoredPayload) this.serializer.decodeFromString((KSerializer) StoredPayload.Companion.serializer(), json);
+            return this.serializer.decodeFromString(StoredPayload.Companion.serializer(), json);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -39,7 +38,7 @@ public final class FavoritePlacesBackupStore {
         final StoredPayload load = load();
         if (load == null) {
             // Used when load gives null, so callers of loadOrDefault never see null.
-            return new StoredPayload(4, PayloadState.INITIAL, null, null, null, null);
+            return new StoredPayload(StoredPayload.CURRENT_VERSION, PayloadState.INITIAL, null, null, null, null);
         }
         return load;
     }
@@ -49,6 +48,6 @@ public final class FavoritePlacesBackupStore {
         // A copy$default copy is stored, not payload itself. apply updates memory at once and
         // writes to disk in the background.
         StoredPayload stored = StoredPayload.copy(payload, null, null, null, null, null, 62);
-        editor.putString("payload", this.serializer.encodeToString((KSerializer) StoredPayload.Companion.serializer(), stored)).apply();
+        editor.putString("payload", this.serializer.encodeToString(StoredPayload.Companion.serializer(), stored)).apply();
     }
 }

@@ -71,10 +71,10 @@ public final class ForecastChartContent implements BinaryFunction {
             InsetsValue scope = InsetsProvider.of(composer).insets;
             UiModifier contentModifier = ModifierOps.combine(fullSize, new InsetsPadding(scope, 32));
 
-            ColumnMeasurePolicy boxAlignment = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            ColumnMeasurePolicy measurePolicy = (ColumnMeasurePolicy) ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
 
             int boxCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap boxMeasurePolicy = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier boxModifier = ConvertUtil.materializeModifier(composer, contentModifier);
 
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -92,8 +92,8 @@ public final class ForecastChartContent implements BinaryFunction {
                 composer.useNode();
             }
 
-            NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, boxAlignment);
-            NodeUpdater.set(composer, UiNodeSetters.setLocalMap, boxMeasurePolicy);
+            NodeUpdater.set(composer, UiNodeSetters.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, UiNodeSetters.setLocalMap, localMap);
             NodeUpdater.setKeyHash(composer, boxCompositeKeyHash, UiNodeSetters.setCompositeKeyHash);
 
             NodeUpdater.run(composer, UiNodeSetters.onAttach);

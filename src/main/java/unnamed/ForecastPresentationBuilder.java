@@ -475,17 +475,17 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 Double highCloud = hourPoint.cloudCoverHigh;
                                                 Float highCloudPercent = highCloud != null
                                                         ? Float.valueOf((float) highCloud.doubleValue()) : null;
-                                                Double totalCloud = hourPoint.precipitationMm;
-                                                Float totalCloudPercent = totalCloud != null
-                                                        ? Float.valueOf((float) totalCloud.doubleValue()) : null;
-                                                Number convectiveFlag = hourPoint.isDay;
-                                                Boolean isConvective = convectiveFlag != null
-                                                        ? Boolean.valueOf(convectiveFlag.doubleValue() > 0.5) : null;
+                                                Double precipitation = hourPoint.precipitationMm;
+                                                Float precipitationMm = precipitation != null
+                                                        ? Float.valueOf((float) precipitation.doubleValue()) : null;
+                                                Number isDayValue = hourPoint.isDay;
+                                                Boolean isDay = isDayValue != null
+                                                        ? Boolean.valueOf(isDayValue.doubleValue() > 0.5) : null;
                                                 ThermalInputs thermalInputs = new ThermalInputs(hourOfDay, radiationWm2,
                                                         previousRadiationWm2, lowCloudPercent, midCloudPercent,
-                                                        highCloudPercent, totalCloudPercent, isConvective);
-                                                Double gusts = hourPoint.boundaryLayerHeightM;
-                                                Float gustsKmh = gusts != null ? Float.valueOf((float) gusts.doubleValue()) : null;
+                                                        highCloudPercent, precipitationMm, isDay);
+                                                Double boundaryLayerHeight = hourPoint.boundaryLayerHeightM;
+                                                Float boundaryLayerHeightM = boundaryLayerHeight != null ? Float.valueOf((float) boundaryLayerHeight.doubleValue()) : null;
                                                 Double cape = hourPoint.capeJkg;
                                                 Float capeJkg = cape != null ? Float.valueOf((float) cape.doubleValue()) : null;
                                                 Double liftedIndex = hourPoint.liftedIndex;
@@ -496,7 +496,7 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                         ? Float.valueOf((float) inhibition.doubleValue()) : null;
                                                 ThermalForecastResult thermalForecast = ForecastMath.computeThermalForecast(
                                                         new ThermalProfileInput(profile, temperatureC, dewPointC,
-                                                                surfacePressureHpa, elevationKm, thermalInputs, gustsKmh,
+                                                                surfacePressureHpa, elevationKm, thermalInputs, boundaryLayerHeightM,
                                                                 capeJkg, liftedIndexValue, inhibitionValue));
                                                 // When no thermal forecast can be computed for an
                                                 // hour, that hour is skipped.
@@ -514,18 +514,18 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                             segment.visualDepthM, segment.effectiveDepthM, segment.pressureBottomHpa,
                                                             segment.pressureTopHpa, segment.sourceQuality, segment.warnings));
                                                 }
-                                                SourceLevel lowInversion = thermalForecast.lowerSourceLevel;
-                                                Float lowInversionKm = lowInversion != null
-                                                        ? Float.valueOf(lowInversion.pressureHpa) : null;
-                                                SourceLevel highInversion = thermalForecast.upperSourceLevel;
-                                                Float highInversionKm = highInversion != null
-                                                        ? Float.valueOf(highInversion.pressureHpa) : null;
+                                                SourceLevel lowerSourceLevel = thermalForecast.lowerSourceLevel;
+                                                Float topLowerPressureHpa = lowerSourceLevel != null
+                                                        ? Float.valueOf(lowerSourceLevel.pressureHpa) : null;
+                                                SourceLevel upperSourceLevel = thermalForecast.upperSourceLevel;
+                                                Float topUpperPressureHpa = upperSourceLevel != null
+                                                        ? Float.valueOf(upperSourceLevel.pressureHpa) : null;
                                                 summaries.add(new ThermicSlotDiagnostics(minuteOfDay, thermalForecast.topNominalKm,
                                                         thermalForecast.topLowKm, thermalForecast.topNominalKm,
                                                         thermalForecast.topHighKm, thermalForecast.updraftLowMps,
                                                         thermalForecast.updraftNominalMps, thermalForecast.updraftHighMps,
-                                                        thermalForecast.confidence, thermalForecast.limitingReason, lowInversionKm,
-                                                        highInversionKm, thermalForecast.cloudBaseKm, thermalForecast.moistEquilibriumTopKm,
+                                                        thermalForecast.confidence, thermalForecast.limitingReason, topLowerPressureHpa,
+                                                        topUpperPressureHpa, thermalForecast.cloudBaseKm, thermalForecast.moistEquilibriumTopKm,
                                                         thermalForecast.modelCapeJKg, thermalForecast.modelCinJKg,
                                                         thermalForecast.normalizedCinJKg, thermalForecast.liftedIndexC,
                                                         thermalForecast.boundaryLayerHeightM, thermalForecast.triggerExcessC,
@@ -801,18 +801,18 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                         Double highCloud = soundingPoint.cloudCoverHigh;
                                                         Float highCloudPercent = highCloud != null
                                                                 ? Float.valueOf((float) highCloud.doubleValue()) : null;
-                                                        Double totalCloud = soundingPoint.precipitationMm;
-                                                        Float totalCloudPercent = totalCloud != null
-                                                                ? Float.valueOf((float) totalCloud.doubleValue()) : null;
-                                                        Number convectiveFlag = soundingPoint.isDay;
-                                                        Boolean isConvective = convectiveFlag != null
-                                                                ? Boolean.valueOf(convectiveFlag.doubleValue() > 0.5) : null;
+                                                        Double precipitation = soundingPoint.precipitationMm;
+                                                        Float precipitationMm = precipitation != null
+                                                                ? Float.valueOf((float) precipitation.doubleValue()) : null;
+                                                        Number isDayValue = soundingPoint.isDay;
+                                                        Boolean isDay = isDayValue != null
+                                                                ? Boolean.valueOf(isDayValue.doubleValue() > 0.5) : null;
                                                         float thermalIndex = Thermodynamics.thermalScore(
                                                                 new ThermalInputs(soundingHourOfDay, radiationWm2,
                                                                         previousRadiationWm2, lowCloudPercent, midCloudPercent,
-                                                                        highCloudPercent, totalCloudPercent, isConvective));
+                                                                        highCloudPercent, precipitationMm, isDay));
                                                         List forecastPoints = ChartBuilder.toForecastPoints(soundingPoint, groundHeightM);
-                                                        SoundingAnalysis extent = SoundingUtils.analyze(forecastPoints);
+                                                        SoundingAnalysis soundingAnalysis = SoundingUtils.analyze(forecastPoints);
                                                         ArrayList parcelPressures = new ArrayList<>(
                                                                 CollectionUtils.collectionSizeOrDefault(parcelProfile, 10));
                                                         ListIterator parcelIterator = parcelProfile.listIterator(0);
@@ -848,12 +848,12 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                             }
                                                         }
                                                         List pressureLevels = AtmosphereUtil.PRESSURE_LEVELS;
-                                                        Float extentLowerKm = extent != null ? extent.cclPressure : null;
-                                                        Float extentUpperKm = extent != null ? extent.maxTemperature : null;
+                                                        Float cclPressure = soundingAnalysis != null ? soundingAnalysis.cclPressure : null;
+                                                        Float maxTemperature = soundingAnalysis != null ? soundingAnalysis.maxTemperature : null;
                                                         List ratios = AtmosphereUtil.computeRatios(temperatureProfile, dewPointProfile);
                                                         sounding = new SoundingData(pressureLevels, temperatureProfile,
-                                                                dewPointProfile, heights, windSamples, extentLowerKm,
-                                                                extentUpperKm, forecastPoints, ratios, soundingHour,
+                                                                dewPointProfile, heights, windSamples, cclPressure,
+                                                                maxTemperature, forecastPoints, ratios, soundingHour,
                                                                 groundPressureHpa);
                                                     }
                                                 } else {
@@ -922,11 +922,11 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 Double precipitationMm = cloudPoint.precipitationMm;
                                                 float precipitationValue = precipitationMm != null
                                                         ? (float) precipitationMm.doubleValue() : 0.0F;
-                                                Double totalCloud = cloudPoint.precipitationProbability;
-                                                float totalCloudValue = totalCloud != null
-                                                        ? (float) totalCloud.doubleValue() : 0.0F;
+                                                Double probability = cloudPoint.precipitationProbability;
+                                                float probabilityValue = probability != null
+                                                        ? (float) probability.doubleValue() : 0.0F;
                                                 precipitation.add(new PrecipitationSample(precipitationValue,
-                                                        totalCloudValue, cloudHour));
+                                                        probabilityValue, cloudHour));
                                             }
                                             ArrayList radiationSamples = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
@@ -937,19 +937,19 @@ public final class ForecastPresentationBuilder extends SuspendLambda implements 
                                                 float radiationValue = radiation != null ? (float) radiation.doubleValue() : 0.0F;
                                                 radiationSamples.add(new RadiationSample(cloudHour, radiationValue));
                                             }
-                                            ArrayList probabilitySamples = new ArrayList<>(
+                                            ArrayList sunshineSamples = new ArrayList<>(
                                                     CollectionUtils.collectionSizeOrDefault(cloudDaytime, 10));
                                             for (Object cloudItem : cloudDaytime) {
                                                 HourlyPoint cloudPoint = (HourlyPoint) cloudItem;
                                                 int cloudHour = cloudPoint.hourOfDay;
-                                                Double probability = cloudPoint.sunshineDurationS;
-                                                float probabilityValue = probability != null
-                                                        ? (float) probability.doubleValue() : 0.0F;
-                                                probabilitySamples.add(new SunshineSample(cloudHour,
-                                                        probabilityValue));
+                                                Double sunshine = cloudPoint.sunshineDurationS;
+                                                float sunshineSeconds = sunshine != null
+                                                        ? (float) sunshine.doubleValue() : 0.0F;
+                                                sunshineSamples.add(new SunshineSample(cloudHour,
+                                                        sunshineSeconds));
                                             }
                                             cloudChart = new WeatherStripData(hours, cloudCover, precipitation,
-                                                    radiationSamples, probabilitySamples);
+                                                    radiationSamples, sunshineSamples);
                                         }
                                     }
                                 }

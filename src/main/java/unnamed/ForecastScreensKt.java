@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.Density;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -366,7 +365,7 @@ public abstract class ForecastScreensKt {
                 value6 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "selectDay", "selectDay(I)V", 0, 0, 2);
                 composer.updateRememberedValue(value6);
             }
-            ChartDrawable selectDay = (ChartDrawable) (BoundCallable) value6;
+            ChartDrawable selectDay = (ChartDrawable) value6;
             changed = composer.changedInstance(forecastViewModel);
             Object value7 = composer.rememberedValue();
             if (changed || value7 == empty) {
@@ -374,7 +373,7 @@ public abstract class ForecastScreensKt {
                         "selectForecastMode(Lcom/sydafen/model/ForecastMode;)V", 0, 0, 3);
                 composer.updateRememberedValue(value7);
             }
-            ChartDrawable selectForecastMode = (ChartDrawable) (BoundCallable) value7;
+            ChartDrawable selectForecastMode = (ChartDrawable) value7;
             changed = composer.changedInstance(forecastViewModel);
             Object value8 = composer.rememberedValue();
             if (changed || value8 == empty) {
@@ -382,14 +381,14 @@ public abstract class ForecastScreensKt {
                         "updateChartTopAltitude(F)V", 0, 0, 4);
                 composer.updateRememberedValue(value8);
             }
-            ChartDrawable updateChartTopAltitude = (ChartDrawable) (BoundCallable) value8;
+            ChartDrawable updateChartTopAltitude = (ChartDrawable) value8;
             changed = composer.changedInstance(forecastViewModel);
             Object value9 = composer.rememberedValue();
             if (changed || value9 == empty) {
                 value9 = new ForecastViewModelFunction(1, forecastViewModel, ForecastViewModel.class, "updateStuveHour", "updateStuveHour(I)V", 0, 0, 5);
                 composer.updateRememberedValue(value9);
             }
-            ChartDrawable updateStuveHour = (ChartDrawable) (BoundCallable) value9;
+            ChartDrawable updateStuveHour = (ChartDrawable) value9;
             changed = composer.changedInstance(forecastViewModel);
             Object value10 = composer.rememberedValue();
             if (changed || value10 == empty) {
@@ -397,14 +396,14 @@ public abstract class ForecastScreensKt {
                         "saveFavorite(Ljava/lang/String;)V", 0, 0, 6);
                 composer.updateRememberedValue(value10);
             }
-            ChartDrawable saveFavorite = (ChartDrawable) (BoundCallable) value10;
+            ChartDrawable saveFavorite = (ChartDrawable) value10;
             changed = composer.changedInstance(forecastViewModel);
             Object value11 = composer.rememberedValue();
             if (changed || value11 == empty) {
                 value11 = new BoundFunction(0, forecastViewModel, ForecastViewModel.class, "deleteFavorite", "deleteFavorite()V", 0, 0, 5);
                 composer.updateRememberedValue(value11);
             }
-            Computation deleteFavorite = (Computation) (BoundCallable) value11;
+            Computation deleteFavorite = (Computation) value11;
             // A value of 256 in onPlaceClick's slot (bits 7-9) means it changed, and only then is
             // the wrapper rebuilt.
             int $changed2 = ($dirty & 0x380) == 256 ? 1 : 0;
@@ -420,7 +419,7 @@ public abstract class ForecastScreensKt {
                 value12 = new BoundFunction(0, forecastViewModel, ForecastViewModel.class, "retryLoad", "retryLoad()V", 0, 0, 4);
                 composer.updateRememberedValue(value12);
             }
-            Computation retryLoad = (Computation) (BoundCallable) value12;
+            Computation retryLoad = (Computation) value12;
             changed = composer.changedInstance(forecastViewModel);
             Object value13 = composer.rememberedValue();
             if (changed || value13 == empty) {
@@ -428,7 +427,7 @@ public abstract class ForecastScreensKt {
                         "selectModel(Lcom/sydafen/model/ForecastModel;)V", 0, 0, 1);
                 composer.updateRememberedValue(value13);
             }
-            ChartDrawable selectModel = (ChartDrawable) (BoundCallable) value13;
+            ChartDrawable selectModel = (ChartDrawable) value13;
             // This is passed as onScrollStateChange and rebuilt only when place2 changes.
             changed = composer.changed(place2);
             Object value14 = composer.rememberedValue();
@@ -646,7 +645,7 @@ public abstract class ForecastScreensKt {
                 composer.updateRememberedValue(initial);
             }
             MutableState retainedState = (MutableState) RememberKt.rememberSaveable(keys, (Computation) initial, composer, 48);
-            ChartDensity density = ChartDensity.of((Density) composer.consume(LocalDensity.density));
+            ChartDensity density = ChartDensity.of(composer.consume(LocalDensity.density));
             Object offset = composer.rememberedValue();
             if (offset == empty) {
                 offset = new DpHolder(0.0F);

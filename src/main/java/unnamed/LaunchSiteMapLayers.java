@@ -261,7 +261,7 @@ public abstract class LaunchSiteMapLayers {
             Updater.apply(composer, ComposeUi.applyDefaults);
             Updater.set(composer, ComposeUi.setModifier, resolvedModifier);
             BaseStyle spec = MapStyles.styleFor(mapStyle);
-            MapOptions bounds = new MapOptions();
+            MapOptions mapOptions = new MapOptions();
             boolean settledChanged = composer.changedInstance(selectionSettled);
             // cameraBits equal to 256 means cameraState reported a change. With 0x200 set, the
             // instance is compared again here.
@@ -289,7 +289,7 @@ public abstract class LaunchSiteMapLayers {
             // dirty >> 6 moves every slot down two places. The onMarkerSelected bits 13-15 and the
             // onMapLongTap bits 16-18 land at 7-9 and 10-12 in render's second changed word.
             int shifted = dirty >> 6;
-            MapContentHost.render(fullSize, spec, cameraState, null, null, null, onFeatureClick, null, null, bounds,
+            MapContentHost.render(fullSize, spec, cameraState, null, null, null, onFeatureClick, null, null, mapOptions,
                     null, onMarkerSelected, onMapLongTap, layersContent, composer, 6 | cameraBits,
                     shifted & 0x380 | 0x6000 | shifted & 0x1c00);
             // Shifting by 6 and 12 moves cameraState (7-9), mapData (10-12), selectedPoint (22-24)

@@ -116,16 +116,15 @@ public final class PlaceSearchState {
 
     public final void updateLocation(MapPlace place, PathSpec path) {
         // loadingState holds the active PathSession here.
-        MutableState forecastState = this.loadingState;
-        PathSession forecastResult = (PathSession) forecastState.getValue();
-        if (forecastResult != null) {
+        PathSession session = (PathSession) this.loadingState.getValue();
+        if (session != null) {
             // The old session is marked cancelled before being replaced. A null path clears the
             // state.
-            forecastResult.cancelled = true;
+            session.cancelled = true;
         }
 
         PathSession result = (path != null) ? new PathSession(path) : null;
-        forecastState.setValue(result);
+        this.loadingState.setValue(result);
         ZoomAnimator zoomAnimator = this.viewModelScope.zoomAnimator;
         // coordinates[1] is taken as the latitude for the zoom level.
         double latitude = place.bounds().center.coordinates[1];

@@ -92,7 +92,7 @@ public abstract class SpectrumResampler {
 
       // Buckets needed to cover one altitude step at the source resolution, at least 1. Example: a
       // 0.5 km step at 0.3 km resolution gives ceil(1.67) = 2.
-      int bucketCount = Math.max(1, (int) (float) Math.ceil(altitudeStepKm / resolutionKm));
+      int bucketCount = Math.max(1, (int) Math.ceil(altitudeStepKm / resolutionKm));
       float spanKm;
       // Only without source altitude steps do buckets merge vertically, spanning bucketCount
       // resolutions. With steps, each bucket stays one resolution deep.
@@ -800,7 +800,7 @@ public abstract class SpectrumResampler {
          // peaks at 14:00 and fades out over 8 hours on either side
          float diurnal = MathUtils.clamp(1.0F - Math.abs(minute / 60.0F - 14.0F) / 8.0F, 0.0F, 1.0F);
          // One full sine period across the day, scaled to 0..1.
-         float wave = ((float) Math.sin(progress * 3.1415927F * 2.0F + phase) + 1.0F) / 2.0F;
+         float wave = ((float) Math.sin(progress * (float) Math.PI * 2.0F + phase) + 1.0F) / 2.0F;
          // The ripple term adds 0, 0.05, 0.10 or 0.15 km in a four-slot cycle. With a negative
          // variant, Java's signed remainder can make the ripple negative. Example: at 14:00 with
          // variant 0, wave is about 0.57 and the ceiling about 3.11 km.
