@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-/** R8 holder of compose-ui's LocalContext. */
+/** Static holder of compose-ui's LocalContext. */
 public final class ActivityContext {
     public static final ProvidableCompositionLocal<Context> localContext = AndroidCompositionLocals_androidKt.getLocalContext();
 

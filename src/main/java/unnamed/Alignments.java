@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-/** R8 holder of Compose's Alignment.Companion values, merged with BoxScopeInstance (align). */
+/** Static holder of Compose's Alignment.Companion values, and BoxScopeInstance's align. */
 public final class Alignments {
     public static final Alignments INSTANCE = new Alignments();
     // Alignment.Start

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's AndroidComposeView as the focus search asks it for its focus owner. */
+/** Mirrors compose-ui's AndroidComposeView as the focus search asks it for its focus owner. */
 public interface AndroidOwnerView {
     Object getFocusOwner();
 }

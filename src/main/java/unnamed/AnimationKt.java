@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** R8 holder of Compose statics: collectAsStateWithLifecycle, AnimatedContent and rememberComposableLambda. */
+/** Static holder of Compose statics: collectAsStateWithLifecycle, AnimatedContent and rememberComposableLambda. */
 public final class AnimationKt {
     private AnimationKt() {
     }
 
-    /** mask is the real call's $default over (lifecycleOwner, minActiveState, context); the context is not passed. */
+    /** mask is the library call's $default over (lifecycleOwner, minActiveState, context); the context is not passed. */
     public static <T> StateFlowHolder<T> collectAsState(StateFlow<T> flow, LifecycleOwner lifecycleOwner, Lifecycle.State minActiveState, Composer composer,
             int mask) {
         return new StateFlowHolder<>(FlowExtKt.collectAsStateWithLifecycle(flow, lifecycleOwner, minActiveState, null, composer, 0, mask));

@@ -6,8 +6,8 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * The app's object graph, written by hand: one provider per binding of SwitchingProvider (kind 0, by
- * index), each kept as a single instance, and the view models (kind 1) made anew on each call.
+ * The app's object graph: one provider per binding of SwitchingProvider (kind 0, by index), each
+ * kept as a single instance, and the view models (kind 1) made anew on each call.
  */
 public final class AppComponent {
     public final ContextModule contextModule;

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /**
- * R8 holder of kotlin.collections.ArraysKt: asList.
+ * Static holder of kotlin.collections.ArraysKt: asList.
  */
 public final class ArrayLists {
     private ArrayLists() {

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /**
- * R8 holder of kotlin.collections.ArraysKt functions; each member hands over to the stdlib
+ * Static holder of kotlin.collections.ArraysKt functions; each member hands over to the stdlib
  * function named in its comment.
  */
 public final class ArrayUtils {

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 /**
- * R8-merged comparators, one per kind: 2 and 3 order Points and 4 map entries of
+ * Comparators, one per kind: 2 and 3 order Points and 4 map entries of
  * AtmosphereUtil.ALTITUDE_BY_PRESSURE from high to low pressure (the bracketing searches need it);
  * 12 orders ChartSamples by altitude; 0 orders Points from high to low pressure (the Stüve parcel
  * path from the read-out up).

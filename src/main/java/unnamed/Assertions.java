@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of compose-ui's throwIllegalStateException. */
+/** Static holder of compose-ui's throwIllegalStateException. */
 public final class Assertions {
     private Assertions() {
     }

@@ -4,7 +4,7 @@ import org.maplibre.compose.expressions.ast.BooleanLiteral;
 import org.maplibre.compose.expressions.ast.Expression;
 
 /**
- * R8 holder of a layer's default flag expression (false).
+ * Static holder of a layer's default flag expression (false).
  */
 public final class BoolExpression {
     public static final Expression defaultValue = BooleanLiteral.of(false);

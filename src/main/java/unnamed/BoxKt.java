@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** R8 holder of foundation-layout's maybeCachedBoxMeasurePolicy. */
+/** Static holder of foundation-layout's maybeCachedBoxMeasurePolicy. */
 public final class BoxKt {
     private BoxKt() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * R8 outlines of an exhaustive Kotlin `when` that matched no branch.
+ * Throws for an exhaustive Kotlin `when` that matched no branch.
  */
 public final class BranchErrors {
     private BranchErrors() {

@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.selects.SelectInstance;
 
 /**
- * Stands for kotlinx.coroutines' BufferedChannel as this shrunk build calls it: Java cannot call
- * the real class's trySend/tryReceive (mangled names), its closeOrCancelImpl (protected) or its
+ * kotlinx.coroutines' BufferedChannel as Java calls it: Java cannot call the library class's
+ * trySend/tryReceive (mangled names), its closeOrCancelImpl (protected) or its
  * select registration (private). Only the members ChannelCoroutine uses; the two static ones are
  * the accessors of the private registration methods.
  */

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands for the iterator of kotlinx.coroutines' BufferedChannel (private to that class) as this
- * shrunk build has it: it only keeps its channel.
+ * The iterator of kotlinx.coroutines' BufferedChannel (private to that class) as Java sees it: it
+ * only keeps its channel.
  */
 public final class BufferedChannelIterator implements ChannelIterator {
     public final BufferedChannel channel;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.Canvas;
 
-/** R8 holder of Canvas.nativeCanvas: the android.graphics.Canvas behind a Compose Canvas. */
+/** Static holder of Canvas.nativeCanvas: the android.graphics.Canvas behind a Compose Canvas. */
 public final class CanvasAccess {
     private CanvasAccess() {
     }

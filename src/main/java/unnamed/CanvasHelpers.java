@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * R8 holder of compose-ui focus helpers used by the one-dimensional focus search (library
- * internals no job reaches): the focused child of an ActiveParent, and whether a node can take part.
+ * Static holder of compose-ui focus helpers used by the one-dimensional focus search: the focused
+ * child of an ActiveParent, and whether a node can take part.
  */
 public final class CanvasHelpers {
     private CanvasHelpers() {

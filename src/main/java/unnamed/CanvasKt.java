@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
- * R8 holder; here are its forecast-screen members: the date of a day ("yyyy-MM-dd") and the
- * screen's title; the Stüve chart's Canvas and testTag.
+ * Static holder of forecast-screen members: the date of a day ("yyyy-MM-dd") and the screen's
+ * title; the Stüve chart's Canvas and testTag.
  */
 public final class CanvasKt {
     // The manual-favourite form's name label, coordinates label and coordinates placeholder
@@ -48,7 +48,7 @@ public final class CanvasKt {
     // "<place> · <mode> · <weekday day month>", the date left out when the day is unknown
     public static String buildTitle(ForecastMode mode, SavedPlace place, ForecastSnapshot snapshot, int dayIndex) {
         String[] modes = {"Thermals", "Stüve", "Wind", "Clouds"};
-        DailyForecast day = (DailyForecast) CollectionsKt.getOrNull(snapshot.getDays(), dayIndex);
+        DailyForecast day = CollectionsKt.getOrNull(snapshot.getDays(), dayIndex);
         Date date = day != null ? parseDate(day.getDate()) : null;
         String title = place.getName() + " · " + modes[mode.ordinal()];
         return date != null ? title + " · " + new SimpleDateFormat("EEE d MMM", Locale.US).format(date) : title;

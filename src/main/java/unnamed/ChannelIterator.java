@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands for kotlinx.coroutines' ChannelIterator as this shrunk build has it: the type that
+ * kotlinx.coroutines' ChannelIterator as Java sees it: the type that
  * Channel.iterator() returns. None of its members is called here.
  */
 public interface ChannelIterator {

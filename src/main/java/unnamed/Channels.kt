@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * R8 holder of foundation's LazyColumn as ComposeLambda case 5 calls it (R8 dropped parameters;
- * the others are passed as their defaults): modifier and the list content.
+ * Static holder of foundation's LazyColumn as ComposeLambda case 5 calls it (the parameters not
+ * passed keep their defaults): modifier and the list content.
  */
 object Channels {
     @JvmStatic

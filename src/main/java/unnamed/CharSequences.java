@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /**
- * R8 holder of kotlin.text.StringsKt functions on char sequences.
+ * Static holder of kotlin.text.StringsKt functions on char sequences.
  */
 public final class CharSequences {
     private CharSequences() {

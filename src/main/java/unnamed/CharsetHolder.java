@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import kotlin.text.Charsets;
 
 /**
- * R8 name of kotlin.text.Charsets: DEFAULT is its UTF_8.
+ * kotlin.text.Charsets: DEFAULT is its UTF_8.
  */
 public final class CharsetHolder {
     public static final Charset DEFAULT = Charsets.UTF_8;

@@ -10,7 +10,7 @@ import kotlin.math.cos
 import kotlin.math.ln
 import kotlin.math.sin
 
-/** R8 holder of the forecast screen's chart builders: an hour's sounding and the hourly wind-profile chart. */
+/** Static holder of the forecast screen's chart builders: an hour's sounding and the hourly wind-profile chart. */
 object ChartBuilder {
     /** The hour's sounding (one Sounding, levels above ground from the ground up), or none without surface temperature and dew point. */
     @JvmStatic

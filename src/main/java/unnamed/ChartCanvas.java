@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +16,7 @@ public final class ChartCanvas {
 
     /** Canvas: onDraw gets the DrawScope in the charts' adapter, ChartDrawScope. */
     public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
-        CanvasKt.Canvas(modifier, (Function1<DrawScope, Unit>) scope -> {
+        CanvasKt.Canvas(modifier, scope -> {
             onDraw.invoke(new ChartDrawScope(scope));
             return Unit.INSTANCE;
         }, composer, changed);

@@ -7,14 +7,13 @@ import org.maplibre.compose.layers.LayersKt;
 import org.maplibre.compose.sources.GeoJsonSource;
 
 /**
- * A function of one argument (Kotlin Function1). The code also called it LevelValueSelector (the
- * forecast screen's column holds its callbacks as that, so a ChartDrawable is one) and
- * ValueConsumer.
+ * A function of one argument (Kotlin Function1), and so a LevelValueSelector (the forecast
+ * screen's column holds its callbacks as that); FloatAnimatable calls it ValueConsumer.
  */
 public interface ChartDrawable extends LevelValueSelector {
 
     /**
-     * maplibre-compose's SymbolLayer as R8 left it: every parameter in order, the ones the map uses
+     * maplibre-compose's SymbolLayer with every parameter in order, the ones the map uses
      * named (icon image, colour, halo colour and width, anchor); the others keep their defaults.
      */
     static void symbolLayer(String id, GeoJsonSource source, Object p3, float p4, Object p5, boolean p6,

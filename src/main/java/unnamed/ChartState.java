@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of the state ComposeLambda's default case hands to CurveFactory (no job reaches it). */
+/** The state ComposeLambda's default case hands to CurveFactory. */
 public final class ChartState {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 outline of a failed check(...): throws IllegalStateException with the message.
+ * The throw of a failed check(...): IllegalStateException with the message.
  */
 public final class Checks {
     private Checks() {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jdk7.AutoCloseableKt;
 
 /**
- * R8 holder of kotlin.AutoCloseableKt: closeFinally, the closing step of use {}.
+ * Static holder of kotlin.AutoCloseableKt: closeFinally, the closing step of use {}.
  */
 public final class Closeables {
     private Closeables() {

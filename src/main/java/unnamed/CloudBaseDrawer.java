@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 
@@ -52,7 +51,6 @@ public final class CloudBaseDrawer implements ChartDrawable {
 	public final Object invoke(Object obj) {
 		ContentDrawScope scope = (ContentDrawScope) obj;
 		scope.drawContent();
-		DrawScope canvas = scope;
 		boolean clip = this.clipEnabled;
 		Brush paintBrush = this.brush;
 		long size = this.cornerSize;
@@ -66,11 +64,11 @@ public final class CloudBaseDrawer implements ChartDrawable {
 			// by 100 canvas with inset 8 clips to (8, 8) through (192, 92).
 			if (Float.intBitsToFloat((int) (size >> 32)) < limit) {
 				// Clip to the inset bounds, then draw the full shape inside them
-				float width = Float.intBitsToFloat((int) (ChartDrawScope.getSize(canvas) >> 32));
+				float width = Float.intBitsToFloat((int) (ChartDrawScope.getSize(scope) >> 32));
 				float insetValue = this.inset;
 				float right = width - insetValue;
-				float bottom = Float.intBitsToFloat((int) (ChartDrawScope.getSize(canvas) & 4294967295L)) - insetValue;
-				DrawContext drawContext = canvas.getDrawContext();
+				float bottom = Float.intBitsToFloat((int) (ChartDrawScope.getSize(scope) & 4294967295L)) - insetValue;
+				DrawContext drawContext = scope.getDrawContext();
 				long H = ChartDrawScope.getSize(drawContext);
 				drawContext.getCanvas().save();
 				try {

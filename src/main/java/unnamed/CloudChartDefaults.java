@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 import kotlin.ranges.IntRange;
 
 /**
- * R8 holder; empty gives the weather strips of a day without data: the daytime hours 6 to 22 and
+ * Static holder; empty gives the weather strips of a day without data: the daytime hours 6 to 22 and
  * no values.
  */
 public final class CloudChartDefaults {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 holder; newHourData is the synthetic thermal day (SpectrumResampler.createProfile) shown when
+ * Static holder; newHourData is the synthetic thermal day (SpectrumResampler.createProfile) shown when
  * a day has no daytime data.
  */
 public final class CloudModel {

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt list functions; each member hands over to the
+ * Static holder of kotlin.collections.CollectionsKt list functions; each member hands over to the
  * stdlib function named in its comment. build() returns the builder as the finished list.
  */
 public final class CollectionFactory {

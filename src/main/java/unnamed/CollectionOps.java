@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt functions used by SpectrumResampler; each member
+ * Static holder of kotlin.collections.CollectionsKt functions used by SpectrumResampler; each member
  * hands over to the stdlib function named in its comment.
  */
 public final class CollectionOps {

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt: joinToString with defaults. Bits 2, 4 and 32 of
+ * Static holder of kotlin.collections.CollectionsKt: joinToString with defaults. Bits 2, 4 and 32 of
  * mask give prefix, postfix and transform their defaults; limit and truncated always have theirs.
  */
 public final class CollectionStrings {

@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt functions, with the Compose and app members R8 merged
- * into it (arrangements, the retry button label, compose-ui node helpers, Modifier.layoutId). Each
- * member hands over to the function named in its comment.
+ * Static holder of kotlin.collections.CollectionsKt functions, with Compose and app members
+ * (arrangements, the retry button label, compose-ui node helpers, Modifier.layoutId). Each member
+ * hands over to the function named in its comment.
  */
 public final class CollectionUtils {
     // Arrangement.Top

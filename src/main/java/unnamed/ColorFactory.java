@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * R8 holder that merged stdlib functions with Compose colour helpers and other statics: its stdlib
+ * Static holder of stdlib functions, Compose colour helpers and other statics: its stdlib
  * members (Intrinsics.areEqual, the coroutine intrinsic intercepted), kotlinx.serialization's
  * EMPTY_SERIALIZER_ARRAY, Compose's Color(argb), colour lerp and toArgb, SubcomposeLayout,
  * maplibre-compose's image and the app's newest model run.

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.ProvidableCompositionLocal
 
-/** R8 holder of material3's LocalColorScheme and the colour getters read from it (mangled JVM names). */
+/** Static holder of material3's LocalColorScheme and the colour getters read from it (mangled JVM names). */
 object ColorPaletteLocal {
     @JvmField
     val KEY: ProvidableCompositionLocal<ColorScheme> = androidx.compose.material3.LocalColorScheme

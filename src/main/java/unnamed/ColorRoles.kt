@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme
 
-/** R8 holder of material3 ColorScheme colour getters (mangled JVM names), as packed colours. */
+/** Static holder of material3 ColorScheme colour getters (mangled JVM names), as packed colours. */
 object ColorRoles {
     @JvmStatic
     fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import androidx.compose.material3.tokens.RadioButtonTokens;
 
-/** R8 holder of material3's RadioButtonTokens: the radio button's colour roles and icon size. */
+/** Static holder of material3's RadioButtonTokens: the radio button's colour roles and icon size. */
 public final class ColorSchemeKeys {
     public static final ColorSchemeKeyTokens SELECTED = RadioButtonTokens.INSTANCE.getSelectedIconColor();
     public static final ColorSchemeKeyTokens UNSELECTED = RadioButtonTokens.INSTANCE.getUnselectedIconColor();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 
-/** R8 holder of Compose animateColorAsState, handed over in Kotlin (its JVM name is mangled). */
+/** Static holder of Compose animateColorAsState, handed over in Kotlin (its JVM name is mangled). */
 object ColorSpecFactory {
     @JvmStatic
     @Composable

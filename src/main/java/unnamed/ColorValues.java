@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of Color constants, packed. */
+/** Static holder of Color constants, packed. */
 public final class ColorValues {
     public static final long black = ColorFactory.color(0xFF000000L);
 

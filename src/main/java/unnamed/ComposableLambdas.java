@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * R8 holder: rememberComposableLambda (tracked), and a DpSize in dp, packed as Java passes it.
+ * Static holder: rememberComposableLambda (tracked), and a DpSize in dp, packed as Java passes it.
  */
 public final class ComposableLambdas {
     private ComposableLambdas() {

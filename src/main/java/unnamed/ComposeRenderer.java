@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.text.TextStyle;
 
 import com.sydafen.R;
@@ -293,8 +292,8 @@ public final class ComposeRenderer implements Function3 {
          composer.startReplaceableGroup(-515992480);
          String originalNameText = StringResources.getFormattedString(R.string.map_launch_site_original_name_format,
                new Object[]{originalName}, composer);
-         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
-         TextKt.text(originalNameText, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
+         TextStyle style = composer.consume(TypographyLocal.KEY).getBodyMedium();
+         TextKt.text(originalNameText, null, ColorPaletteLocal.onSurfaceVariant(composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
          composer.endReplaceableGroup(false);
       }
@@ -381,8 +380,8 @@ public final class ComposeRenderer implements Function3 {
          composer.startReplaceableGroup(-515065301);
          String windLine = StringResources.getFormattedString(R.string.map_launch_site_wind_format,
                new Object[]{windText}, composer);
-         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
-         TextKt.text(windLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
+         TextStyle style = composer.consume(TypographyLocal.KEY).getBodyMedium();
+         TextKt.text(windLine, null, ColorPaletteLocal.onSurfaceVariant(composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
          composer.endReplaceableGroup(false);
       }
@@ -401,8 +400,8 @@ public final class ComposeRenderer implements Function3 {
          composer.startReplaceableGroup(-514696401);
          String activityLine = StringResources.getFormattedString(R.string.map_launch_site_activity_format,
                new Object[]{CollectionStrings.joinToString(activities, ", ", null, null, null, 62)}, composer);
-         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
-         TextKt.text(activityLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
+         TextStyle style = composer.consume(TypographyLocal.KEY).getBodyMedium();
+         TextKt.text(activityLine, null, ColorPaletteLocal.onSurfaceVariant(composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
          composer.endReplaceableGroup(false);
       }
@@ -415,8 +414,8 @@ public final class ComposeRenderer implements Function3 {
          composer.startReplaceableGroup(-514267640);
          String landingLine = StringResources.getFormattedString(R.string.map_launch_site_landing_format,
                new Object[]{landingName}, composer);
-         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodyMedium();
-         TextKt.text(landingLine, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)),
+         TextStyle style = composer.consume(TypographyLocal.KEY).getBodyMedium();
+         TextKt.text(landingLine, null, ColorPaletteLocal.onSurfaceVariant(composer.consume(ColorPaletteLocal.KEY)),
                null, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
          composer.endReplaceableGroup(false);
       }
@@ -486,8 +485,8 @@ public final class ComposeRenderer implements Function3 {
          composer.endReplaceableGroup(false);
       } else {
          composer.startReplaceableGroup(-513919200);
-         TextStyle style = ((Typography)composer.consume(TypographyLocal.KEY)).getBodySmall();
-         TextKt.text(summary, null, ColorPaletteLocal.onSurfaceVariant((ColorScheme)composer.consume(ColorPaletteLocal.KEY)), null,
+         TextStyle style = composer.consume(TypographyLocal.KEY).getBodySmall();
+         TextKt.text(summary, null, ColorPaletteLocal.onSurfaceVariant(composer.consume(ColorPaletteLocal.KEY)), null,
                0L, null, 0L, null, 0L, 0, false, 3, 0, style, composer, 0, 24576, 114682);
          composer.endReplaceableGroup(false);
       }
@@ -753,7 +752,7 @@ public final class ComposeRenderer implements Function3 {
       boolean colorSpecified = color.value != 16L;
       // The cursor modifier needs all four conditions: a focused window, an active selectable, a
       // collapsed selection and a specified color.
-      if (((WindowInfo)composer.consume(CompositionLocals.windowInfo)).isWindowFocused()
+      if (composer.consume(CompositionLocals.windowInfo).isWindowFocused()
             && selectable.isActive() && RangeValue.isCollapsed(selection) && colorSpecified) {
          composer.startReplaceableGroup(-707487962);
          RichText text = value.text;

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.coroutines.Continuation
 
-// Shapes of the text-field cursor captures that ComposeRenderer's default mode (foundation's
-// Modifier.cursor) reads, with only the members it uses. No job reaches this mode.
+// Mirrors of the text-field cursor captures that ComposeRenderer's default mode (foundation's
+// Modifier.cursor) reads, with only the members it uses.
 
 /** The cursor brush's colour (16 = Color.Unspecified). */
 class ColorHolder(@JvmField val value: Long) {
@@ -40,7 +40,7 @@ class RangeValue(@JvmField val packed: Long) {
     }
 }
 
-/** LaunchedEffect body (kind 18): shows the cursor again after a text or selection change. */
+/** LaunchedEffect body: shows the cursor again after a text or selection change. */
 class CoroutineBlock(private val handle: HandleState, completion: Continuation<*>?, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         handle.cursorAlpha.floatValue = 1f

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** R8 holder of Compose runtime and resource statics: updateChangedFlags and stringResource. */
+/** Static holder of Compose runtime and resource statics: updateChangedFlags and stringResource. */
 public final class ComposeSupport {
     private ComposeSupport() {
     }

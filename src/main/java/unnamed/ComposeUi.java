@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of compose-ui's ComposeUiNode.Companion: the layout node's constructor and setters. */
+/** Static holder of compose-ui's ComposeUiNode.Companion: the layout node's constructor and setters. */
 public final class ComposeUi {
     public static final Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
     public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();

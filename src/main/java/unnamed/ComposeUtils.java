@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** R8 holder of compose-runtime's updateChangedFlags and compose-ui's stringResource. */
+/** Static holder of compose-runtime's updateChangedFlags and compose-ui's stringResource. */
 public final class ComposeUtils {
     private ComposeUtils() {
     }

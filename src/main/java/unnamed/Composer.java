@@ -4,10 +4,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
- * The composer as the first commit's composables (ForecastScreensKt, ForecastChartContent, the
- * Stüve chart) name it: the runtime's composer (ComposerDelegate hands every member over) with the
- * members those lines call under their names. compoundKeyHash is read after shouldExecute and
- * inserting after the node is started, so each is taken from the real composer there.
+ * The composer as the forecast composables (ForecastScreensKt, ForecastChartContent, the Stüve
+ * chart) call it: the runtime's composer (ComposerDelegate hands every member over) with the
+ * members they call under their own names. compoundKeyHash is read after shouldExecute and
+ * inserting after the node is started, so each is taken from the runtime's composer there.
  */
 public final class Composer extends ComposerDelegate {
     public long compoundKeyHash;
@@ -23,14 +23,14 @@ public final class Composer extends ComposerDelegate {
         return composer instanceof Composer ? (Composer) composer : new Composer((androidx.compose.runtime.Composer) composer);
     }
 
-    /** shouldExecute with its arguments in the order the lines pass them. */
+    /** shouldExecute with its arguments in the order its callers pass them. */
     public boolean shouldExecute(int flags, boolean parametersChanged) {
         compoundKeyHash = real.getCompositeKeyHashCode();
         compositeKeyHash = compoundKeyHash;
         return real.shouldExecute(parametersChanged, flags);
     }
 
-    /** shouldExecute as ComposeLambda's lines call it. */
+    /** shouldExecute as ComposeLambda calls it. */
     public boolean shouldUpdate(int flags, boolean parametersChanged) {
         return shouldExecute(flags, parametersChanged);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of compose-runtime's Composer.Empty, what rememberedValue gives for an empty slot. */
+/** Static holder of compose-runtime's Composer.Empty, what rememberedValue gives for an empty slot. */
 public final class ComposerConstants {
     public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
 

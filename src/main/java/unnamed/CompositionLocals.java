@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.unit.Density;
 
-/** R8 holder of compose-ui platform locals: LocalCursorBlinkEnabled, LocalWindowInfo, LocalDensity. */
+/** Static holder of compose-ui platform locals: LocalCursorBlinkEnabled, LocalWindowInfo, LocalDensity. */
 public final class CompositionLocals {
     public static final ProvidableCompositionLocal<Boolean> booleanSetting = CompositionLocalsKt.getLocalCursorBlinkEnabled();
     public static final ProvidableCompositionLocal<WindowInfo> windowInfo = CompositionLocalsKt.getLocalWindowInfo();

@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * R8 holder of androidx.room.util.SQLiteConnectionUtil functions.
+ * Static holder of androidx.room.util.SQLiteConnectionUtil functions.
  */
 public final class ConnectionUtils {
     private ConnectionUtils() {

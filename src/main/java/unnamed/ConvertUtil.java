@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * R8 holder of compose-ui statics: materializeModifier (under four names), Char.isWhitespace
+ * Static holder of compose-ui statics: materializeModifier (under four names), Char.isWhitespace
  * (Kotlin) and the cached Outlined.ErrorOutline icon.
  */
 public final class ConvertUtil {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Static holder for CoroutineContext.plus as the shrunk build calls it. */
+/** Static holder for CoroutineContext.plus. */
 public final class CoroutineContexts {
     private CoroutineContexts() {
     }

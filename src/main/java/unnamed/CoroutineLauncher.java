@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Static holder for kotlinx.coroutines' launch as the shrunk build calls it: launch$default with
- * its default mask (bit 1 = default context, bit 2 = default start).
+ * Static holder for kotlinx.coroutines' launch: launch$default with its default mask (bit 1 =
+ * default context, bit 2 = default start).
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {

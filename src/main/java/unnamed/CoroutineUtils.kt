@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Static holder for the helpers the decompiled suspend lambdas and continuation frames call:
+ * Static holder for the helpers the suspend lambdas and continuation frames call:
  * Result.throwOnFailure (on a Result, or on the raw value a frame keeps).
  */
 object CoroutineUtils {

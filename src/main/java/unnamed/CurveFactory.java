@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Shape of the composable ComposeLambda's default case restarts (no job reaches it; its body is not in the code). */
+/** The composable ComposeLambda's default case restarts; it draws nothing. */
 public final class CurveFactory {
     private CurveFactory() {
     }

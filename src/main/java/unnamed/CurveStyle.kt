@@ -4,7 +4,7 @@ import androidx.compose.material3.RadioButtonColors
 import androidx.compose.ui.graphics.Color
 
 /**
- * R8 holder of material3 RadioButtonColors parts, handed over in Kotlin because their JVM names are
+ * Static holder of material3 RadioButtonColors parts, handed over in Kotlin because their JVM names are
  * mangled: the colours built from packed longs, and each colour read back packed.
  */
 object CurveStyle {

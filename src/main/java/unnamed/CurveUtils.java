@@ -124,7 +124,7 @@ public abstract class CurveUtils {
      */
     public static DefaultFlingBehavior rememberDensityState(Composer composer) {
         float scale = ScrollableKt.getDefaultScrollMotionDurationScale().getScaleFactor();
-        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
         boolean densityChanged = composer.changed(density.getDensity());
         // Each rememberedValue read pairs with the updateRememberedValue after it, so the two
         // pairs must keep this order.
@@ -783,7 +783,7 @@ public abstract class CurveUtils {
             } else {
                 // The default colors are built once per scheme and cached on it; the disabled
                 // colors use 38% alpha.
-                ColorScheme scheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+                ColorScheme scheme = composer.consume(ColorSchemeKt.getLocalColorScheme());
                 colorsValue = scheme.getDefaultRadioButtonColorsCached$material3();
                 if (colorsValue == null) {
                     colorsValue = CurveStyle.create(
@@ -1347,7 +1347,7 @@ public abstract class CurveUtils {
                 return ((JsonClassDiscriminator) annotation).discriminator();
             }
         }
-        return (String) json.getConfiguration().getClassDiscriminator();
+        return json.getConfiguration().getClassDiscriminator();
     }
 
     /**
@@ -1367,7 +1367,7 @@ public abstract class CurveUtils {
         }
         NavigatorProvider registry = builder.getProvider();
         registry.getClass();
-        ComposeNavigator navigator = (ComposeNavigator) registry.getNavigator(ComposeNavigator.class);
+        ComposeNavigator navigator = registry.getNavigator(ComposeNavigator.class);
         ComposeNavigatorDestinationBuilder item = new ComposeNavigatorDestinationBuilder(navigator, route, content);
         for (NamedNavArgument entry : (List<NamedNavArgument>) arguments) {
             String name = entry.getName();

@@ -4,8 +4,8 @@ import com.sydafen.data.local.AppDatabase_Impl;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8-merged DAO factory lambdas of AppDatabase_Impl: kind 0 builds the SavedPlaceDao, 1 the
- * ForecastCacheDao and 2 the LaunchSiteCacheDao.
+ * DAO factory lambdas of AppDatabase_Impl: kind 0 builds the SavedPlaceDao, 1 the ForecastCacheDao
+ * and 2 the LaunchSiteCacheDao.
  */
 public final class DaoFactoryLambda implements Function0<Object> {
     public final AppDatabase_Impl database;

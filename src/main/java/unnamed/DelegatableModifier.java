@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of compose-ui's DelegatableNode, the start of an ancestor or descendant walk. */
+/** Mirrors compose-ui's DelegatableNode, the start of an ancestor or descendant walk. */
 public interface DelegatableModifier {
 }

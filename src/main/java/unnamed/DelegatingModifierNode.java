@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's DelegatingNode: a node that hands its work to a chain of delegates. */
+/** Mirrors compose-ui's DelegatingNode: a node that hands its work to a chain of delegates. */
 public class DelegatingModifierNode extends ModifierNode {
     public ModifierNode delegate;
 }

@@ -4,10 +4,10 @@ import com.sydafen.data.remote.PressureLevelPoint;
 import java.util.Comparator;
 
 /**
- * R8-merged comparators, one per kind, each from high to low pressure: 16 orders
+ * Comparators, one per kind, each from high to low pressure: 16 orders
  * PressureLevelPoints, 17 and 18 ProfileLevels, 29 orders Points from low to high pressure (the
  * Stüve parcel path from the read-out down); INSTANCE (kind 0) is compose-ui's
- * FocusableChildrenComparator for the focus search's shapes, keeping the order they were gathered in.
+ * FocusableChildrenComparator for the focus search's nodes, keeping the order they were gathered in.
  */
 public final class DescendingComparator implements Comparator {
     public static final DescendingComparator INSTANCE = new DescendingComparator(0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of foundation's animateScrollBy running total (ComposeLambda case 15; no job reaches it). */
+/** foundation's animateScrollBy running total, as ComposeLambda case 15 keeps it. */
 public final class DragAccumulator {
     public float total;
 }

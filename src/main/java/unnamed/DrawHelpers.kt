@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 
 /**
- * R8 holder of DrawScope's drawPath$default and drawRect$default (brush overloads), handed over in
- * Kotlin because their JVM names are mangled. mask is the $default mask of the real call.
+ * Static holder of DrawScope's drawPath$default and drawRect$default (brush overloads), handed over in
+ * Kotlin because their JVM names are mangled. mask is the library call's $default mask.
  */
 object DrawHelpers {
     @JvmStatic

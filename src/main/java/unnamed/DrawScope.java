@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * R8 holder of the DrawScope calls the Stüve chart (SkewTChart) makes, with Kotlin's default-argument
- * masks, on the draw scope adapter ChartDrawScope: drawRect, drawLine and drawCircle (its drawRect, drawLine and drawCircle); a
- * stroke style comes as a StrokeSpec, a path effect as a DashEffectWrapper.
+ * Static holder of the DrawScope calls the Stüve chart (SkewTChart) makes, with Kotlin's
+ * default-argument masks, on the draw scope adapter ChartDrawScope: drawRect, drawLine and
+ * drawCircle; a stroke style comes as a StrokeSpec, a path effect as a DashEffectWrapper.
  */
 public final class DrawScope {
     private DrawScope() {

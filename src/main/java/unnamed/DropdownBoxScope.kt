@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * R8 holder of ExposedDropdownMenuBoxScope members, handed over in Kotlin because their JVM names
+ * Static holder of ExposedDropdownMenuBoxScope members, handed over in Kotlin because their JVM names
  * are mangled: menuAnchor (read-only field) and ExposedDropdownMenu. The call passes zeros for the
  * menu's defaulted scroll state, width matching, shape, colour and elevation.
  */

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 /**
- * R8 name of kotlin.collections.EmptyList: INSTANCE is its INSTANCE (emptyList()).
+ * kotlin.collections.EmptyList: INSTANCE is its INSTANCE (emptyList()).
  */
 public final class EmptyListHolder {
     public static final List INSTANCE = EmptyList.INSTANCE;

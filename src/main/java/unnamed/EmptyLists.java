@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 /**
- * R8 name of kotlin.collections.EmptyList: EMPTY is its INSTANCE (emptyList()).
+ * kotlin.collections.EmptyList: EMPTY is its INSTANCE (emptyList()).
  */
 public final class EmptyLists {
     public static final List EMPTY = EmptyList.INSTANCE;

@@ -6,8 +6,7 @@ import com.sydafen.data.local.SavedPlaceEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged Room write block of SavedPlaceDao_Impl capturing the DAO and an entity: kind 7
- * upserts the place.
+ * A Room write block of SavedPlaceDao_Impl capturing the DAO and an entity: it upserts the place.
  */
 public final class EntityBlock implements Function1 {
     public final int kind;

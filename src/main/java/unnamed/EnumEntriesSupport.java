@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * R8 holder of kotlin.enums.EnumEntriesKt: the entries of an enum from its values().
+ * Static holder of kotlin.enums.EnumEntriesKt: the entries of an enum from its values().
  */
 public final class EnumEntriesSupport {
     private EnumEntriesSupport() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 outlines of the stdlib's failed preconditions: require (IllegalArgumentException) and
+ * Throws for the stdlib's failed preconditions: require (IllegalArgumentException) and
  * check/error (IllegalStateException), each with its message.
  */
 public final class ErrorLog {

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * R8 outlines of the throws in library and stdlib code: failed require (IllegalArgumentException),
- * failed check/error (IllegalStateException), an exception wrapped with a message, and an
+ * Throws for library and stdlib code: failed require (IllegalArgumentException), failed
+ * check/error (IllegalStateException), an exception wrapped with a message, and an
  * exhaustive `when` that matched no branch.
  */
 public final class Errors {

@@ -34,9 +34,9 @@ public final class SydaFenApplication extends BaseInjectedApplication {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The dispatcher is configured before it is put on the builder, so the client built below
         // is given an already configured dispatcher.
-        Dispatcher interceptor = new Dispatcher();
-        interceptor.setMaxRequestsPerHost(20);
-        builder.dispatcher(interceptor);
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequestsPerHost(20);
+        builder.dispatcher(dispatcher);
         UserAgentInterceptor dashboardUserAgentInterceptor = new UserAgentInterceptor();
         builder.addInterceptor(dashboardUserAgentInterceptor);
         // Every caller reads the HTTP client from this static field, so anything that uses it

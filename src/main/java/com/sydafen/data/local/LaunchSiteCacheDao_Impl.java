@@ -20,9 +20,9 @@ import unnamed.StatementUtils;
 
 /**
  * Room implementation of LaunchSiteCacheDao over paragliding_launch_sites,
- * paragliding_launch_bounds_cache and paragliding_launch_bounds_sites, written like the other
- * generated DAOs: reads with (true, false), writes with (false, true), upserts keyed on each
- * table's primary key.
+ * paragliding_launch_bounds_cache and paragliding_launch_bounds_sites, in the same form as the
+ * other DAO implementations: reads with (true, false), writes with (false, true), upserts keyed on
+ * each table's primary key.
  */
 public final class LaunchSiteCacheDao_Impl implements LaunchSiteCacheDao {
     public static final Companion Companion = new Companion(null);
@@ -126,7 +126,7 @@ public final class LaunchSiteCacheDao_Impl implements LaunchSiteCacheDao {
         if (entity.getAltitudeMeters() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(5, (long) entity.getAltitudeMeters());
+            statement.bindLong(5, entity.getAltitudeMeters());
         }
         bindNullableText(statement, 6, entity.getCountryCode());
         bindNullableText(statement, 7, entity.getDescription());

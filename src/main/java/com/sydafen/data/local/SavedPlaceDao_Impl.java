@@ -248,10 +248,9 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
 
     @Override
     public Object deleteById(String id, Continuation<? super Unit> continuation) {
-        RoomDatabase database = this.__db;
         // If the transaction suspends, the suspension marker is handed back so the caller can
         // resume later. Otherwise the block's result is dropped and Unit is returned.
-        Object result = DBUtil.performSuspending(database, false, true, new StringBlock(id, 9), continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new StringBlock(id, 9), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -260,16 +259,14 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
 
     @Override
     public Object findById(String id, Continuation<? super SavedPlaceEntity> continuation) {
-        RoomDatabase database = this.__db;
         // The block result is passed through unchanged: the entity, null when the id has no row,
         // or the suspension marker.
-        return DBUtil.performSuspending(database, true, false, new StringBlock(id, 10), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new StringBlock(id, 10), continuation);
     }
 
     @Override
     public Object getFavoritePlaces(Continuation<? super List<SavedPlaceEntity>> continuation) {
-        RoomDatabase database = this.__db;
-        return DBUtil.performSuspending(database, true, false, new ResultBlock(17), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new ResultBlock(17), continuation);
     }
 
     @Override
@@ -286,9 +283,8 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
 
     @Override
     public Object upsert(SavedPlaceEntity place, Continuation<? super Unit> continuation) {
-        RoomDatabase database = this.__db;
         // Suspension is handled the same way as in deleteById.
-        Object result = DBUtil.performSuspending(database, false, true, new EntityBlock(7, this, place), continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new EntityBlock(7, this, place), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -272,9 +272,8 @@ public final class HourlyPoint {
     }
 
     static {
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only the pressure level list needs a lazily created serializer.
-        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, MiscUtils.createLazy(mode, new SerializerProvider(22)), null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, MiscUtils.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(22)), null, null, null};
     }
 
     @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)

@@ -145,7 +145,7 @@ public final class OpenMeteoHourlyForecastResponse {
                         i |= 32;
                         break;
                     case 6:
-                        openMeteoHourlyResponse = (OpenMeteoHourlyResponse) beginStructure.decodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.Companion.serializer(), openMeteoHourlyResponse);
+                        openMeteoHourlyResponse = beginStructure.decodeSerializableElement(descriptor2, 6, OpenMeteoHourlyResponse.Companion.serializer(), openMeteoHourlyResponse);
                         i |= 64;
                         break;
                     default:

@@ -105,7 +105,7 @@ public final class ParaglidingEarthFeature {
                 } else if (decodeElementIndex != 2) {
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    paraglidingEarthProperties = (ParaglidingEarthProperties) beginStructure.decodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.Companion.serializer(), paraglidingEarthProperties);
+                    paraglidingEarthProperties = beginStructure.decodeNullableSerializableElement(descriptor2, 2, ParaglidingEarthProperties.Companion.serializer(), paraglidingEarthProperties);
                     i |= 4;
                 }
             }
