@@ -3,7 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /**
- * R8 outline of the stdlib's collection iterators past their end: throws NoSuchElementException.
+ * The throw of the stdlib's collection iterators past their end: throws NoSuchElementException.
  */
 public final class Fallback {
     private Fallback() {

@@ -3,7 +3,7 @@ package unnamed;
 import com.sydafen.model.SavedPlace;
 
 /**
- * A favourite as the forecast mini-map's GeoJSON Point feature (kind 6), its name escaped as in
+ * A favourite as the forecast mini-map's GeoJSON Point feature, its name escaped as in
  * ComposeLambda case 6's selected point.
  */
 public final class FavoriteFeatureJson implements ChartDrawable {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of what the forecast mini-map (ComposeLambda case 6) hands to FavoritesLayout; it holds nothing. */
+/** What the forecast mini-map (ComposeLambda case 6) hands to FavoritesLayout; it holds nothing. */
 public final class FavoritesList {
 }

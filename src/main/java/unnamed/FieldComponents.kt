@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * R8 holder of material3 TextField(String), handed over in Kotlin. The default mask is TextField's
+ * Static holder of material3 TextField(String), handed over in Kotlin. The default mask is TextField's
  * own over its 23 parameters; the call carries 18 (no leadingIcon, prefix, suffix, supportingText,
  * colors).
  */

@@ -3,7 +3,7 @@ package unnamed;
 import com.sydafen.data.remote.PressureLevelPoint;
 
 /**
- * R8-merged field selectors of OpenMeteoPressureMapper (Function1 on a PressureLevelPoint): 20 the
+ * Field selectors of OpenMeteoPressureMapper (Function1 on a PressureLevelPoint): 20 the
  * temperature, 21 the dew point, 22 the wind speed.
  */
 public final class FieldSelector implements ChartDrawable {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui-unit's DensityImpl: a fixed density and font scale. */
+/** Mirrors compose-ui-unit's DensityImpl: a fixed density and font scale. */
 public final class FixedDensity {
     public final float density;
     public final float fontScale;

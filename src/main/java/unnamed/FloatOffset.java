@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's OffsetLiteral as CurveUtils.packFloatPairToValue builds it. */
+/** Mirrors maplibre-compose's OffsetLiteral as CurveUtils.packFloatPairToValue builds it. */
 public final class FloatOffset {
     public static final FloatOffset ZERO = new FloatOffset(0L);
     public final long packed;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A key and its value, as MapUtils puts them into a map (R8's merged pair type). */
+/** A key and its value, as MapUtils puts them into a map. */
 public class FloatPair {
     public final Object first;
     public final Object second;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's FocusTargetNode as the one-dimensional focus search reads it. */
+/** Mirrors compose-ui's FocusTargetNode as the one-dimensional focus search reads it. */
 public abstract class FocusNode extends ModifierNode {
     public abstract FocusStatus getFocusStatus();
 

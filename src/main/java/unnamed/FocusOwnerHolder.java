@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's FocusOwnerImpl: the focus target that holds focus now. */
+/** Mirrors compose-ui's FocusOwnerImpl: the focus target that holds focus now. */
 public interface FocusOwnerHolder {
     FocusNode activeFocusNode();
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The beyond-bounds lambda of the one-dimensional focus search: once the layout beyond the bounds
- * has been brought in, it searches again from the focused node (a library internal no job reaches).
+ * has been brought in, it searches again from the focused node.
  */
 public final class FocusSearchAction implements Function1 {
     public final FocusNode active;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.format.DateUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,6 +15,6 @@ class ForecastCacheMaintenance(
         forecastRepository.deleteStoredForecastsOlderThan(System.currentTimeMillis() - MAX_AGE_MILLIS)
 
     private companion object {
-        const val MAX_AGE_MILLIS = 14 * 24 * 3_600_000L
+        const val MAX_AGE_MILLIS = 14 * DateUtils.DAY_IN_MILLIS
     }
 }

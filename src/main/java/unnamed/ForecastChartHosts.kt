@@ -54,13 +54,13 @@ private fun span(item: CloudItem) = item.chartViewport.visibleTopAltitudeKm - it
 fun ThermalChart(item: CloudItem, modifier: Modifier) {
     val density = LocalDensity.current
     val scheme = MaterialTheme.colorScheme
-    val text = scheme.onSurfaceVariant
+    val textColor = scheme.onSurfaceVariant
     val selection = remember(item.thermalChart) { mutableStateOf<Offset?>(null) }
     val painter = remember(item, density, scheme) {
         ChartPainter(
             item.thermalChart, with(density) { ForecastDrawKt.ICON_SIZE_LARGE.dp.toPx() }, with(density) { 32.dp.toPx() }, ChartDensity.of(density),
-            item.elevationKm, span(item), lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), item.unitSystem,
-            paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 10, false, true), selection,
+            item.elevationKm, span(item), lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), textColor.value.toLong(), item.unitSystem,
+            paint(density, textColor, 11, true, false), paint(density, textColor, 10, false, false), paint(density, textColor, 10, false, true), selection,
         )
     }
     Canvas(modifier.testTag("forecast_thermal_chart").selecting(selection)) { painter(ChartDrawScope(this)) }
@@ -70,13 +70,13 @@ fun ThermalChart(item: CloudItem, modifier: Modifier) {
 fun WindProfileChart(item: CloudItem, modifier: Modifier) {
     val density = LocalDensity.current
     val scheme = MaterialTheme.colorScheme
-    val text = scheme.onSurfaceVariant
+    val textColor = scheme.onSurfaceVariant
     val selection = remember(item.hourlyChart) { mutableStateOf<Offset?>(null) }
     val chart = remember(item, density, scheme) {
         WindProfileChart(
             scheme.surface.value.toLong(), ChartDensity.of(density), item.elevationKm, span(item), item.hourlyChart,
-            lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), text.value.toLong(), scheme.onSurface.value.toLong(), item.unitSystem,
-            paint(density, text, 11, true, false), paint(density, text, 10, false, false), paint(density, text, 9, false, true), selection,
+            lerp(scheme.surface, scheme.onSurface, 0.035f).value.toLong(), textColor.value.toLong(), scheme.onSurface.value.toLong(), item.unitSystem,
+            paint(density, textColor, 11, true, false), paint(density, textColor, 10, false, false), paint(density, textColor, 9, false, true), selection,
             paint(density, scheme.onSurface, 11, false, false),
         )
     }

@@ -4,9 +4,9 @@ import com.sydafen.data.remote.PressureLevelPoint;
 import java.util.Comparator;
 
 /**
- * R8-merged comparators (sortedBy lambdas) of OpenMeteoPressureMapper: 20 and 21 order samples by
- * altitude, lowest first; 19 orders pressure levels by pressure, highest (the surface side)
- * first; 22 orders them by distance from pressureHpa, farthest first.
+ * Comparators (sortedBy lambdas) of OpenMeteoPressureMapper: 20 and 21 order samples by altitude,
+ * lowest first; 19 orders pressure levels by pressure, highest (the surface side) first; 22 orders
+ * them by distance from pressureHpa, farthest first.
  */
 public final class ForecastComparator implements Comparator {
     public final int id;

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import java.util.WeakHashMap
 import androidx.compose.runtime.Composer as RuntimeComposer
 
-// R8 holders and lambda classes that ForecastChartContent (the forecast screen's column) calls.
+// The holders and lambda classes that ForecastChartContent (the forecast screen's column) calls.
 
 /** compose-runtime's Updater, under the names ForecastChartContent calls. */
 object NodeUpdater {
@@ -57,7 +57,7 @@ object LayoutBox {
     }
 }
 
-/** WindowInsetsHolder's map of views to their insets holder; R8 left the read of it. */
+/** WindowInsetsHolder's map of views to their insets holder, which ForecastChartContent reads. */
 object WindowInsetsCache {
     @JvmField
     val views = WeakHashMap<Any, Any>()
@@ -81,7 +81,7 @@ class InsetsProvider private constructor(@JvmField val insets: InsetsValue) {
     }
 }
 
-/** Modifier.windowInsetsPadding(insets) (kind is R8's index of the element's class). */
+/** Modifier.windowInsetsPadding(insets); kind is not read. */
 class InsetsPadding(insets: WindowInsets, kind: Int) : Modifier by Modifier.windowInsetsPadding(insets)
 
 /** ColumnScope.weight(weight, fill). */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of compose-runtime's LaunchedEffect with one and two keys. */
+/** Static holder of compose-runtime's LaunchedEffect with one and two keys. */
 public final class ForecastEffects {
     private ForecastEffects() {
     }

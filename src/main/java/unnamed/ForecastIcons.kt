@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * R8 holder of Compose layout modifiers, handed over in Kotlin because their JVM names are
+ * Static holder of Compose layout modifiers, handed over in Kotlin because their JVM names are
  * mangled: wrapContentSize, requiredSize, size and height in dp, fillMaxWidth(fraction), fillMaxSize,
  * heightIn in dp (mask bit 1: min left unspecified).
  */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of a stdlib member (coerceIn) and of the app's thermal model (computeThermalForecast,
+ * Static holder of a stdlib member (coerceIn) and of the app's thermal model (computeThermalForecast,
  * written in ThermalModel).
  */
 public final class ForecastMath {

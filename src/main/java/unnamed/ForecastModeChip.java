@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.sydafen.model.ForecastMode;
 
-/** Shape of the forecast-mode chip ComposeLambda case 7 restarts (nothing creates this case; its body is not in the first commit). */
+/** The forecast-mode chip ComposeLambda case 7 restarts (nothing creates this case); it draws nothing. */
 public final class ForecastModeChip {
     private ForecastModeChip() {
     }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.graphics.vector.PathBuilder as RuntimePathBuilder
 
-// The Compose values the forecast screens' first-commit lines hold under R8's names: each is the
-// library's own value (delegated to) or the small type the lines build, with the members they call.
+// The Compose values the forecast screens hold: each is the library's own value (delegated to) or
+// the small type the screens build, with the members they call.
 
 /** Modifier.Companion, the empty modifier. */
 object ModifierCompanion : Modifier by Modifier
@@ -57,8 +57,8 @@ class DpHolder(value: Float) : ChartOptions, MutableFloatState by mutableFloatSt
 }
 
 /**
- * A Saver of a save and a restore function (runtime-saveable's Saver(save, restore), R8's class of
- * them; kind is R8's index of the pair, 11 the MutableState saver of an inner one).
+ * A Saver of a save and a restore function (runtime-saveable's Saver(save, restore)); kind is not
+ * read.
  */
 class StateHolder(private val kind: Int, private val save: Function2<SaverScope, Any?, Any?>, private val restore: Function1<Any, Any?>) :
     Saver<Any?, Any> {

@@ -12,7 +12,7 @@ import com.sydafen.model.PlaceLocation
 import com.sydafen.model.SavedPlace
 import kotlin.coroutines.Continuation
 
-// The forecast route's R8-merged lambdas (ForecastScreensKt), each class switching on its kind.
+// The forecast route's lambdas (ForecastScreensKt).
 
 /** Two-argument lambdas: 10 saves a PlaceLocation as [id, name, latitude, longitude]; 11 is the no-op onPick default. */
 class ConstantLambda(private val kind: Int) : (Any?, Any?) -> Any? {
@@ -39,17 +39,17 @@ class NoArgLambda(private val kind: Int) : Computation {
     override fun compute(): Any? = if (kind == 17) mutableStateOf(false) else Unit
 }
 
-/** The saved selection's initial value (kind 14): the place the route was opened for. */
+/** The saved selection's initial value: the place the route was opened for. */
 class LocationKeyBlock(private val kind: Int, private val location: PlaceLocation) : Computation {
     override fun compute(): Any? = mutableStateOf(location)
 }
 
-/** mutableStateSaver's save (kind 14): the state's value through the inner saver. */
+/** mutableStateSaver's save: the state's value through the inner saver. */
 class ExtraFactory(private val kind: Int, private val saver: Saver<Any?, Any>) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, state: Any?): Any? = with(saver) { (scope as SaverScope).save((state as MutableState<*>).value) }
 }
 
-/** mutableStateSaver's restore (kind 0): a state of the inner saver's restored value. */
+/** mutableStateSaver's restore: a state of the inner saver's restored value. */
 class RestoreAdapter(private val kind: Int, private val saver: Saver<Any?, Any>) : ChartDrawable {
     override fun invoke(value: Any?): Any? = saver.restore(value!!)?.let { mutableStateOf(it) }
 }
@@ -62,7 +62,7 @@ class SelectionEffect(private val viewModel: ForecastViewModel, private val plac
     }
 }
 
-/** LaunchedEffect(viewModel) with the context (kind 21): the view model needs nothing from it. */
+/** LaunchedEffect(viewModel) with the context: the view model needs nothing from it. */
 class ContextEffect(private val viewModel: ForecastViewModel, private val context: Any?, completion: Continuation<*>?, private val kind: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
@@ -74,7 +74,7 @@ class PlaceClickWrapper(private val onPlaceClick: ChartDrawable, private val kin
         onPlaceClick.invoke(if (value is SavedPlace) PlaceLocation.fromSavedPlace(value) else value)
 }
 
-/** A point picked on the forecast's small map (kind 2): the saved selection becomes that point. */
+/** A point picked on the forecast's small map: the saved selection becomes that point. */
 class SelectionFunction(private val place: MutableState<Any?>, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(latitude: Any?, longitude: Any?): Any? {
         place.value = PlaceLocation.fromSavedPlace(SavedPlace.fromCoordinates(latitude as Double, longitude as Double))

@@ -54,7 +54,7 @@ import org.maplibre.compose.map.MaplibreMap
 import org.maplibre.compose.util.ClickResult
 import androidx.compose.runtime.Composer as RuntimeComposer
 
-/** The forecast screen's parts that the first commit's screen calls and does not hold. */
+/** Parts of the forecast screen that the screen reaches through CollectionUtils. */
 object ForecastScreenParts {
     /** The error state's retry button label (CollectionUtils.retryButtonContent). */
     @JvmField

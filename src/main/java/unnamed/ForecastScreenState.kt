@@ -23,9 +23,9 @@ data class SelectionState(
 )
 
 /**
- * What the screen states carry besides the forecast: the display units, the favourites (R8 named the
- * field windUnit; the favourite dialog and the small map list them) and chartStyle, which the view
- * model leaves null.
+ * What the screen states carry besides the forecast: the display units, the favourites (the field
+ * windUnit; the favourite dialog and the small map list them) and chartStyle, which the view model
+ * leaves null.
  */
 data class PresentationSettings(
     @JvmField val unitSystem: DisplayUnits,

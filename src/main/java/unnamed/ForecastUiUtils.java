@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.unit.Density;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -20,9 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The app's members of the R8 grab bag UiUtils, moved whole under the name their callers use: the
- * Stüve chart (StuveChart, drawn by SkewTChart) with its scale helpers, and the forecast's retry
- * button. UiUtils.java, which stays out of the build, keeps the library members.
+ * The Stüve chart (StuveChart, drawn by SkewTChart) with its scale helpers, and the forecast's retry
+ * button.
  */
 final class UiUtils {
 	private UiUtils() {
@@ -60,7 +58,7 @@ final class UiUtils {
 		// unchanged bit (0x2493 masked equals 0x2492).
 		if(composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362))
 		{
-			ChartDensity density = ChartDensity.of((Density)composer.consume(LocalDensity.density));
+			ChartDensity density = ChartDensity.of(composer.consume(LocalDensity.density));
 			CompositionLocal one = AppThemeKt.LocalColorScheme;
 			long textColor = ColorPaletteLocal.onSurfaceVariant((ColorScheme) composer.consume(one));
 			long surfaceColor = ColorPaletteLocal.onSurface((ColorScheme) composer.consume(one));
@@ -398,7 +396,7 @@ final class UiUtils {
 		return (Marker)selection.getValue();
 	}
 
-	/** material3's TextButton; R8 left one of its five defaulted parameters out of the call. */
+	/** material3's TextButton; the call leaves out one of its five defaulted parameters. */
 	static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border,
 			Object contentPadding, Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
 		ButtonKt.TextButton(onClick, modifier, enabled, null, null, null, null, null, null, content, composer, changed, defaults);

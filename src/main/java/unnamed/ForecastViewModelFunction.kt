@@ -8,12 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * The view models' actions as the screens hold them, bound references (R8 merged their classes and
- * inlined the actions): 1 selectModel, 2 selectDay, 3 selectForecastMode, 4 updateChartTopAltitude,
- * 5 updateStuveHour, 6 saveFavorite (ForecastViewModel); 9 selectMapLayer, 10 selectSavedPlace,
- * 11 selectLaunchSite, 12 openPlace, 13 addFavorite (PlacesViewModel); 14 selectDataMode,
- * 15 selectTheme, 16 selectUnitPreset, 17 setShowLaunchSites, 18 setStartWithFavorites
- * (SettingsViewModel).
+ * The view models' actions as the screens hold them, bound references: 1 selectModel, 2 selectDay,
+ * 3 selectForecastMode, 4 updateChartTopAltitude, 5 updateStuveHour, 6 saveFavorite
+ * (ForecastViewModel); 9 selectMapLayer, 10 selectSavedPlace, 11 selectLaunchSite, 12 openPlace,
+ * 13 addFavorite (PlacesViewModel); 14 selectDataMode, 15 selectTheme, 16 selectUnitPreset,
+ * 17 setShowLaunchSites, 18 setStartWithFavorites (SettingsViewModel).
  */
 class ForecastViewModelFunction(
     arity: Int,

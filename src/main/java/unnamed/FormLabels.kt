@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sydafen.R
 
-/** The manual-favourite form's field texts (R8 kept them as CanvasKt.SIDE_LEFT/RIGHT/TOP). */
+/** The manual-favourite form's field texts (CanvasKt.SIDE_LEFT/RIGHT/TOP). */
 object FormLabels {
     @JvmField
     val name: @Composable () -> Unit = { Text(stringResource(R.string.manual_favorite_name_label)) }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /**
  * The serializer GeoJsonLineString names in its @Serializable annotation (spatialk's
- * LineSerializer); no job serializes a line string.
+ * LineSerializer); the app never serializes a line string.
  */
 public abstract class GeoJsonLineStringSerializer implements KSerializer<GeoJsonLineString> {
 }

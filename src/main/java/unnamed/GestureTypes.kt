@@ -33,7 +33,7 @@ fun ViewConfiguration.touchSlop(): Float = touchSlop
 
 fun PointerChange.isConsumed(): Boolean = isConsumed
 
-/** awaitFirstDown(requireUnconsumed = false) with the continuation passed by hand (R8's form: pass and mask unused). */
+/** awaitFirstDown(requireUnconsumed = false) with the continuation passed by hand (pass and mask unused). */
 object PointerGestures {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun awaitFirstDown(scope: PointerScope, pass: PointerPass?, continuation: CoroutineContinuation, mask: Int): Any? =
@@ -63,7 +63,7 @@ object CoroutineMarker {
 }
 
 /**
- * The stdlib's RestrictedSuspendLambda as the decompiled handlers extend it: create takes the
+ * The stdlib's RestrictedSuspendLambda as the pointer handlers extend it: create takes the
  * completion first, invokeSuspend the raw result. A resumed step that completes hands its result,
  * or its failure, to the completion.
  */

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.Surface;
 
 /**
- * The map renderer on a GL surface (MapLibre Native's SurfaceViewMapRenderer); made to compile
- * for EglSurfaceRenderer, no job renders through it.
+ * The map renderer on a GL surface (MapLibre Native's SurfaceViewMapRenderer), the base of
+ * EglSurfaceRenderer; nothing in the app renders through it.
  */
 public abstract class GlRendererBase {
     public final Context context;

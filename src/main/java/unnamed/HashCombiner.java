@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 outline of a step of Kotlin's generated hashCode: (acc + hash(v)) * m.
+ * A step of Kotlin's generated hashCode: (acc + hash(v)) * m.
  */
 public final class HashCombiner {
     private HashCombiner() {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * R8 outlines of the steps of Kotlin's generated hashCode and toString: a hash step adds the value's
- * hash to the accumulator and multiplies (acc + hash(v)) * m; the string steps append or
- * concatenate the parts in the order given.
+ * The steps of Kotlin's generated hashCode and toString: a hash step adds the value's hash to the
+ * accumulator and multiplies (acc + hash(v)) * m; the string steps append or concatenate the parts
+ * in the order given.
  */
 public final class HashUtils {
     private HashUtils() {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.uuid.UuidKt;
 
 /**
- * R8 holder of kotlin.uuid's formatBytesInto: writes the hex digits of bytes startIndex until
+ * Static holder of kotlin.uuid's formatBytesInto: writes the hex digits of bytes startIndex until
  * endIndex of a long into dst from dstOffset.
  */
 public final class HexFormatter {

@@ -16,7 +16,7 @@ import com.sydafen.R
 import com.sydafen.model.ForecastSnapshot
 
 /**
- * R8 holder of Compose modifier and icon functions, handed over in Kotlin because their JVM names
+ * Static holder of Compose modifier and icon functions, handed over in Kotlin because their JVM names
  * are mangled: padding(all) in dp; material3's Icon; toScaled is maplibre-compose's const(Float). emptyState is the
  * app's text for an empty favourites list.
  */
@@ -42,13 +42,13 @@ object IconKt {
         )
     }
 
-    /** Shape of the forecast's icon composable ComposeLambda case 1 restarts (nothing creates this case; its body is not in the first commit). */
+    /** The forecast's icon composable ComposeLambda case 1 restarts (nothing creates this case); it draws nothing. */
     @JvmStatic
     @Composable
     fun drawIcon(snapshot: ForecastSnapshot, onSelect: ChartDrawable, onDismiss: Computation) {
     }
 
-    /** Shape of the icon modifier of ComposeLambda case 2 (a library box; no job reaches it). */
+    /** The icon modifier of ComposeLambda case 2 (a library box): the modifier unchanged. */
     @JvmStatic
     fun applyIcon(modifier: Modifier, callback: ChartDrawable): Modifier = modifier
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 /**
- * R8 holder: rememberVectorPainter for an icon.
+ * Static holder: rememberVectorPainter for an icon.
  */
 public final class IconPainters {
     private IconPainters() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of the outlined step (a - b) * t + c: the linear remap used by the chart read-outs. */
+/** Static holder of the step (a - b) * t + c: the linear remap used by the chart read-outs. */
 public final class Interpolation {
     private Interpolation() {
     }

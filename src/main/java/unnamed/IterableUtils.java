@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt (Iterables.kt): collectionSizeOrDefault.
+ * Static holder of kotlin.collections.CollectionsKt (Iterables.kt): collectionSizeOrDefault.
  */
 public final class IterableUtils {
     private IterableUtils() {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * R8-merged Json builder lambdas (Function1 on a JsonBuilder). Kind 5 configures the app's shared
- * Json: keys the models do not declare (Open-Meteo's units and generation time, paragliding.earth's
- * extra site fields) are skipped.
+ * The Json builder lambda (Function1 on a JsonBuilder) that configures the app's shared Json: keys
+ * the models do not declare (Open-Meteo's units and generation time, paragliding.earth's extra site
+ * fields) are skipped.
  */
 public final class JsonConfigAction implements Function1 {
     public final int kind;

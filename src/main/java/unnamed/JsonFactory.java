@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 /**
- * R8 holder of kotlinx.serialization.json: Json(builderAction), from the default Json.
+ * Static holder of kotlinx.serialization.json: Json(builderAction), from the default Json.
  */
 public final class JsonFactory {
     private JsonFactory() {

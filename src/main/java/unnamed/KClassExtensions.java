@@ -4,7 +4,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
- * R8 holder of kotlin.jvm.JvmClassMappingKt: the Java class of a Kotlin class.
+ * Static holder of kotlin.jvm.JvmClassMappingKt: the Java class of a Kotlin class.
  */
 public final class KClassExtensions {
     private KClassExtensions() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * R8 holder of kotlin.jvm.internal.Reflection: the Kotlin class of a Java class.
+ * Static holder of kotlin.jvm.internal.Reflection: the Kotlin class of a Java class.
  */
 public final class KClasses {
     private KClasses() {

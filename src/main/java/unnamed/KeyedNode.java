@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's TraversableNode: a node found by its traverse key. */
+/** Mirrors compose-ui's TraversableNode: a node found by its traverse key. */
 public interface KeyedNode {
     Object traverseKey();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * R8 holder of kotlin.jvm.internal.Intrinsics checks.
+ * Static holder of kotlin.jvm.internal.Intrinsics checks.
  */
 public final class KotlinChecks {
     private KotlinChecks() {

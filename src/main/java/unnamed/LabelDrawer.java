@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-/** R8 holder: the favourites' label layer (FavoriteLabels.labelLayer: places, offset, layer id, text size), as the forecast mini-map calls it. */
+/** Static holder: the favourites' label layer (FavoriteLabels.labelLayer: places, offset, layer id, text size), as the forecast mini-map calls it. */
 public final class LabelDrawer {
     private LabelDrawer() {
     }

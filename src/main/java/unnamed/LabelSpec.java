@@ -4,8 +4,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /**
- * R8-merged one-argument lambdas, one per kind: 7 reads a Point's altitude, 8 its temperature, 11
- * tells whether Resources are in night mode; 1, 2, 4 and 5 are the read-only settings fields'
+ * One-argument lambdas, one per kind: 7 reads a Point's altitude, 8 its temperature, 11 tells
+ * whether Resources are in night mode; 1, 2, 4 and 5 are the read-only settings fields'
  * onValueChange, which ignores the text.
  */
 public final class LabelSpec implements ChartDrawable {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of compose-runtime's rememberComposableLambda. */
+/** Static holder of compose-runtime's rememberComposableLambda. */
 public final class LambdaFactory {
     private LambdaFactory() {
     }

@@ -20,8 +20,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 
 /**
- * The launch-site conversions (moved here from the CurveUtils bag): a paragliding.earth feature
- * to a launch site, and a launch site to and from its cached row.
+ * The launch-site conversions: a paragliding.earth feature to a launch site, and a launch site to
+ * and from its cached row.
  */
 public final class LaunchSiteMappers {
     private LaunchSiteMappers() {
@@ -255,8 +255,7 @@ public final class LaunchSiteMappers {
         List activities;
         try {
             json.getClass();
-            StringSerializer stringCodec = StringSerializer.INSTANCE;
-            activities = (List) json.decodeFromString(new ArrayListSerializer(stringCodec), activitiesJson);
+            activities = (List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), activitiesJson);
         } catch (SerializationException error) {
             activities = empty;
         } catch (IllegalArgumentException error) {
@@ -294,8 +293,7 @@ public final class LaunchSiteMappers {
         KSerializer serializer = LaunchSiteOrientation.Companion.serializer();
         String orientationsJson = json.encodeToString(new ArrayListSerializer(serializer), orientations);
         List<String> activities = site.getActivities();
-        StringSerializer stringCodec = StringSerializer.INSTANCE;
-        String activitiesJson = json.encodeToString(new ArrayListSerializer(stringCodec), activities);
+        String activitiesJson = json.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), activities);
         String landingName = site.getLandingName();
         Double landingLatitude = site.getLandingLatitude();
         Double landingLongitude = site.getLandingLongitude();

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 
 /**
- * R8 holder of the predictive-back sheet scale (material3 calculatePredictiveBackScaleX/Y) and the
+ * Static holder of the predictive-back sheet scale (material3 calculatePredictiveBackScaleX/Y) and the
  * GraphicsLayerScope members whose JVM names are mangled (size, transformOrigin).
  */
 object LayerOffsets {

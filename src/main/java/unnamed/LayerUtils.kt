@@ -14,9 +14,9 @@ import org.maplibre.compose.expressions.ast.Expression
 import org.maplibre.compose.layers.CircleLayer
 import org.maplibre.compose.sources.GeoJsonSource
 
-// R8 holder (static functions, handed over in Kotlin because their JVM names are mangled): a packed
-// DpSize, Modifier.testTag, and maplibre-compose's CircleLayer as R8 left it, every parameter in
-// order, the ones the map uses named (colour, radius, stroke colour and width).
+// Static functions (handed over in Kotlin because their JVM names are mangled): a packed DpSize,
+// Modifier.testTag, and maplibre-compose's CircleLayer with every parameter in order, the ones the
+// map uses named (colour, radius, stroke colour and width).
 
 fun dpSize(widthDp: Float, heightDp: Float): Long = DpSize(widthDp.dp, heightDp.dp).packedValue
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** R8 holder of foundation-layout's columnMeasurePolicy. */
+/** Static holder of foundation-layout's columnMeasurePolicy. */
 public final class LayoutHelper {
     private LayoutHelper() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of compose-ui's LayoutNode as the walks read it: its node chain, parent and children. */
+/** Mirrors compose-ui's LayoutNode as the walks read it: its node chain, parent and children. */
 public class LayoutNodeWrapper {
     public ModifierChain nodes;
     public LayoutNodeWrapper parent;

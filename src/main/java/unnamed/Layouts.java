@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** R8 holder of foundation-layout's Box measure policy. */
+/** Static holder of foundation-layout's Box measure policy. */
 public final class Layouts {
     private Layouts() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * R8-merged comparator; kind 25 orders ProfileLevels from high to low pressure.
+ * A comparator; kind 25 orders ProfileLevels from high to low pressure.
  */
 public final class LevelComparator implements Comparator {
     public final int kind;

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * Shape of compose-foundation's MinLinesConstrainer as CurveUtils.obtainLinesConstrainer caches it
- * (a library internal no job reaches): the inputs it is keyed by, and the shared last instance.
+ * Mirrors compose-foundation's MinLinesConstrainer as CurveUtils.obtainLinesConstrainer caches it:
+ * the inputs it is keyed by, and the shared last instance.
  */
 public final class LinesConstrainer {
     public static LinesConstrainer last;

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /**
- * R8 holder of compose-foundation's internal LazyList composable; R8 folded two of its arguments
- * away (vertical, and no items kept beyond the bounds), which go back in here.
+ * Static holder of compose-foundation's internal LazyList composable; it passes two of its
+ * arguments itself (vertical, and no items kept beyond the bounds).
  */
 public final class ListContent {
     private ListContent() {

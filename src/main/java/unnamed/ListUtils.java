@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt functions; each member hands over to the stdlib
+ * Static holder of kotlin.collections.CollectionsKt functions; each member hands over to the stdlib
  * function named in its comment.
  */
 public final class ListUtils {

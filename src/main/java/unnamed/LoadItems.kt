@@ -11,9 +11,9 @@ import com.sydafen.model.SavedPlace
 import java.util.Locale
 
 /**
- * R8-merged LazyColumn content lambdas, one per kind. Kind 10 is the favourites list (ComposeLambda
- * case 5): a row per saved place, name and coordinates; a tap hands the place to onClick and then
- * runs after (the list's closing step).
+ * LazyColumn content lambdas, one per kind. Kind 10 is the favourites list (ComposeLambda case 5):
+ * a row per saved place, name and coordinates; a tap hands the place to onClick and then runs after
+ * (the list's closing step).
  */
 class LoadItems(
     @JvmField val items: List<*>,

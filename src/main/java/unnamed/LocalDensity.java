@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 
-/** R8 holder of compose-ui's LocalDensity. */
+/** Static holder of compose-ui's LocalDensity. */
 public final class LocalDensity {
     public static final ProvidableCompositionLocal<Density> density = CompositionLocalsKt.getLocalDensity();
 

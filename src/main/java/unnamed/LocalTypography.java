@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** R8 holder of the theme's type as the forecast screens read it (AppTheme's localTypography). */
+/** Static holder of the theme's type as the forecast screens read it (AppTheme's localTypography). */
 public final class LocalTypography {
     public static final ProvidableCompositionLocal<Typography> localTypography = AppThemeKt.localTypography;
 

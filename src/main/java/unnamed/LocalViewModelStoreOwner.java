@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-/** R8 holder of lifecycle-viewmodel-compose's LocalViewModelStoreOwner.current. */
+/** Static holder of lifecycle-viewmodel-compose's LocalViewModelStoreOwner.current. */
 public final class LocalViewModelStoreOwner {
     private LocalViewModelStoreOwner() {
     }

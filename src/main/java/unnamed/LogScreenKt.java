@@ -5,8 +5,8 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 /**
- * R8 holder: compose-ui's materializeModifier, and shapes of the two composables ComposeLambda
- * cases 0 and 4 restart (no job reaches them; their bodies are not in the code).
+ * Static holder: compose-ui's materializeModifier, and the two composables ComposeLambda cases 0
+ * and 4 restart, which draw nothing.
  */
 public final class LogScreenKt {
     private LogScreenKt() {

@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
- * R8 holder of static helpers from several libraries, also the superclass of ForecastBaseAction.
- * Here kotlinx.coroutines' handleCoroutineException and the Stüve chart's BackHandler, fillMaxSize and
+ * Holder of static helpers from several libraries, also the superclass of ForecastBaseAction:
+ * kotlinx.coroutines' handleCoroutineException and the Stüve chart's BackHandler, fillMaxSize and
  * onSizeChanged.
  */
 public class Logger2 {

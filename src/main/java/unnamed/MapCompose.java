@@ -11,7 +11,7 @@ import org.maplibre.compose.sources.GeoJsonSource;
 import org.maplibre.compose.sources.GeoJsonSourceKt;
 
 /**
- * Static holder for the shrunk build's map-composition helpers (the members the code calls).
+ * Static holder for map-composition helpers (the members the code calls).
  */
 public final class MapCompose {
     private MapCompose() {

@@ -15,9 +15,9 @@ import org.maplibre.compose.style.BaseStyle
 import org.maplibre.compose.util.ClickResult
 
 /*
- * R8 holder (a static function): maplibre-compose's MaplibreMap as R8 left it, every parameter in
- * order (zoom and pitch range, bounding box, frame callback and logger were left at their defaults,
- * passed as null); a null long-click handler passes the long click on to the native map.
+ * maplibre-compose's MaplibreMap with every parameter in order (zoom and pitch range, bounding box,
+ * frame callback and logger left at their defaults, passed as null); a null long-click handler
+ * passes the long click on to the native map.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -9,8 +9,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The map screen's place helpers (moved whole from the R8 grab bag UiUtils): the launch site a
- * favourite stands on, and the favourites with the selected one.
+ * The map screen's place helpers: the launch site a favourite stands on, and the favourites with
+ * the selected one.
  */
 public final class MapScreenUtils {
 	private MapScreenUtils() {

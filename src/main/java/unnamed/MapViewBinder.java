@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.unit.Density;
 
@@ -31,7 +30,7 @@ public final class MapViewBinder {
                 }
             };
             view.post(binding);
-            return (DisposableEffectResult) () -> {
+            return () -> {
                 view.removeCallbacks(binding);
                 if (unbind[0] != null) {
                     unbind[0].compute();

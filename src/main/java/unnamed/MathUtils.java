@@ -6,8 +6,8 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of kotlin.ranges.RangesKt functions, with the Room and Compose state members R8 merged
- * into it. Each member hands over to the function named in its comment.
+ * Static holder of kotlin.ranges.RangesKt functions, with Room and Compose state members. Each
+ * member hands over to the function named in its comment.
  */
 public final class MathUtils {
     private MathUtils() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 outline of a string template with one number: prefix + value + suffix.
+ * A string template with one number: prefix + value + suffix.
  */
 public final class MessageText {
     private MessageText() {

@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8 holder of stdlib members (lazy(mode, initializer) and emptyList()), Compose's TransformOrigin
+ * Static holder of stdlib members (lazy(mode, initializer) and emptyList()), Compose's TransformOrigin
  * and navigation's NavDestination.hierarchy.
  */
 public final class MiscUtils {

@@ -4,7 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
- * R8 holder of kotlinx.serialization's throwMissingFieldException (plugin-generated constructors).
+ * Static holder of kotlinx.serialization's throwMissingFieldException (plugin-generated constructors).
  */
 public final class MissingFieldErrors {
     private MissingFieldErrors() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * R8 holder of lifecycle-viewmodel's ViewModelProvider.create with its defaults (the owner's own
+ * Static holder of lifecycle-viewmodel's ViewModelProvider.create with its defaults (the owner's own
  * default factory and extras when none is given), which Java cannot call through its $default.
  */
 object ModelProviders {

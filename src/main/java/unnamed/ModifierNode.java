@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Shape of compose-ui's Modifier.Node as the first commit's focus search and traversal walk it
- * (library internals no job reaches: only the fields they read).
+ * Mirrors compose-ui's Modifier.Node as the focus search and traversal walk it (only the fields
+ * they read).
  */
 public class ModifierNode {
     public ModifierNode node = this;

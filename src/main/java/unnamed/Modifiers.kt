@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * R8 holder of Compose modifiers and arrangements, handed over in Kotlin because their JVM names
+ * Static holder of Compose modifiers and arrangements, handed over in Kotlin because their JVM names
  * are mangled: padding(all) in dp, Arrangement.spacedBy in dp, drawWithContent.
  */
 object Modifiers {
@@ -19,5 +18,5 @@ object Modifiers {
     fun spacedBy(spaceDp: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(spaceDp.dp)
 
     @JvmStatic
-    fun composed(modifier: Modifier, onDraw: ChartDrawable): Modifier = modifier.drawWithContent { onDraw.invoke(this as ContentDrawScope) }
+    fun composed(modifier: Modifier, onDraw: ChartDrawable): Modifier = modifier.drawWithContent { onDraw.invoke(this) }
 }

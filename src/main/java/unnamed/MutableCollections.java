@@ -4,7 +4,7 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8 holder of kotlin.collections.CollectionsKt (MutableCollections.kt): addAll. The caller passes
+ * Static holder of kotlin.collections.CollectionsKt (MutableCollections.kt): addAll. The caller passes
  * the elements first and the collection they go into second.
  */
 public final class MutableCollections {

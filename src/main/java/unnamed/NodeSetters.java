@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of ComposeUiNode.Companion's constructor and setters, as inline Layout uses them. */
+/** Static holder of ComposeUiNode.Companion's constructor and setters, as inline Layout uses them. */
 public final class NodeSetters {
     public static final NodeFactory constructor = ComposeUiNode.Companion.getConstructor()::invoke;
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Shape of compose-runtime's MutableVector as the node walks use it: a growable stack. */
+/** Mirrors compose-runtime's MutableVector as the node walks use it: a growable stack. */
 public class NodeStack {
     public Object[] content;
     public int size;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /**
- * R8 holder of kotlin.text.StringsKt number parsing.
+ * Static holder of kotlin.text.StringsKt number parsing.
  */
 public final class NumberParsing {
     private NumberParsing() {

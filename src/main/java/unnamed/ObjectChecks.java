@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * R8 holder of kotlin.jvm.internal.Intrinsics: areEqual, the == of Kotlin on objects.
+ * Static holder of kotlin.jvm.internal.Intrinsics: areEqual, the == of Kotlin on objects.
  */
 public final class ObjectChecks {
     private ObjectChecks() {

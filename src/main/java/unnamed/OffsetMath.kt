@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.geometry.Offset
 
-/** R8 holder of Offset arithmetic on packed offsets, handed over in Kotlin (value class). */
+/** Static holder of Offset arithmetic on packed offsets, handed over in Kotlin (value class). */
 object OffsetMath {
     /** Offset.times(operand) of a packed offset. */
     @JvmStatic
