@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of Compose Offset equality on the packed long (Offset.equals). */
+/** Static holder of Compose Offset equality on the packed long (Offset.equals). */
 public final class PackedOffsets {
     private PackedOffsets() {
     }

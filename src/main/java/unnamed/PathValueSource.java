@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's EnumLiteral: a constant enum-valued expression. */
+/** Mirrors maplibre-compose's EnumLiteral: a constant enum-valued expression. */
 public final class PathValueSource {
     public final ValueSource source;
 

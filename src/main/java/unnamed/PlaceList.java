@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of the place list ComposeLambda case 4 hands over (no job reaches it). */
+/** The place list ComposeLambda case 4 hands over. */
 public final class PlaceList {
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerEvent;
 
 import kotlin.collections.CollectionsKt;
 
-/** R8 holder of compose-ui's empty pointer event, which pointerInput's node starts from. */
+/** Static holder of compose-ui's empty pointer event, which pointerInput's node starts from. */
 public final class PointerInputs {
     public static final PointerEvent EMPTY_EVENT = new PointerEvent(CollectionsKt.emptyList());
 

@@ -7,10 +7,9 @@ import androidx.compose.ui.unit.IntSize;
 import java.util.ArrayList;
 
 /**
- * CapturedCallback's kind 8, the app's own (R8 merged it with library lambdas): the offset of a
- * popup of popupSize (fourth) inside containerSize (third) beside the anchor (first), a chart's
- * selected point, kept clear of the 28 dp around it; second is the density. Nothing in the first
- * commit creates it.
+ * The offset of a popup of popupSize (fourth) inside containerSize (third) beside the anchor
+ * (first), a chart's selected point, kept clear of the 28 dp around it; second is the density.
+ * Nothing in the app creates it.
  */
 public final class PopupOffsetLambda implements ChartDrawable {
    public final Object first;

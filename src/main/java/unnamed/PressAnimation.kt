@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** R8 holder of Compose animateDpAsState, handed over in Kotlin (its JVM name is mangled). */
+/** Static holder of Compose animateDpAsState, handed over in Kotlin (its JVM name is mangled). */
 object PressAnimation {
     @JvmStatic
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * R8 holder of material3's indeterminate progress indicators, handed over in Kotlin (mangled JVM
+ * Static holder of material3's indeterminate progress indicators, handed over in Kotlin (mangled JVM
  * names). The calls pass zeros for the colours, stroke, cap and gap they leave at their defaults.
  */
 object ProgressIndicatorKt {

@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-/** R8 holder of Dagger's provision check: a @Provides method may not return null. */
+/** Static holder of Dagger's provision check: a @Provides method may not return null. */
 public final class ProvisionChecks {
     private ProvisionChecks() {
     }

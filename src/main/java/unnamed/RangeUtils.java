@@ -4,7 +4,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
- * R8 holder of kotlin.ranges.RangesKt functions. Each member hands over to the stdlib function
+ * Static holder of kotlin.ranges.RangesKt functions. Each member hands over to the stdlib function
  * named in its comment.
  */
 public final class RangeUtils {

@@ -3,7 +3,7 @@ package unnamed
 import java.util.regex.Matcher
 
 /**
- * R8 holder of the stdlib's Matcher.findNext result (MatcherMatchResult is private to the stdlib):
+ * Static holder of the stdlib's Matcher.findNext result (MatcherMatchResult is private to the stdlib):
  * the match the matcher has just found, as a kotlin.text.MatchResult.
  */
 object RegexMatch {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 
 /**
- * R8 holder of runtime-saveable's rememberSaveable, handed over in Kotlin (the saver overloads
+ * Static holder of runtime-saveable's rememberSaveable, handed over in Kotlin (the saver overloads
  * are ambiguous from Java). The calls pass no key: it defaults to the composite key.
  */
 object RememberKt {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** R8 holder of compose-ui's stringResource. */
+/** Static holder of compose-ui's stringResource. */
 public final class ResourceUtils {
     private ResourceUtils() {
     }

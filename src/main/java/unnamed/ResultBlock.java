@@ -5,8 +5,8 @@ import com.sydafen.data.local.SavedPlaceDao_Impl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged Room query blocks of SavedPlaceDao_Impl without captures: kind 16 reads the
- * favourites for the observed flow, 17 for the one-shot read, 18 all saved places.
+ * Room query blocks of SavedPlaceDao_Impl without captures: kind 16 reads the favourites for the
+ * observed flow, 17 for the one-shot read, 18 all saved places.
  */
 public final class ResultBlock implements Function1 {
     public final int kind;

@@ -3,8 +3,8 @@ package unnamed;
 import kotlinx.coroutines.CompletionStateKt;
 
 /**
- * Static holder for kotlinx.coroutines' recoverResult(state, uCont) as the shrunk build calls it:
- * without stack-trace recovery, so without the continuation.
+ * Static holder for kotlinx.coroutines' recoverResult(state, uCont), without stack-trace
+ * recovery, so without the continuation.
  */
 public final class ResultBox {
     private ResultBox() {

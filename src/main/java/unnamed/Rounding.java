@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.math.MathKt;
 
 /**
- * R8 holder of kotlin.math.MathKt: roundToInt.
+ * Static holder of kotlin.math.MathKt: roundToInt.
  */
 public final class Rounding {
     private Rounding() {

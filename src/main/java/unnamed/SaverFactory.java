@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of runtime-saveable's Saver(save, restore). */
+/** Static holder of runtime-saveable's Saver(save, restore). */
 public final class SaverFactory {
     private SaverFactory() {
     }

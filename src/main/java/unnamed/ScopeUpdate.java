@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart scope as the first commit's composables name it: they set block, the function that
+ * The restart scope as the composables use it: they set block, the function that
  * composes the group again; the runtime's scope calls it with its composer and flags.
  */
 public final class ScopeUpdate implements ScopeUpdateScope {

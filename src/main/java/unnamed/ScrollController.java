@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of the scroll scope ComposeLambda case 15 scrolls through (no job reaches it). */
+/** The scroll scope ComposeLambda case 15 scrolls through. */
 public final class ScrollController {
     public Scrollable scroller;
 }

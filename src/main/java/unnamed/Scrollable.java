@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of foundation's internal ScrollingLogic as ComposeLambda case 15 uses it (no job reaches it). */
+/** Foundation's internal ScrollingLogic as ComposeLambda case 15 uses it. */
 public abstract class Scrollable {
     public int velocity;
 

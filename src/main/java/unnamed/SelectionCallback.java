@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-/** R8-merged lambda of ComposeLambda case 2 (kind 0): puts its argument into the state. */
+/** The callback of ComposeLambda case 2: puts its argument into the state. */
 public final class SelectionCallback implements ChartDrawable {
     private final MutableState selection;
     private final int kind;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * R8-merged no-argument lambdas over one state: 11 reads it (LazyLayout's item provider), 24-27
- * close a settings dropdown (expanded = false).
+ * No-argument lambdas over one state: 11 reads it (LazyLayout's item provider), 24-27 close a
+ * settings dropdown (expanded = false).
  */
 public final class SelectionHandler implements Computation {
     public final MutableState state;

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
 import kotlin.reflect.KProperty
 
-/** R8 holder of semantics property setters (role, contentDescription) and the delegated property table. */
+/** Static holder of semantics property setters (role, contentDescription) and the delegated property table. */
 object SemanticsHelpers {
     /** Index 11 is traversalIndex, the one read. */
     @JvmField

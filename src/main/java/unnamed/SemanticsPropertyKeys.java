@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
-/** R8 holder of SemanticsProperties keys. */
+/** Static holder of SemanticsProperties keys. */
 public final class SemanticsPropertyKeys {
     public static final SemanticsPropertyKey<Float> TRAVERSAL_INDEX = SemanticsProperties.INSTANCE.getTraversalIndex();
 

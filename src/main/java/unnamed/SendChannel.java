@@ -3,9 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stands for kotlinx.coroutines' SendChannel as this shrunk build has it: Java cannot implement
- * the real interface (its trySend has a mangled name). Only the members ChannelCoroutine
- * overrides.
+ * kotlinx.coroutines' SendChannel as Java sees it: Java cannot implement the library interface
+ * (its trySend has a mangled name). Only the members ChannelCoroutine overrides.
  */
 public interface SendChannel {
     Object trySend(Object element);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.UNINITIALIZED_VALUE;
 
 /**
- * R8 name of kotlin.UNINITIALIZED_VALUE, the marker of a lazy value not computed yet.
+ * kotlin.UNINITIALIZED_VALUE, the marker of a lazy value not computed yet.
  */
 public final class Sentinels {
     public static final Object UNINITIALIZED = UNINITIALIZED_VALUE.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /**
- * R8 holder of kotlin.sequences.SequencesKt: generateSequence(seed, next).
+ * Static holder of kotlin.sequences.SequencesKt: generateSequence(seed, next).
  */
 public final class SequenceBuilders {
     private SequenceBuilders() {

@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * R8-merged lambdas of the serializer plugin (Function0): each id builds the list serializer of one
- * list element of the remote models.
+ * Lambdas of the serializer plugin (Function0): each id builds the list serializer of one list
+ * element of the remote models.
  */
 public final class SerializerProvider implements Function0 {
     public final int id;

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
- * R8 holder of kotlinx.serialization.builtins: the nullable serializer of a serializer.
+ * Static holder of kotlinx.serialization.builtins: the nullable serializer of a serializer.
  */
 public final class Serializers {
     private Serializers() {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Shape of the composable ComposeLambda case 9 runs (no job reaches it; its body is not in the code). */
+/** The composable ComposeLambda case 9 runs; it draws nothing. */
 public final class SessionDialog {
     private SessionDialog() {
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of the state ComposeLambda case 9 hands to SessionDialog (no job reaches it). */
+/** The state ComposeLambda case 9 hands to SessionDialog. */
 public final class SessionState {
 }

@@ -4,7 +4,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 
 /**
- * R8 holder of kotlin.collections.SetsKt: setOf.
+ * Static holder of kotlin.collections.SetsKt: setOf.
  */
 public final class SetUtils {
     private SetUtils() {

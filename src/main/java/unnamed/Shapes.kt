@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 
 /**
- * R8 holder of foundation-layout's Column measure policy and Arrangement.spacedBy in dp, handed
+ * Static holder of foundation-layout's Column measure policy and Arrangement.spacedBy in dp, handed
  * over in Kotlin because the latter's JVM name is mangled.
  */
 object Shapes {

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 /**
- * R8 name of kotlin.collections.EmptyList: DEFAULT_LIST is its INSTANCE (emptyList()).
+ * kotlin.collections.EmptyList: DEFAULT_LIST is its INSTANCE (emptyList()).
  */
 public final class SharedLists {
     public static final List DEFAULT_LIST = EmptyList.INSTANCE;

@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * The home item a toolbar reports to its window callback (appcompat's ActionMenuItem): the fields
- * ClickDispatcher sets; no job opens a toolbar menu, so the other members answer as an empty item.
+ * ClickDispatcher sets; the app opens no toolbar menu, so the other members answer as an empty item.
  */
 public final class SimpleMenuItem implements MenuItem {
     public int numericModifiers;

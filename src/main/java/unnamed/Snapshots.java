@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import org.maplibre.compose.sources.GeoJsonData;
 
-/** R8 holder of maplibre-compose's rememberGeoJsonSource (MapCompose.rememberSource), as the forecast mini-map calls it. */
+/** Static holder of maplibre-compose's rememberGeoJsonSource (MapCompose.rememberSource), as the forecast mini-map calls it. */
 public final class Snapshots {
     private Snapshots() {
     }

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * R8 holder: listOf for one Sounding (stdlib) and the app's sounding analysis.
+ * Static holder: listOf for one Sounding (stdlib) and the app's sounding analysis.
  */
 public final class SoundingUtils {
     private SoundingUtils() {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** R8 holder of foundation-layout's Spacer. */
+/** Static holder of foundation-layout's Spacer. */
 public final class Spacer {
     private Spacer() {
     }

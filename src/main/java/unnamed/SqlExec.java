@@ -3,7 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
-/** R8 holder of androidx.sqlite's execSQL, with the statement first. */
+/** Static holder of androidx.sqlite's execSQL, with the statement first. */
 public final class SqlExec {
     private SqlExec() {
     }

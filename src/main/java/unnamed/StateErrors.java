@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 outline of the stdlib's error(message): throws IllegalStateException.
+ * The throw of the stdlib's error(message): throws IllegalStateException.
  */
 public final class StateErrors {
     private StateErrors() {

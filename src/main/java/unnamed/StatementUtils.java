@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * R8 holder of androidx.room.util.SQLiteStatementUtil functions.
+ * Static holder of androidx.room.util.SQLiteStatementUtil functions.
  */
 public final class StatementUtils {
     private StatementUtils() {

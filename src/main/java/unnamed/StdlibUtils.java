@@ -4,7 +4,7 @@ import kotlin.jdk7.AutoCloseableKt;
 import kotlin.math.MathKt;
 
 /**
- * R8 holder of stdlib functions; each member hands over to the stdlib function named in its
+ * Static holder of stdlib functions; each member hands over to the stdlib function named in its
  * comment.
  */
 public final class StdlibUtils {

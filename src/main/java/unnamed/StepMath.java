@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 holder of an outlined step (a - b) * t + c; here it advances a value along a rate: the value
+ * Static holder of a step (a - b) * t + c; here it advances a value along a rate: the value
  * at next is value + (next - from) * rate.
  */
 public final class StepMath {

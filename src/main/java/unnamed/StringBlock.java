@@ -5,8 +5,8 @@ import com.sydafen.data.local.SavedPlaceDao_Impl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged Room query blocks of SavedPlaceDao_Impl that capture a place id: kind 9 deletes the
- * place, kind 10 finds it.
+ * Room query blocks of SavedPlaceDao_Impl that capture a place id: kind 9 deletes the place,
+ * kind 10 finds it.
  */
 public final class StringBlock implements Function1 {
     public final String id;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /**
- * R8 holder of kotlin.text.StringsKt substring functions.
+ * Static holder of kotlin.text.StringsKt substring functions.
  */
 public final class StringParts {
     private StringParts() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** R8 holder of compose-ui's stringResource under the name the launch-site sheet calls: ResourceUtils' members. */
+/** Static holder of compose-ui's stringResource under the name the launch-site sheet calls: ResourceUtils' members. */
 public final class StringResources {
     private StringResources() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /**
- * R8 holder of kotlin.text.StringsKt functions; each member hands over to the stdlib function named
+ * Static holder of kotlin.text.StringsKt functions; each member hands over to the stdlib function named
  * in its comment.
  */
 public final class StringUtils {

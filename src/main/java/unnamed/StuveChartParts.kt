@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlin.math.pow
 import androidx.compose.runtime.Composer as RuntimeComposer
 
-// The Stüve chart's state, gestures and modifiers (UiUtils.StuveChart), under the names its lines call.
+// The Stüve chart's state, gestures and modifiers (UiUtils.StuveChart), under the names it calls.
 
 /** A state the Stüve chart remembers (mutableStateOf): the marker, the top altitude, the drag and hit-test functions. */
 class Selection<T>(value: T) : MutableState<T> by mutableStateOf(value)
@@ -55,13 +55,13 @@ class ChartDragLambda(
     }
 }
 
-/** Whether a pointer at an Offset starts on the parcel-start slider, below the plot (kind 1). */
+/** Whether a pointer at an Offset starts on the parcel-start slider, below the plot. */
 class ChartOffsetLambda(private val plotWidth: Float, private val scale: ChartScale, private val limits: ChartLimits, private val kind: Int) :
     ChartDrawable {
     override fun invoke(offset: Any?): Any = plotWidth > 0f && (offset as Offset).y > scale.endPx
 }
 
-/** Back while a marker is shown clears it (kind 28). */
+/** Back while a marker is shown clears it. */
 class SelectionBackLambda(private val selection: Selection<Marker?>, private val kind: Int) : Computation {
     override fun compute(): Any {
         selection.value = null
@@ -133,7 +133,7 @@ class StuveChartRestart(
         UiUtils.StuveChart(data, altitudeKm, units, onTopAltitude, modifier, Composer.of(composer), ComposeUtils.changedFlags(changed or 1))
 }
 
-/** Modifier.pointerInput(key1, key2, handler) (R8's element; mask 4 leaves out the keys array). */
+/** Modifier.pointerInput(key1, key2, handler) (mask 4 leaves out the keys array). */
 class PointerInputElement(key1: Any?, key2: Any?, handler: PointerInputEventHandler, mask: Int) : Modifier by Modifier.pointerInput(key1, key2, handler)
 
 /** compose-ui's semantics modifier. */
@@ -143,7 +143,7 @@ object SemanticsModifiers {
         modifier.semantics(mergeDescendants) { properties.invoke(this) }
 }
 
-/** The Compose calls that the Stüve chart makes through R8's holders (Logger2, CanvasKt, MathUtils), handed over here. */
+/** The Compose calls that the Stüve chart makes through Logger2, CanvasKt and MathUtils, handed over here. */
 object StuveComposables {
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Computation, composer: RuntimeComposer) =

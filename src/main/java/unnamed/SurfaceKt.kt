@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** R8 holder of material3 Surface (no border), handed over in Kotlin because its JVM name is mangled. */
+/** Static holder of material3 Surface (no border), handed over in Kotlin because its JVM name is mangled. */
 object SurfaceKt {
     @JvmStatic
     fun surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,

@@ -18,8 +18,8 @@ import androidx.navigation.PopUpToBuilder
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 
-// Shapes of the library captures that SuspendBranchContinuation's merged lambdas use, each with
-// only the members those lambdas read (no job reaches them but the model picker, case 26, and the
+// Mirrors of the library captures that SuspendBranchContinuation's lambdas use, each with only
+// the members those lambdas read (of these, the app runs only the model picker, case 26, and the
 // tab navigation options, case 27).
 
 /** material3's accessibility-state listener: enabled state plus touch-exploration and services listeners. */
@@ -82,7 +82,7 @@ class EffectRegistry {
 
 class RegistryEntry
 
-/** The merged onDispose bodies of the DisposableEffects; kind picks the body. */
+/** The onDispose bodies of the DisposableEffects; kind picks the body. */
 class DisposeCallback(private val kind: Int, private val first: Any?, private val second: Any?) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
@@ -232,7 +232,7 @@ fun interface LazyValue {
 }
 
 /**
- * GraphStep is a merged lambda: 0 the start destination of a graph (generateSequence step),
+ * GraphStep picks its body by kind: 0 the start destination of a graph (generateSequence step),
  * 1 the tab navigation's animations (none), 2 its popUpTo options (save state, not inclusive).
  */
 class GraphStep(private val kind: Int) : ChartDrawable {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's BooleanLiteral (a constant boolean expression). */
+/** Mirrors maplibre-compose's BooleanLiteral (a constant boolean expression). */
 public final class SwitchValue {
     public static final SwitchValue TRUE_VALUE = new SwitchValue(true);
     public static final SwitchValue FALSE_VALUE = new SwitchValue(false);

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 /**
- * R8 holder of material3's TextField(String) as the manual-favourite form calls it (R8 dropped
- * some parameters; the unnamed ones are passed as null or 0 and left at TextField's defaults):
- * value, onValueChange, modifier, label and placeholder (composable lambdas), isError, singleLine.
+ * Static holder of material3's TextField(String) as the manual-favourite form calls it (the
+ * unnamed parameters are passed as null or 0 and left at TextField's defaults): value,
+ * onValueChange, modifier, label and placeholder (composable lambdas), isError, singleLine.
  */
 object TextFieldKt {
     @JvmStatic

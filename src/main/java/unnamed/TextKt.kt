@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
- * R8 holder of material3 Text(String), handed over in Kotlin because its JVM name is mangled. The
+ * Static holder of material3 Text(String), handed over in Kotlin because its JVM name is mangled. The
  * default mask is Text's own, over its 18 parameters; the call carries 14 of them (no fontStyle,
  * fontFamily, textDecoration, onTextLayout); the alignment comes as a TextAlign or a TextCallback.
  */
@@ -36,7 +36,7 @@ object TextKt {
                 if (default and 0x8000 != 0) 1 else minLines, null, style ?: LocalTextStyle.current)
         }
 
-    /** A packed TextUnit (type in bits 32-39: 1 sp, 2 em) as the real value. */
+    /** The TextUnit of a packed value (type in bits 32-39: 1 sp, 2 em). */
     private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
         0x100000000L -> Float.fromBits(packed.toInt()).sp
         0x200000000L -> Float.fromBits(packed.toInt()).em

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextStyleKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
-/** R8 holder of compose-ui-text's TextStyleKt. */
+/** Static holder of compose-ui-text's TextStyleKt. */
 public final class TextStyles {
     private TextStyles() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's TextUnitCalculation: a float literal and its text-unit type. */
+/** Mirrors maplibre-compose's TextUnitCalculation: a float literal and its text-unit type. */
 public final class TextUnitValue {
     public final FloatValue value;
     public final long type;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /**
- * R8 holder of kotlin.text.StringsKt: trimIndent.
+ * Static holder of kotlin.text.StringsKt: trimIndent.
  */
 public final class TextUtils {
     private TextUtils() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's StringLiteral as CurveUtils.toTextValue builds it. */
+/** Mirrors maplibre-compose's StringLiteral as CurveUtils.toTextValue builds it. */
 public final class TextValue {
     public static final TextValue EMPTY = new TextValue("");
     public final String value;

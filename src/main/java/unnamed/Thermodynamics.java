@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The app's thermodynamics: potential temperature, saturation vapour pressure and mixing ratio,
- * the moist adiabat, standard-atmosphere pressure and the surface-heating score (moved here from
- * the CurveUtils holder; the forecast logic, the sounding and the thermal model all call them here).
+ * the moist adiabat, standard-atmosphere pressure and the surface-heating score (the forecast
+ * logic, the sounding and the thermal model all call them here).
  */
 public final class Thermodynamics {
     private Thermodynamics() {

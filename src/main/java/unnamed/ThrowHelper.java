@@ -3,7 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /**
- * R8 outline of the stdlib's minOf/maxOf on an empty collection.
+ * The throw of the stdlib's minOf/maxOf on an empty collection.
  */
 public final class ThrowHelper {
     private ThrowHelper() {

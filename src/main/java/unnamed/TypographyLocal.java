@@ -4,7 +4,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** R8 holder of material3's LocalTypography. */
+/** Static holder of material3's LocalTypography. */
 public final class TypographyLocal {
     public static final ProvidableCompositionLocal<Typography> KEY = TypographyKt.getLocalTypography();
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8 holder of ComposeUiNode.Companion's constructor and setters, under the names ForecastChartContent reads (NodeSetters' values). */
+/** Static holder of ComposeUiNode.Companion's constructor and setters, under the names ForecastChartContent reads (NodeSetters' values). */
 public final class UiNodeSetters {
     public static final NodeFactory constructor = NodeSetters.constructor;
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = NodeSetters.setMeasurePolicy;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of compose-ui-unit's throwIllegalArgumentException. */
+/** Static holder of compose-ui-unit's throwIllegalArgumentException. */
 public final class UnitChecks {
     private UnitChecks() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8 holder of compose-ui-unit TextUnitType helpers on the raw type value. */
+/** Static holder of compose-ui-unit TextUnitType helpers on the raw type value. */
 public final class UnitTypes {
     private UnitTypes() {
     }

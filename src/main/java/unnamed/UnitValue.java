@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The Unit that the Stüve chart's draw lambda returns under R8's name: kotlin.Unit itself. */
+/** kotlin.Unit, the value the Stüve chart's draw lambda returns. */
 public final class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
 

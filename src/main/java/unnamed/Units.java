@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8 holder of compose-ui-unit TextUnit helpers on the packed long: the unit type sits in bits
+ * Static holder of compose-ui-unit TextUnit helpers on the packed long: the unit type sits in bits
  * 32 to 39 (0 unspecified, 1L << 32 sp, 2L << 32 em), the float value in the low 32 bits.
  */
 public final class Units {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater as RuntimeUpdater
 
-/** R8 holder of compose-runtime's Updater members (on the layout node), handed over in Kotlin (value class). */
+/** Static holder of compose-runtime's Updater members (on the layout node), handed over in Kotlin (value class). */
 object Updater {
     @JvmStatic
     fun <T, V> set(composer: Composer, block: T.(V) -> Unit, value: V) = RuntimeUpdater<T>(composer).set(value, block)

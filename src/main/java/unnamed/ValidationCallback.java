@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * R8-merged onValueChange of the manual-favourite form's two fields (kind 0 name, 1 coordinates):
- * the typed text goes into the field's state and the shown error is cleared.
+ * The onValueChange of the manual-favourite form's two fields (name and coordinates): the typed
+ * text goes into the field's state and the shown error is cleared.
  */
 public final class ValidationCallback implements ChartDrawable {
     private final MutableState state;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shape of maplibre-compose's literal cache: the literal for a float, made once per value. */
+/** Mirrors maplibre-compose's literal cache: the literal for a float, made once per value. */
 public final class ValueFactory {
     private final java.util.function.DoubleFunction<Object> make;
     private final java.util.Map<Float, Object> cache = new java.util.HashMap<>();

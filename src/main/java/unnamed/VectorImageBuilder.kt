@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /**
- * R8 holder of Compose ImageVector.Builder parts, handed over in Kotlin because their JVM names are
+ * Static holder of Compose ImageVector.Builder parts, handed over in Kotlin because their JVM names are
  * mangled: the builder (tint and blend mode left at their defaults, as the $default mask 96 asks),
  * a solid brush from a packed colour, and addPath.
  */

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-/** R8 holder of compose-ui's LocalView. */
+/** Static holder of compose-ui's LocalView. */
 public final class ViewLocals {
     public static final ProvidableCompositionLocal<View> view = AndroidCompositionLocals_androidKt.getLocalView();
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
 /**
- * R8 holder: padding modifiers in dp (mangled JVM names, handed over in Kotlin) and the view-model
+ * Static holder: padding modifiers in dp (mangled JVM names, handed over in Kotlin) and the view-model
  * factory the forecast route asks for (Hilt's createHiltViewModelFactory: inside navigation the
  * activity's factory, which creates the app's view models; otherwise none, so the owner's own).
  */
@@ -21,7 +21,7 @@ object ViewModelKt {
     @JvmStatic
     fun padding(modifier: Modifier, allDp: Float): Modifier = modifier.padding(allDp.dp)
 
-    /** padding(start, top, end, bottom) with the real call's $default mask (bit set = 0.dp). */
+    /** padding(start, top, end, bottom) with the library call's $default mask (bit set = 0.dp). */
     @JvmStatic
     fun paddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,

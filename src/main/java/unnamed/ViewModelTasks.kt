@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * The coroutines the view models launch, as the shrunk build's merged suspend lambdas (the last
- * constructor argument is the lambda's index in its merged class). Each runs its body once.
+ * The coroutines the view models launch, as suspend lambdas (the last constructor argument is an
+ * index that no body reads). Each runs its body once.
  */
 abstract class ViewModelTask(completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction {
     private var phase = 0
@@ -28,7 +28,7 @@ abstract class ViewModelTask(completion: Continuation<*>?) : SuspendLambda(2, co
     }
 }
 
-/** Index 20: saves the place as a favourite under the name, and shows it so. */
+/** Saves the place as a favourite under the name, and shows it so. */
 class ForecastTask(
     private val viewModel: ForecastViewModel,
     private val place: SavedPlace,
@@ -46,7 +46,7 @@ class ForecastTask(
     }
 }
 
-/** Index 27: saves the place (already marked favourite) in the saved places. */
+/** Saves the place (already marked favourite) in the saved places. */
 class FavoritePlaceTask(
     private val viewModel: PlacesViewModel,
     private val place: SavedPlace,
@@ -61,7 +61,7 @@ class FavoritePlaceTask(
     }
 }
 
-/** Index 16: drops the forecasts held in memory after a data-mode change. */
+/** Drops the forecasts held in memory after a data-mode change. */
 class SettingsTask(
     private val viewModel: SettingsViewModel,
     completion: Continuation<*>?,

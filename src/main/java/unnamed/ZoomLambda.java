@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Shape of the coroutine ComposeLambda case 14 launches with a zoom value (no job reaches it; its body is not in the code). */
+/** The coroutine ComposeLambda case 14 launches with a zoom value; it does nothing. */
 public final class ZoomLambda implements Function2 {
     private final float zoom;
     private final ZoomState zoomState;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Shape of the zoom state ComposeLambda case 14 hands to ZoomLambda (no job reaches it). */
+/** The zoom state ComposeLambda case 14 hands to ZoomLambda. */
 public final class ZoomState {
 }

@@ -24,7 +24,7 @@ import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The settings rows, the model picker, the launch-site sheet and the favourite dialog title as the first commit renders them. */
+/** The settings rows, the model picker, the launch-site sheet and the favourite dialog title as the app renders them. */
 @RunWith(AppTestRunner::class)
 @OptIn(ExperimentalMaterial3Api::class)
 class ScreenRenderersTest {
