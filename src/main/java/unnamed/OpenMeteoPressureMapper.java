@@ -548,13 +548,13 @@ public abstract class OpenMeteoPressureMapper {
                     hourly.cape != null ? (Double) CollectionUtils.getOrNull(hourly.cape, index) : null,
                     hourly.freezingLevelHeight != null ? (Double) CollectionUtils.getOrNull(hourly.freezingLevelHeight, index) : null,
                     hourly.surfacePressure != null ? (Double) CollectionUtils.getOrNull(hourly.surfacePressure, index) : null,
-                    hourly.shortwaveRadiation != null ? (Double) CollectionUtils.getOrNull(hourly.shortwaveRadiation, index) : null,
-                    hourly.sunshineDuration != null ? (Double) CollectionUtils.getOrNull(hourly.sunshineDuration, index) : null,
-                    hourly.isDay != null ? (Double) CollectionUtils.getOrNull(hourly.isDay, index) : null,
+                    hourly.shortwaveRadiation != null ? CollectionUtils.getOrNull(hourly.shortwaveRadiation, index) : null,
+                    hourly.sunshineDuration != null ? CollectionUtils.getOrNull(hourly.sunshineDuration, index) : null,
+                    hourly.isDay != null ? CollectionUtils.getOrNull(hourly.isDay, index) : null,
                     levels,
                     hourly.liftedIndex != null ? (Double) CollectionUtils.getOrNull(hourly.liftedIndex, index) : null,
                     hourly.convectiveInhibition != null ? (Double) CollectionUtils.getOrNull(hourly.convectiveInhibition, index) : null,
-                    hourly.boundaryLayerHeight != null ? (Double) CollectionUtils.getOrNull(hourly.boundaryLayerHeight, index) : null));
+                    hourly.boundaryLayerHeight != null ? CollectionUtils.getOrNull(hourly.boundaryLayerHeight, index) : null));
             index = nextIndex;
         }
         List dailyForecasts = EmptyListHolder.INSTANCE;

@@ -28,11 +28,11 @@ public final class PopupOffsetLambda implements ChartDrawable {
    public final Object invoke(Object arg) {
       Object result;
       {
-         Offset shape = (Offset)this.first;
+         Offset anchor = (Offset)this.first;
          ChartDensity density = (ChartDensity)this.second;
          State containerSize = (Selection)this.third;
          State popupSize = (Selection)this.fourth;
-         long position = shape.getPackedValue();
+         long position = anchor.getPackedValue();
          // Packed sizes hold width in the high 32 bits and height in the low 32.
          long containerPacked = ((IntSize)containerSize.getValue()).getPackedValue();
          long popupPacked = ((IntSize)popupSize.getValue()).getPackedValue();

@@ -33,7 +33,7 @@ internal class ResumeLambda(
                 // Label is set before the block runs, so a resume after suspension reaches branch
                 // 1 instead of running the block again.
                 this.label = 1
-                if (block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>) === COROUTINE_SUSPENDED) {
+                if (block.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.format.DateUtils
 import com.sydafen.model.ForecastModel
 import com.sydafen.model.ForecastSnapshot
 
@@ -9,7 +10,7 @@ import com.sydafen.model.ForecastSnapshot
  * while no newer run is published and it covers the days asked for.
  */
 object SnapshotValidator {
-    private const val HOUR_MILLIS = 3_600_000L
+    private const val HOUR_MILLIS = DateUtils.HOUR_IN_MILLIS
 
     fun runIntervalMillis(model: ForecastModel): Long = when (model) {
         ForecastModel.ICON_SEAMLESS, ForecastModel.METEOFRANCE_SEAMLESS -> 3 * HOUR_MILLIS

@@ -29,12 +29,11 @@ class StateCoroutine private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val branch = this.branch
-        val unit = Unit
         val scope = p1 as CoroutineScope?
         val completion = p2 as Continuation<*>
         when (branch) {
-            0 -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(unit))
-            else -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(unit))
+            0 -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(Unit))
+            else -> return (create(scope, completion) as StateCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 

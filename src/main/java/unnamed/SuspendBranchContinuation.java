@@ -68,9 +68,8 @@ public final class SuspendBranchContinuation implements ChartDrawable {
         switch (stateId) {
             case 0:
                 Mutex collector = (Mutex) capturedA;
-                Object value = capturedB;
                 Throwable error = (Throwable) result;
-                collector.unlock(value);
+                collector.unlock(capturedB);
                 return unitValue;
             case 1:
                 AccessibilityStateListener stateListener = (AccessibilityStateListener) capturedA;
@@ -204,9 +203,8 @@ public final class SuspendBranchContinuation implements ChartDrawable {
                 return new DisposeWrapper(8, listener);
             case 12:
                 Mutex collector3 = (Mutex) capturedA;
-                Object value2 = capturedB;
                 Throwable error3 = (Throwable) result;
-                collector3.unlock(value2);
+                collector3.unlock(capturedB);
                 return unitValue;
             case 13:
                 // Cases 13, 14 and 18 pass their captures, plus the connection arriving as result,
