@@ -96,7 +96,7 @@ private fun MapScreen(
             camera.position = framing(favorites)
             started = true
         } else if (!uiState.startWithFavorites && location != null) {
-            camera.position = CameraPosition(location.position, 10.0)
+            camera.position = CameraPosition(location.position, PlacesViewModel.PLACE_ZOOM)
             started = true
         }
     }

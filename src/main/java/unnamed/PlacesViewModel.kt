@@ -78,7 +78,7 @@ class PlacesViewModel(
 
     private data class Quadruple<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D)
 
-    private companion object {
+    companion object {
         const val PLACE_ZOOM = 10.0
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Holds the value f that StateEmitCoroutine hands to its sink.
+ * Holds the value that StateEmitCoroutine hands to its sink.
  */
 public class SinkValueHolder {
-    public Object f;
+    public Object value;
 }

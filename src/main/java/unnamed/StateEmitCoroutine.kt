@@ -24,10 +24,10 @@ class StateEmitCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                // source.f is read when the body starts, not when the instance is built.
-                val value = source.f as SinkValue
+                // source.value is read when the body starts, not when the instance is built.
+                val value = source.value as SinkValue
                 label = 1
-                if (sink.g(
+                if (sink.emit(
                         value,
                         this
                     ) === suspended

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * A suspending sink: g takes a value (the member StateEmitCoroutine calls).
+ * A suspending sink: emit takes a value.
  */
 public interface SuspendingSink {
-    Object g(SinkValue value, Continuation<?> continuation);
+    Object emit(SinkValue value, Continuation<?> continuation);
 }
